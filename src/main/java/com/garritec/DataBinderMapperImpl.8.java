@@ -1,0 +1,401 @@
+package com.garritec;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.SortbyNarrowbyFilterPopupLayoutBindingImpl;
+import com.garritec.databinding.StateListPopupBindingImpl;
+import com.garritec.databinding.StudyDashboardBindingImpl;
+import com.garritec.databinding.StudyDashboardBindingSw720dpImpl;
+import com.garritec.databinding.StudyDashboardSortBindingImpl;
+import com.garritec.databinding.StudyDashboardStatBindingImpl;
+import com.garritec.databinding.StudyDeckAsPopupForTabletBindingImpl;
+import com.garritec.databinding.StudyDeckCardviewBindingImpl;
+import com.garritec.databinding.StudyDeckCardviewBindingSw720dpImpl;
+import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
+import com.garritec.databinding.StudyGuideFileDownloadOptionsBindingImpl;
+import com.garritec.databinding.StudyPlannerDaysAvailableItemViewBindingImpl;
+import com.garritec.databinding.StudyPlannerFilterItemBindingImpl;
+import com.garritec.databinding.StudyPlannerFilterTasksDialogBindingImpl;
+import com.garritec.databinding.StudyPlannerFrequencyWeekdaySelectionItemViewBindingImpl;
+import com.garritec.databinding.StudyPlannerOverdueTasksDialogBindingImpl;
+import com.garritec.databinding.StudyPlannerTaskListHeaderItemBindingImpl;
+import com.garritec.databinding.StudyPlannerTaskListTaskItemBindingImpl;
+import com.garritec.databinding.StudyPlannerTaskTypeSettingsItemBindingImpl;
+import com.garritec.databinding.StudyPlannerTaskTypeViewItemLayoutBindingImpl;
+import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
+import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpImpl;
+import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
+import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
+import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
+import com.garritec.databinding.TabLayoutBindingImpl;
+import com.garritec.databinding.TestDatePopupActivityBindingImpl;
+import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
+import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
+import com.garritec.databinding.TestResultFragmentBindingImpl;
+import com.garritec.databinding.ThemisAssessmentPopupActivityBindingImpl;
+import com.garritec.databinding.ThemisLectureDetailItemViewBindingImpl;
+import com.garritec.databinding.VideoPlayerViewBindingImpl;
+import com.garritec.databinding.VideoPlayerViewBindingLandImpl;
+import com.garritec.databinding.ViewFlashCardDetailsBindingImpl;
+import com.garritec.databinding.ViewFlashCardDetailsBindingSw600dpImpl;
+import com.garritec.databinding.ViewFlashcardMenuBindingImpl;
+import com.garritec.databinding.ViewMessageSnackbarBindingImpl;
+import com.garritec.databinding.WebinarListFragmentBindingImpl;
+import com.garritec.databinding.WebinarListFragmentBindingSw600dpImpl;
+import com.garritec.databinding.WebinarListItemBindingImpl;
+import com.garritec.databinding.WebinarListItemBindingSw600dpImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Turns layout resource ids and view tags into binding instances. Layouts it does not know return
+ * null or 0 rather than failing. Layouts from the base adapters library are handled by the one
+ * mapper listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+  /**
+   * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
+   * highest internal id handled below. It is a sizing hint, not a limit.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
+
+  /**
+   * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
+   * A known id with a tag that matches none of its variants throws IllegalArgumentException.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+        switch(internalId) {
+          case  301: {
+            // equals is called on the literal, so a tag that is not a String simply fails to match
+            // and ends in the IllegalArgumentException below, not a ClassCastException.
+            if ("layout/sortby_narrowby_filter_popup_layout_0".equals(tag)) {
+              return new SortbyNarrowbyFilterPopupLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for sortby_narrowby_filter_popup_layout is invalid. Received: " + tag);
+          }
+          case  302: {
+            if ("layout/state_list_popup_0".equals(tag)) {
+              return new StateListPopupBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for state_list_popup is invalid. Received: " + tag);
+          }
+          case  303: {
+            if ("layout/study_dashboard_0".equals(tag)) {
+              return new StudyDashboardBindingImpl(component, view);
+            }
+            // The tag names the resource folder the view was inflated from, so the sw720dp tag
+            // selects the tablet binding class. Tags are exact, distinct strings, so the order of
+            // these checks does not change the result.
+            if ("layout-sw720dp/study_dashboard_0".equals(tag)) {
+              return new StudyDashboardBindingSw720dpImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_dashboard is invalid. Received: " + tag);
+          }
+          case  304: {
+            if ("layout/study_dashboard_sort_0".equals(tag)) {
+              return new StudyDashboardSortBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_dashboard_sort is invalid. Received: " + tag);
+          }
+          case  305: {
+            if ("layout/study_dashboard_stat_0".equals(tag)) {
+              return new StudyDashboardStatBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_dashboard_stat is invalid. Received: " + tag);
+          }
+          case  306: {
+            // Only the sw720dp variant is accepted for this id. A view tagged from the plain
+            // layout folder throws.
+            if ("layout-sw720dp/study_deck_as_popup_for_tablet_0".equals(tag)) {
+              return new StudyDeckAsPopupForTabletBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_deck_as_popup_for_tablet is invalid. Received: " + tag);
+          }
+          case  307: {
+            if ("layout-sw720dp/study_deck_cardview_0".equals(tag)) {
+              return new StudyDeckCardviewBindingSw720dpImpl(component, view);
+            }
+            if ("layout/study_deck_cardview_0".equals(tag)) {
+              return new StudyDeckCardviewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_deck_cardview is invalid. Received: " + tag);
+          }
+          case  308: {
+            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
+              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
+          }
+          case  309: {
+            if ("layout/study_guide_file_download_options_0".equals(tag)) {
+              return new StudyGuideFileDownloadOptionsBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_guide_file_download_options is invalid. Received: " + tag);
+          }
+          case  310: {
+            if ("layout/study_planner_days_available_item_view_0".equals(tag)) {
+              return new StudyPlannerDaysAvailableItemViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_days_available_item_view is invalid. Received: " + tag);
+          }
+          case  311: {
+            if ("layout/study_planner_filter_item_0".equals(tag)) {
+              return new StudyPlannerFilterItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_filter_item is invalid. Received: " + tag);
+          }
+          case  312: {
+            if ("layout/study_planner_filter_tasks_dialog_0".equals(tag)) {
+              return new StudyPlannerFilterTasksDialogBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_filter_tasks_dialog is invalid. Received: " + tag);
+          }
+          case  313: {
+            if ("layout/study_planner_frequency_weekday_selection_item_view_0".equals(tag)) {
+              return new StudyPlannerFrequencyWeekdaySelectionItemViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_frequency_weekday_selection_item_view is invalid. Received: " + tag);
+          }
+          case  314: {
+            if ("layout/study_planner_overdue_tasks_dialog_0".equals(tag)) {
+              return new StudyPlannerOverdueTasksDialogBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_overdue_tasks_dialog is invalid. Received: " + tag);
+          }
+          case  315: {
+            if ("layout/study_planner_task_list_header_item_0".equals(tag)) {
+              return new StudyPlannerTaskListHeaderItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_task_list_header_item is invalid. Received: " + tag);
+          }
+          case  316: {
+            if ("layout/study_planner_task_list_task_item_0".equals(tag)) {
+              return new StudyPlannerTaskListTaskItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_task_list_task_item is invalid. Received: " + tag);
+          }
+          case  317: {
+            if ("layout/study_planner_task_type_settings_item_0".equals(tag)) {
+              return new StudyPlannerTaskTypeSettingsItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_task_type_settings_item is invalid. Received: " + tag);
+          }
+          case  318: {
+            if ("layout/study_planner_task_type_view_item_layout_0".equals(tag)) {
+              return new StudyPlannerTaskTypeViewItemLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_planner_task_type_view_item_layout is invalid. Received: " + tag);
+          }
+          case  319: {
+            if ("layout/subject_system_performance_list_view_0".equals(tag)) {
+              return new SubjectSystemPerformanceListViewBindingImpl(component, view);
+            }
+            if ("layout-sw600dp/subject_system_performance_list_view_0".equals(tag)) {
+              return new SubjectSystemPerformanceListViewBindingSw600dpImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for subject_system_performance_list_view is invalid. Received: " + tag);
+          }
+          case  320: {
+            if ("layout/summative_assessment_info_tooltip_0".equals(tag)) {
+              return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for summative_assessment_info_tooltip is invalid. Received: " + tag);
+          }
+          case  321: {
+            if ("layout/system_with_topic_child_row_0".equals(tag)) {
+              return new SystemWithTopicChildRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_child_row is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/system_with_topic_parent_row_0".equals(tag)) {
+              return new SystemWithTopicParentRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
+          }
+          case  323: {
+            if ("layout/tab_layout_0".equals(tag)) {
+              return new TabLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
+          case  324: {
+            if ("layout/test_date_popup_activity_0".equals(tag)) {
+              return new TestDatePopupActivityBindingImpl(component, view);
+            }
+            if ("layout-sw600dp/test_date_popup_activity_0".equals(tag)) {
+              return new TestDatePopupActivityBindingSw600dpImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
+          }
+          case  325: {
+            if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
+              return new TestResultAndAnalysisFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_and_analysis_fragment is invalid. Received: " + tag);
+          }
+          case  326: {
+            if ("layout/test_result_fragment_0".equals(tag)) {
+              return new TestResultFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
+          }
+          case  327: {
+            if ("layout/themis_assessment_popup_activity_0".equals(tag)) {
+              return new ThemisAssessmentPopupActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for themis_assessment_popup_activity is invalid. Received: " + tag);
+          }
+          case  328: {
+            if ("layout/themis_lecture_detail_item_view_0".equals(tag)) {
+              return new ThemisLectureDetailItemViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for themis_lecture_detail_item_view is invalid. Received: " + tag);
+          }
+          case  329: {
+            if ("layout/video_player_view_0".equals(tag)) {
+              return new VideoPlayerViewBindingImpl(component, view);
+            }
+            // Here the alternative variant is the landscape folder, not a smallest-width one. Each
+            // variant gets its own binding class.
+            if ("layout-land/video_player_view_0".equals(tag)) {
+              return new VideoPlayerViewBindingLandImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for video_player_view is invalid. Received: " + tag);
+          }
+          case  330: {
+            if ("layout/view_flash_card_details_0".equals(tag)) {
+              return new ViewFlashCardDetailsBindingImpl(component, view);
+            }
+            if ("layout-sw600dp/view_flash_card_details_0".equals(tag)) {
+              return new ViewFlashCardDetailsBindingSw600dpImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_flash_card_details is invalid. Received: " + tag);
+          }
+          case  331: {
+            if ("layout/view_flashcard_menu_0".equals(tag)) {
+              return new ViewFlashcardMenuBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_flashcard_menu is invalid. Received: " + tag);
+          }
+          case  332: {
+            if ("layout/view_message_snackbar_0".equals(tag)) {
+              return new ViewMessageSnackbarBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for view_message_snackbar is invalid. Received: " + tag);
+          }
+          case  333: {
+            if ("layout-sw600dp/webinar_list_fragment_0".equals(tag)) {
+              return new WebinarListFragmentBindingSw600dpImpl(component, view);
+            }
+            if ("layout/webinar_list_fragment_0".equals(tag)) {
+              return new WebinarListFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for webinar_list_fragment is invalid. Received: " + tag);
+          }
+          case  334: {
+            if ("layout-sw600dp/webinar_list_item_0".equals(tag)) {
+              return new WebinarListItemBindingSw600dpImpl(component, view);
+            }
+            if ("layout/webinar_list_item_0".equals(tag)) {
+              return new WebinarListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for webinar_list_item is invalid. Received: " + tag);
+          }
+        }
+        // Reached only for an internal id outside 301 to 334.
+        return null;
+      }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of this
+    // mapper" and internal ids must start at 1. Unknown layouts return null rather than throwing.
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      // The tag is required because it is the only thing that picks between layout variants that
+      // share one internal id. A missing tag is an error, not a null result.
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // Internal ids are handled in blocks of 50, one helper per block
+      switch((localizedLayoutId - 1) / 50) {
+        case 0:
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        case 1:
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        case 2:
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        case 3:
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        case 4:
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        case 5:
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        case 6:
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Overload for layouts bound to several root views. Only views[0] is inspected, and only for its
+   * tag. A null or empty array returns null before any lookup. For every id, known or not, the
+   * result is null, or a RuntimeException when the first view has no tag.
+   */
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // views[0] may itself be null. The length check above only guards against an empty array.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Exactly one dependency is added, so the list is sized to 1.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerLayoutIdLookup {
+    /**
+     * Keyed by view tag strings, with layout ids as values. 425 is only the initial table
+     * capacity, not a limit on entries.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
+  }
+}
