@@ -59,11 +59,6 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  /**
-   * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
-   * highest internal id handled below. It is a sizing hint, not a limit.
-   */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   /**
    * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
@@ -314,18 +309,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
       }
 
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    // SparseIntArray.get returns 0 for a key it does not hold, so 0 means "not a layout of this
-    // mapper" and internal ids must start at 1. Unknown layouts return null rather than throwing.
-    if(localizedLayoutId > 0) {
-      final Object tag = view.getTag();
-      // The tag is required because it is the only thing that picks between layout variants that
-      // share one internal id. A missing tag is an error, not a null result.
-      if(tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
       // Internal ids are handled in blocks of 50, one helper per block
       switch((localizedLayoutId - 1) / 50) {
         case 0:
@@ -343,53 +326,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 6:
           return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
       }
-    }
-    return null;
-  }
-
-  /**
-   * Overload for layouts bound to several root views. Only views[0] is inspected, and only for its
-   * tag. A null or empty array returns null before any lookup. For every id, known or not, the
-   * result is null, or a RuntimeException when the first view has no tag.
-   */
-  @Override
-  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    if(views == null || views.length == 0) {
-      return null;
-    }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if(localizedLayoutId > 0) {
-      // views[0] may itself be null. The length check above only guards against an empty array.
-      final Object tag = views[0].getTag();
-      if(tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
-    }
-    return null;
-  }
-
-  @Override
-  public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
-    }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
-  }
-
-  @Override
-  public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
-  }
-
-  @Override
-  public List<DataBinderMapper> collectDependencies() {
-    // Exactly one dependency is added, so the list is sized to 1.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    return result;
-  }
 
   private static class InnerLayoutIdLookup {
     /**

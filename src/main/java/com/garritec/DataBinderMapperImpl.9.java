@@ -8,20 +8,6 @@ import java.util.HashMap;
  * string to the R.layout int of that layout.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // Maps layout tag keys to their layout resource IDs.
-  private static class InnerLayoutIdLookup {
-    /**
-     * The 425 equals the number of put calls in the static block below, but HashMap uses it only
-     * as a sizing hint. It rounds up to a 512-slot table, whose resize threshold at the default
-     * load factor of 0.75 is 512 × 0.75 = 384. The 385th put therefore doubles the table to 1024
-     * slots. No lookup result depends on this number; it affects only allocation. Adding or
-     * removing entries does not require changing it. The final modifier fixes only the reference.
-     * The map itself stays mutable and is visible to all code in package com.garritec, so the table
-     * holds these 425 pairs only as long as nothing in the package writes to it.
-     */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
-
-    static {
       sKeys.put("layout/activity_calendar_popup_0", R.layout.activity_calendar_popup);
       sKeys.put("layout/activity_create_test_for_performance_0", R.layout.activity_create_test_for_performance);
       sKeys.put("layout/activity_deck_settings_popup_0", R.layout.activity_deck_settings_popup);
