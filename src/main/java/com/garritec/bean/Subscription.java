@@ -1,0 +1,69 @@
+package com.garritec.bean;
+
+import java.util.Map;
+
+/**
+ * The subscription the user opened. formId > 0 is a simulation form; testDate is "MM/dd/yyyy";
+ * qbankMap (qbank id to its Product) is null for a subscription of a single qbank.
+ */
+public class Subscription {
+
+    private int subscriptionId;
+    private String name;
+    private int qBankId;
+    private int topLevelProductId;
+    private int formId;
+    private String testDate;
+    private boolean isSim;
+    private boolean isReset;
+    private boolean isEligibleToRate;
+    private Map<Integer, Product> qbankMap;
+
+    public int getSubscriptionId() {
+        return subscriptionId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public int getqBankId() {
+        return qBankId;
+    }
+
+    public int getTopLevelProductId() {
+        return topLevelProductId;
+    }
+
+    public int getFormId() {
+        return formId;
+    }
+
+    public String getTestDate() {
+        return testDate;
+    }
+
+    public void setTestDate(String testDate) {
+        this.testDate = testDate;
+    }
+
+    public boolean isSim() {
+        return isSim;
+    }
+
+    public boolean isReset() {
+        return isReset;
+    }
+
+    public boolean isEligibleToRate() {
+        return isEligibleToRate;
+    }
+
+    public void setEligibleToRate(boolean eligibleToRate) {
+        isEligibleToRate = eligibleToRate;
+    }
+
+    public Map<Integer, Product> getQbankMap() {
+        return qbankMap;
+    }
+}

@@ -1,0 +1,28 @@
+package com.garritec.bean;
+
+/**
+ * The signed-in user; username is the user's e-mail address.
+ */
+public class UserInfo {
+
+    private int userId;
+    private String username;
+    private String firstName;
+    private String lastName;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+}
