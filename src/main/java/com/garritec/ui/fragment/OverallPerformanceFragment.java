@@ -203,7 +203,7 @@ public class OverallPerformanceFragment extends Fragment {
         if(qbankApplication.getDivisionNamesList() == null){
             return;
         }
-        Map<String, Section> sectionMap = qbankApplication.getDivisionNamesList().getSectionMap();
+        Map<Integer, Section> sectionMap = qbankApplication.getDivisionNamesList().getSectionMap();
         if (sectionMap == null) {
             return;
         }
