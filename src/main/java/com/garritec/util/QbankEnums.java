@@ -40,9 +40,11 @@ public class QbankEnums {
 
     /**
      * Product families. The description, lower-cased, is the css class prefix of exhibits.
+     * COLLEGE_PREP is the family of the SAT, PSAT and ACT qbanks.
      */
     public enum TopLevelProduct {
-        USMLE(1, "USMLE"), NCLEX(2, "NCLEX"), CPA(3, "CPA"), MCAT(4, "MCAT"), CFA(5, "CFA"), BOARDS(6, "Boards");
+        USMLE(1, "USMLE"), NCLEX(2, "NCLEX"), CPA(3, "CPA"), MCAT(4, "MCAT"), CFA(5, "CFA"), BOARDS(6, "Boards"),
+        COLLEGE_PREP(7, "CollegePrep");
 
         private final int topLevelProductId;
         private final String topLevelProductDesc;
