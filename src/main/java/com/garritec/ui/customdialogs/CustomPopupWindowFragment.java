@@ -35,6 +35,12 @@ public class CustomPopupWindowFragment extends DialogFragment implements View.On
     private View.OnClickListener clickListener;
     private PopupWindow popupWindow;
 
+    public CustomPopupWindowFragment() {
+        // The key and the listener do not survive a re-creation, so the popup is kept across
+        // configuration changes.
+        setRetainInstance(true);
+    }
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
