@@ -77,17 +77,6 @@ import com.garritec.databinding.CreateTestLecturesPopupBindingImpl;
  * class, so the tag decides which constructor runs, not the id alone.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Given an internal layout id and a view tag, checks the tag and returns the
-   * matching binding implementation for internal ids 1 through 50, or null for
-   * any other id.
-   */
-  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
-      View view, int internalId, Object tag) {
-    // The ids are contiguous, one per layout name. The sw600dp and sw720dp variants of a layout
-    // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
-    // every tag string for its variants and the matching imports together.
-    switch(internalId) {
       // Each case follows one pattern: compare the tag against every known variant, return the
       // matching binding, otherwise throw. The layout name in each exception message matches the
       // name inside that case's tag strings, so a failure points back to its case.
@@ -452,11 +441,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for create_test_lectures_popup is invalid. Received: " + tag);
       }
-    }
-    // Reached only for ids outside 1 to 50, because every case in that range either returns a
-    // binding or throws. A null result therefore means the id is not handled here, which is
-    // distinct from a bad tag.
-    return null;
-  }
 
 }

@@ -69,12 +69,6 @@ import com.garritec.databinding.FlashcardQuizPopupLayoutBindingImpl;
  * binding classes on different screen configurations.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  // Maps a layout id and a view tag to the matching generated binding for layout ids 51 to 100.
-  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
-      View view, int internalId, Object tag) {
-    // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
-    // return only for ids outside that range.
-    switch(internalId) {
       case 51: {
         // Tags are compared as exact strings, including the directory prefix and the "_0" suffix.
         // With the literal on the left, a null tag or a tag that is not a String never matches.
@@ -417,9 +411,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for flashcard_quiz_popup_layout is invalid. Received: " + tag);
       }
-    }
-    // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
-    // unknown id returns null without any error.
-    return null;
-  }
 }

@@ -77,17 +77,6 @@ import com.garritec.databinding.FragmentWileyLectureDetailBindingImpl;
 import com.garritec.databinding.FragmentWileyLectureDetailBindingLandImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Builds the binding object for one inflated layout. internalId selects the layout, and tag, the
-   * tag found on its root view, selects the variant class for that layout. Every case compares the
-   * tag with String.equals on the literal, so a null tag never matches and ends in that case's
-   * IllegalArgumentException instead of a NullPointerException.
-   */
-  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId, Object tag) {
-        // Each case matches whole tag strings. A tag that carries an extra resource qualifier,
-        // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
-        // throws. Adding a qualified layout variant needs a new literal and class here.
-        switch(internalId) {
           case  101: {
               // Id 101 accepts only the sw720dp tag, with no plain "layout/" entry. A view of this
               // layout tagged "layout/flashcard_quizzes_study_deck_cardview_0" throws, even though
@@ -497,11 +486,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_wiley_lecture_detail is invalid. Received: " + tag);
           }
-      }
-    // Ids outside 101 to 150 fall out of the switch and get null, not an exception. So a null
-    // result means the id is not handled here, while an exception means the id is known but the
-    // tag is not. Callers can only tell these two apart if that split is kept.
-    return null;
-  }
 
 }

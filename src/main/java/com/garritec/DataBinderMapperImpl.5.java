@@ -11,15 +11,6 @@ import androidx.databinding.ViewDataBinding;
  * fixed set of tag strings, and each tag picks exactly one binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  /**
-   * Maps the layout ids 151 through 200 and their layout tag to the matching
-   * generated binding object.
-   */
-  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
-      View view, int internalId, Object tag) {
-    // Ids outside 151 through 200 match no case and reach the null return below. Only null means
-    // "not handled here". An id in range with a wrong tag throws instead of returning null.
-    switch (internalId) {
       case 151: {
         // The tag is the layout's resource folder plus the layout name plus "_0". Calling equals
         // on the literal means a null tag does not throw NullPointerException. A null tag falls
@@ -383,9 +374,4 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for list_item_sat_question_number is invalid. Received: " + tag);
       }
-    }
-    // This is reached only for ids without a case in this method. A null result says nothing about
-    // the tag, because every handled id either returns a binding or throws.
-    return null;
-  }
 }

@@ -73,11 +73,6 @@ import com.garritec.databinding.PopupStudyPlannerTaskOptionsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  // Builds the data binding for layouts with internal ids 201 through 250, picking the
-  // variant by the layout tag.
-  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
-      int internalId, Object tag) {
-    switch (internalId) {
       case 201: {
         if ("layout-sw720dp-port/login_0".equals(tag)) {
           return new LoginBindingSw720dpPortImpl(component, view);
@@ -423,8 +418,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for popup_study_planner_task_options is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
 
 }

@@ -74,16 +74,6 @@ import com.garritec.databinding.SmartpathPopupBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  /**
-   * Maps a layout id in the 251-300 range, plus its layout tag, to the matching generated
-   * binding implementation, and returns null for any other id.
-   */
-  private final ViewDataBinding internalGetViewDataBinding5(
-      DataBindingComponent component, View view, int internalId,
-          java.lang.Object tag) {
-    // There is no default branch. Every case below either returns a binding or throws, so the only
-    // way to reach the final return null is an id outside 251-300.
-    switch(internalId) {
       case  251: {
         // Calling equals on the literal rather than on tag means a null or non-String tag never
         // causes a NullPointerException. It simply matches nothing and reaches the throw, whose
@@ -460,10 +450,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for smartpath_popup is invalid. Received: " + tag);
       }
-    }
-    // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
-    // handled id, which throws above. An id of 250 or 301 ends here, whatever the tag is.
-    return null;
-  }
 
 }

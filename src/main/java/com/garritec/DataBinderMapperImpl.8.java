@@ -60,13 +60,6 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
 
-  /**
-   * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
-   * A known id with a tag that matches none of its variants throws IllegalArgumentException.
-   */
-  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
-      View view, int internalId, Object tag) {
-        switch(internalId) {
           case  301: {
             // equals is called on the literal, so a tag that is not a String simply fails to match
             // and ends in the IllegalArgumentException below, not a ClassCastException.
@@ -304,28 +297,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for webinar_list_item is invalid. Received: " + tag);
           }
-        }
-        // Reached only for an internal id outside 301 to 334.
-        return null;
-      }
 
-      // Internal ids are handled in blocks of 50, one helper per block
-      switch((localizedLayoutId - 1) / 50) {
-        case 0:
-          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
-        case 1:
-          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
-        case 2:
-          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
-        case 3:
-          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
-        case 4:
-          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
-        case 5:
-          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
-        case 6:
-          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
-      }
 
   private static class InnerLayoutIdLookup {
     /**

@@ -421,6 +421,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
+  static {
+  }
+
+  /**
+   * Given an internal layout id and a view tag, checks the tag and returns the
+   * matching binding implementation for internal ids 1 through 50, or null for
+   * any other id.
+   */
+  private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // The ids are contiguous, one per layout name. The sw600dp and sw720dp variants of a layout
+    // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
+    // every tag string for its variants and the matching imports together.
+    switch(internalId) {
+    }
+    // Reached only for ids outside 1 to 50, because every case in that range either returns a
+    // binding or throws. A null result therefore means the id is not handled here, which is
+    // distinct from a bad tag.
+    return null;
+  }
+
+  // Maps a layout id and a view tag to the matching generated binding for layout ids 51 to 100.
+  private final ViewDataBinding internalGetViewDataBinding1(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
+    // return only for ids outside that range.
+    switch(internalId) {
+    }
+    // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
+    // unknown id returns null without any error.
+    return null;
+  }
+
+  /**
+   * Builds the binding object for one inflated layout. internalId selects the layout, and tag, the
+   * tag found on its root view, selects the variant class for that layout. Every case compares the
+   * tag with String.equals on the literal, so a null tag never matches and ends in that case's
+   * IllegalArgumentException instead of a NullPointerException.
+   */
+  private final ViewDataBinding internalGetViewDataBinding2(DataBindingComponent component, View view, int internalId, Object tag) {
+        // Each case matches whole tag strings. A tag that carries an extra resource qualifier,
+        // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
+        // throws. Adding a qualified layout variant needs a new literal and class here.
+        switch(internalId) {
+      }
+    // Ids outside 101 to 150 fall out of the switch and get null, not an exception. So a null
+    // result means the id is not handled here, while an exception means the id is known but the
+    // tag is not. Callers can only tell these two apart if that split is kept.
+    return null;
+  }
+
+  /**
+   * Maps the layout ids 151 through 200 and their layout tag to the matching
+   * generated binding object.
+   */
+  private final ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+    // Ids outside 151 through 200 match no case and reach the null return below. Only null means
+    // "not handled here". An id in range with a wrong tag throws instead of returning null.
+    switch (internalId) {
+    }
+    // This is reached only for ids without a case in this method. A null result says nothing about
+    // the tag, because every handled id either returns a binding or throws.
+    return null;
+  }
+
+  // Builds the data binding for layouts with internal ids 201 through 250, picking the
+  // variant by the layout tag.
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+    }
+    return null;
+  }
+
+  /**
+   * Maps a layout id in the 251-300 range, plus its layout tag, to the matching generated
+   * binding implementation, and returns null for any other id.
+   */
+  private final ViewDataBinding internalGetViewDataBinding5(
+      DataBindingComponent component, View view, int internalId,
+          java.lang.Object tag) {
+    // There is no default branch. Every case below either returns a binding or throws, so the only
+    // way to reach the final return null is an id outside 251-300.
+    switch(internalId) {
+    }
+    // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
+    // handled id, which throws above. An id of 250 or 301 ends here, whatever the tag is.
+    return null;
+  }
+
+  /**
+   * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
+   * A known id with a tag that matches none of its variants throws IllegalArgumentException.
+   */
+  private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
+      View view, int internalId, Object tag) {
+        switch(internalId) {
+        }
+        // Reached only for an internal id outside 301 to 334.
+        return null;
+      }
+
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -432,6 +535,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // share one internal id. A missing tag is an error, not a null result.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      // Internal ids are handled in blocks of 50, one helper per block
+      switch((localizedLayoutId - 1) / 50) {
+        case 0:
+          return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
+        case 1:
+          return internalGetViewDataBinding1(component, view, localizedLayoutId, tag);
+        case 2:
+          return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
+        case 3:
+          return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
+        case 4:
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+        case 5:
+          return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
+        case 6:
+          return internalGetViewDataBinding6(component, view, localizedLayoutId, tag);
       }
     }
     return null;
