@@ -28,8 +28,16 @@ public class CreateTestCriteria {
     private Map<Integer, DivisionSelectionCount> systemDivisionSelectionCountMap;
     private Map<Integer, ArrayList<DivisionSelectionCount>> systemWithTopicSelectionCountMap;
 
+    public QbankEnums.TestMode getTestMode() {
+        return testMode;
+    }
+
     public void setTestMode(QbankEnums.TestMode testMode) {
         this.testMode = testMode;
+    }
+
+    public int getTestSource() {
+        return testSource;
     }
 
     public void setTestSource(int testSource) {
@@ -42,6 +50,10 @@ public class CreateTestCriteria {
 
     public void setQuestionModeIds(String questionModeIds) {
         this.questionModeIds = questionModeIds;
+    }
+
+    public QbankEnums.QuestionTypeForCreateTest getQuestionType() {
+        return questionType;
     }
 
     public void setQuestionType(QbankEnums.QuestionTypeForCreateTest questionType) {
@@ -64,16 +76,32 @@ public class CreateTestCriteria {
         this.section = section;
     }
 
+    public String getSuperDivSeletedIds() {
+        return superDivSeletedIds;
+    }
+
     public void setSuperDivSeletedIds(String superDivSeletedIds) {
         this.superDivSeletedIds = superDivSeletedIds;
+    }
+
+    public String getSubDivSeletedIds() {
+        return subDivSeletedIds;
     }
 
     public void setSubDivSeletedIds(String subDivSeletedIds) {
         this.subDivSeletedIds = subDivSeletedIds;
     }
 
+    public List<SystemIdsWithTopicIds> getSystemIdsWithTopicIdsList() {
+        return systemIdsWithTopicIdsList;
+    }
+
     public void setSystemIdsWithTopicIdsList(List<SystemIdsWithTopicIds> systemIdsWithTopicIdsList) {
         this.systemIdsWithTopicIdsList = systemIdsWithTopicIdsList;
+    }
+
+    public int getNoOfQuestions() {
+        return noOfQuestions;
     }
 
     public void setNoOfQuestions(int noOfQuestions) {

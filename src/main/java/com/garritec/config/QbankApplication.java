@@ -11,14 +11,18 @@ import com.garritec.bean.ReviewTestCriteria;
 import com.garritec.bean.SearchCriteria;
 import com.garritec.bean.Subscription;
 import com.garritec.bean.UserInfo;
+import com.garritec.retrofit.ApiService;
+import com.garritec.util.retrofit.RetrofitUtil;
 
 /**
- * The application: holds the signed-in user and the subscription they opened, and the state the
- * screens hand to each other (the test being created or taken, the division lists, the review and
- * search choices, and a few flags).
+ * The application: holds the signed-in user with the server's token, the subscription they
+ * opened, the ApiService, and the state the screens hand to each other (the test being created
+ * or taken, the division lists, the review and search choices, and a few flags).
  */
 public class QbankApplication extends Application {
 
+    private ApiService apiService;
+    private String authToken;
     private UserInfo userInfo;
     private Subscription subscription;
     private CreateTestCriteria createTestCriteria;
@@ -35,6 +39,27 @@ public class QbankApplication extends Application {
      * The app rating prompt is offered at most once a session.
      */
     private boolean isAppRatingFlagEnabled = true;
+
+    /**
+     * Made on first use; its calls carry the token and the subscription held here at the time.
+     */
+    public ApiService getApiService() {
+        if (apiService == null) {
+            apiService = RetrofitUtil.createApiService(this);
+        }
+        return apiService;
+    }
+
+    /**
+     * The token the server gave at sign-in; null before it.
+     */
+    public String getAuthToken() {
+        return authToken;
+    }
+
+    public void setAuthToken(String authToken) {
+        this.authToken = authToken;
+    }
 
     public UserInfo getUserInfo() {
         return userInfo;
@@ -147,9 +172,10 @@ public class QbankApplication extends Application {
     }
 
     /**
-     * Forgets the user, the subscription and all screen state, as on signing out.
+     * Forgets the user, the token, the subscription and all screen state, as on signing out.
      */
     public void resetQbankApplication() {
+        authToken = null;
         userInfo = null;
         subscription = null;
         createTestCriteria = null;
