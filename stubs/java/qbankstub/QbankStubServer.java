@@ -129,7 +129,7 @@ import java.util.function.Predicate;
  * getTest                       testRecordId, allottedTimeType, qbankId, formId   GeneratedTest{testId, testName, testModeId, blockId, formId,
  *                                                                             isStarted, isEnded, lastQuestion, timeInMs, timeLimitInSeconds,
  *                                                                             sectionName, showSystems, errCode, errText, questionList[Question]}
- * getExam                       parentTestRecordId                           GenerateExam{parentTestRecordId, testName, generatedTestList[GeneratedTest]}
+ * getExam                       parentTestRecordId                           GenerateExam{parentTestRecordId, testName, generatedExamMap{testRecordId: GeneratedTest}} blocks in order
  * getLectureList                courseType (1 regular, 2 cram)               [LectureSuperDivision{superDivisionId, superDivisionName,
  *                                                                             superDivisionSequenceId, lectureList[Lecture]}]
  * getLecture                    lectureId                                    Lecture{lectureId, title, lectureTypeId, locked, durationSeconds,
@@ -143,7 +143,7 @@ import java.util.function.Predicate;
  * getLabValues                  -                                            {"STEP1": [{name, content}]} the lab values file
  * </pre>
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
- * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswer,
+ * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
  * explanation, title, topicAttribute, superDivisionId/Name (subject), subDivisionId/Name (system),
  * topicId, topicName, questionFormatType, questionLocked, testTypeId, mediaList[{mediaId, mediaType,
  * baseUrl, fileName, title}], abstract{text}, answerStatistics[{userAnswer, percentage}],
@@ -801,7 +801,7 @@ public class QbankStubServer {
             Map<String, Object> answer = obj("answerId", i + 1, "answerText", question.choices.get(i));
             answers.add(answer);
         }
-        json.putAll(obj("answersList", answers, "correctAnswer", String.valueOf(question.correctAnswer),
+        json.putAll(obj("answersList", answers, "correctAnswerId", question.correctAnswer,
                 "explanation", question.explanation, "title", question.title, "topicAttribute", question.topicAttribute,
                 "superDivisionId", question.subjectId, "superDivisionName", model.divisionName(question.subjectId),
                 "subDivisionId", question.systemId, "subDivisionName", model.divisionName(question.systemId),
@@ -1124,10 +1124,10 @@ public class QbankStubServer {
     }
 
     private Object exam(Call call, int parentTestRecordId) {
-        List<Object> tests = new ArrayList<>();
-        for (Test block : examBlocks(call, parentTestRecordId)) tests.add(generatedTest(block, call));
+        Map<Integer, Object> tests = new LinkedHashMap<>();
+        for (Test block : examBlocks(call, parentTestRecordId)) tests.put(block.testRecordId, generatedTest(block, call));
         return obj("parentTestRecordId", parentTestRecordId, "testName", "Exam " + parentTestRecordId,
-                "errCode", 0, "generatedTestList", tests);
+                "errCode", 0, "generatedExamMap", tests);
     }
 
     private Object divisionList(Call call) {
