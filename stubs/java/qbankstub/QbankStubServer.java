@@ -138,6 +138,8 @@ import java.util.function.Predicate;
  * saveLecture                   body Lecture                                 -  (keys other than the lecture's own are kept as its progress)
  * getNewsAndPromotion           navigationId                                 NewsAndPromotion{navigationId, newsList[{title, text, dateCreated, url}]}
  * resetSubscription             -                                            -  (tests, notes, lecture notes and progress gone; isReset true)
+ * getStep2CasesList             -                                            [TopicBean{caseId, caseName, parentCaseId, sequenceId, nodeDepth,
+ *                                                                             hasChildren, content, mediaType}] the qbank's topic tree, flat
  * saveTest                      body testRecordId, lastQuestion, timeInMs, isEnded, questions[{questionIndex, userAnswer, mark,
  *                               timeSpent, highlights}]                      -  (for the test player: answers, marks, time, end)
  * getLabValues                  -                                            {"STEP1": [{name, content}]} the lab values file
@@ -356,6 +358,7 @@ public class QbankStubServer {
             case "saveLecture": return saveLecture(call);
             case "getNewsAndPromotion": return getNewsAndPromotion(call);
             case "resetSubscription": return resetSubscription(call);
+            case "getStep2CasesList": return step2CasesList(call);
             case "saveTest": return saveTest(call);
             case "getLabValues": return model.labValues;
             default: throw new StubError(404, "No such route: api/" + operation);
@@ -412,6 +415,14 @@ public class QbankStubServer {
         call.sub.ratingShownDeviceTypeId = call.num("deviceTypeId");
         call.sub.isEligibleToRate = false;
         return null;
+    }
+
+    private Object step2CasesList(Call call) {
+        List<JsonObject> cases = new ArrayList<>();
+        for (JsonObject topic : model.topics) {
+            if (topic.get("qbankId").getAsInt() == call.sub.qbankId) cases.add(topic);
+        }
+        return cases;
     }
 
     private Object resetSubscription(Call call) {

@@ -138,6 +138,8 @@ public class StubModel {
     public List<Note> notes;
     public List<Lecture> lectures;
     public List<LectureNote> lectureNotes;
+    /** Topic trees of the subscriptions without a question bank (Step 2 CS cases), flat, as TopicBean keys, each with its qbankId. */
+    public List<JsonObject> topics;
     public Map<Integer, String> smartPathRecommendations;
     public Map<String, Object> labValues;
     public List<News> news;

@@ -16,6 +16,7 @@ import com.garritec.bean.SimPerformance;
 import com.garritec.bean.SmartpathStats;
 import com.garritec.bean.TestRecord;
 import com.garritec.bean.TestRecordDetails;
+import com.garritec.bean.TopicBean;
 import com.google.gson.JsonObject;
 
 import io.reactivex.Completable;
@@ -181,4 +182,11 @@ public interface ApiService {
 
     @POST("{base}api/resetSubscription")
     Completable resetSubscription(@Path(value = "base", encoded = true) String base);
+
+    /**
+     * The topic tree of a subscription without a question bank (Step 2 CS cases), flat; the
+     * children name their parent (parentCaseId).
+     */
+    @GET("{base}api/getStep2CasesList")
+    Observable<List<TopicBean>> getStep2CasesList(@Path(value = "base", encoded = true) String base);
 }

@@ -1,0 +1,97 @@
+package com.garritec.ui.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.garritec.R;
+import com.garritec.bean.Subscription;
+import com.garritec.config.QbankApplication;
+import com.garritec.ui.customdialogs.CustomDialogFragment;
+import com.garritec.ui.fragment.FragmentDrawer;
+import com.garritec.util.CommonUtils;
+
+/**
+ * The main window of the opened subscription: the toolbar with the buttons the screens show and
+ * hide, the screens in R.id.container_body and the navigation drawer (FragmentDrawer) that
+ * chooses them. Back on a screen chosen in the drawer offers to log out.
+ */
+public class SubscriptionActivity extends ParentActivity {
+
+    private static final String TAG = "SubscriptionActivity";
+
+    /**
+     * Set when the test player comes back after a simulation block has ended (the "isEnded"
+     * extra); the previous-tests screen then offers the next block and clears it.
+     */
+    public boolean isEnded;
+    /**
+     * The subscription is a simulation.
+     */
+    public boolean isSim;
+    private QbankApplication qbankApplication;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        qbankApplication = CommonUtils.getApplicationContext(this);
+        // The signed-in state is gone (the process was restarted): back to login.
+        if (qbankApplication == null || qbankApplication.getSubscription() == null) {
+            CommonUtils.returnToLoginActivity(this);
+            return;
+        }
+        isSim = qbankApplication.getSubscription().isSim();
+        isEnded = getIntent().getBooleanExtra("isEnded", false);
+        setContentView(R.layout.activity_subscription);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(qbankApplication.getSubscription().getName());
+        FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
+        drawerFragment.setUp((DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+    }
+
+    public Subscription getSubscription() {
+        return qbankApplication.getSubscription();
+    }
+
+    /**
+     * Back to the screen this one was opened from; on a screen chosen in the drawer, offers to log
+     * out.
+     */
+    @Override
+    public void backOrClose() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            super.backOrClose();
+        } else {
+            doLogout(getCurrentFocus());
+        }
+    }
+
+    /**
+     * Asks, then forgets the signed-in state and goes back to login. The drawer's Logout calls it.
+     */
+    public void doLogout(View view) {
+        CustomDialogFragment customDialogFragment = new CustomDialogFragment();
+        customDialogFragment.setTitle("Logout");
+        customDialogFragment.setMessage("Do you want to logout?");
+        customDialogFragment.setPositiveButtonClick(new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                qbankApplication.resetQbankApplication();
+                CommonUtils.returnToLoginActivity(SubscriptionActivity.this);
+            }
+        });
+        customDialogFragment.show(this);
+    }
+
+    /**
+     * Stand-in for the analytics event log: the event is written to the device log.
+     */
+    public void logEvent(String screenName, String action, String label, Bundle parameters) {
+        Log.i(TAG, screenName + ": " + action + " " + label + (parameters == null ? "" : " " + parameters));
+    }
+}
