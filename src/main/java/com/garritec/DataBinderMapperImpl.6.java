@@ -23,7 +23,6 @@ import com.garritec.databinding.MessageCenterBulkOperationBarBindingImpl;
 import com.garritec.databinding.MessageCenterItemBindingImpl;
 import com.garritec.databinding.MynotebookPopupActivityBindingImpl;
 import com.garritec.databinding.MynotebookPopupActivityBindingSw600dpImpl;
-import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NbomeReviewListBindingImpl;
 import com.garritec.databinding.NewsUpdatesBindingImpl;
 import com.garritec.databinding.NgnSimOverallPerformanceStandardDataBlockBindingImpl;
@@ -73,11 +72,6 @@ import com.garritec.databinding.PopupStudyPlannerTaskOptionsBindingImpl;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
-  // Builds the data binding for layouts with internal ids 201 through 250, picking the
-  // variant by the layout tag.
-  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
-      int internalId, Object tag) {
-    switch (internalId) {
       case 201: {
         if ("layout-sw720dp-port/login_0".equals(tag)) {
           return new LoginBindingSw720dpPortImpl(component, view);
@@ -161,12 +155,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new MynotebookPopupActivityBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for mynotebook_popup_activity is invalid. Received: " + tag);
-      }
-      case 211: {
-        if ("layout/nav_drawer_item_new_0".equals(tag)) {
-          return new NavDrawerItemNewBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
       }
       case 212: {
         if ("layout-sw600dp/nbome_review_list_0".equals(tag)) {

@@ -309,8 +309,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
       }
 
-      // Internal ids are handled in blocks of 50, one helper per block
-      switch((localizedLayoutId - 1) / 50) {
         case 0:
           return internalGetViewDataBinding0(component, view, localizedLayoutId, tag);
         case 1:
@@ -319,8 +317,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return internalGetViewDataBinding2(component, view, localizedLayoutId, tag);
         case 3:
           return internalGetViewDataBinding3(component, view, localizedLayoutId, tag);
-        case 4:
-          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
         case 5:
           return internalGetViewDataBinding5(component, view, localizedLayoutId, tag);
         case 6:

@@ -314,7 +314,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/message_center_item_0", R.layout.message_center_item);
       sKeys.put("layout-sw600dp/mynotebook_popup_activity_0", R.layout.mynotebook_popup_activity);
       sKeys.put("layout/mynotebook_popup_activity_0", R.layout.mynotebook_popup_activity);
-      sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
       // nbome_review_list is present only under sw600dp. A default-folder tag for it returns null
       // from get.
       sKeys.put("layout-sw600dp/nbome_review_list_0", R.layout.nbome_review_list);

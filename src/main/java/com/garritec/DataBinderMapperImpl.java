@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,10 +417,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LECTURENOTESLISTITEM = 188;
 
   /**
+   * The layouts of this build with internal ids above 188 keep the ids of their cases.
+   */
+  private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
+
+  /**
    * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
    * highest internal id handled below. It is a sizing hint, not a limit.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -432,6 +442,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // share one internal id. A missing tag is an error, not a null result.
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
+      }
+      // Internal ids are handled in blocks of 50, one helper per block
+      switch((localizedLayoutId - 1) / 50) {
+        case 4:
+          return internalGetViewDataBinding4(component, view, localizedLayoutId, tag);
+      }
+    }
+    return null;
+  }
+
+  // Builds the data binding for layouts with internal ids 201 through 250, picking the
+  // variant by the layout tag.
+  private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
+      int internalId, Object tag) {
+    switch (internalId) {
+      case 211: {
+        if ("layout/nav_drawer_item_new_0".equals(tag)) {
+          return new NavDrawerItemNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
       }
     }
     return null;
@@ -867,6 +897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
     }
   }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -29,6 +30,8 @@ import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
+import com.garritec.ui.customdialogs.CustomDialogFragment;
+import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 
@@ -67,6 +70,23 @@ public class CommonUtils {
             return null;
         }
         return (QbankApplication) context.getApplicationContext();
+    }
+
+    /**
+     * Back to the sign-in screen, closing the screens above it; an activity passed in closes too.
+     * From a context that is no activity (a view model's application), the screens of the task
+     * are closed and login starts a new one.
+     */
+    public static void returnToLoginActivity(Context context) {
+        Intent intent = new Intent(context, LoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        }
+        context.startActivity(intent);
+        if (context instanceof Activity) {
+            ((Activity) context).finish();
+        }
     }
 
     /**

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.AndroidViewModel;
 
+import com.garritec.customcontrol.exceptions.ExceptionHandler;
+import com.garritec.util.CommonUtils;
 import com.garritec.util.CustomException;
 
 import io.reactivex.disposables.Disposable;
@@ -25,9 +27,13 @@ public class BaseViewModel extends AndroidViewModel {
     }
 
     /**
-     * Hands a failed call on to the caller, which shows it through ExceptionHandler.
+     * Hands a failed call on to the caller, which shows it through ExceptionHandler. An expired
+     * sign-in also sends the user back to login.
      */
     public void validateResponse(Throwable throwable) throws Exception {
+        if (ExceptionHandler.handleException(throwable).getErrorCode() == ExceptionHandler.SIGN_IN_EXPIRED) {
+            CommonUtils.returnToLoginActivity(getApplication());
+        }
         if (throwable instanceof Exception) {
             throw (Exception) throwable;
         }

@@ -23,10 +23,17 @@ import com.garritec.adapters.MyExpandableRecyclerAdapter;
 import com.garritec.bean.Subscription;
 import com.garritec.bean.TopicBean;
 import com.garritec.config.QbankApplication;
+import com.garritec.customcontrol.exceptions.ExceptionHandler;
 import com.garritec.util.CommonUtils;
+import com.garritec.util.QbankConstants;
+import com.garritec.util.retrofit.Step2CsAndBiostatisticsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * The navigation drawer of SubscriptionActivity, at R.id.fragment_navigation_drawer: the user and
@@ -54,6 +61,7 @@ public class FragmentDrawer extends Fragment {
     private MyExpandableRecyclerAdapter topicAdapter;
     private DrawerLayout drawerLayout;
     private QbankApplication qbankApplication;
+    private Disposable disposable;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -81,6 +89,14 @@ public class FragmentDrawer extends Fragment {
                 }
             });
             itemsLayout.addView(row);
+        }
+        // A subscription without a question bank is a course of topics.
+        if (CommonUtils.isSubjectReviewSubscription(subscription)) {
+            disposable = qbankApplication.getApiService().getStep2CasesList(QbankConstants.QBANK_BASE_URL)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(topics -> showTopics(Step2CsAndBiostatisticsUtil.parseStep2CasesList(topics)),
+                            error -> CommonUtils.exceptionConditions(ExceptionHandler.handleException(error), getActivity()));
         }
         return view;
     }
@@ -170,6 +186,14 @@ public class FragmentDrawer extends Fragment {
         fragmentManager.beginTransaction().replace(R.id.container_body, fragment, tag).commit();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         if (drawerLayout != null) drawerLayout.closeDrawer(GravityCompat.START);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 
     private static class DrawerItem {
