@@ -1,0 +1,139 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.R;
+import com.garritec.config.QbankApplication;
+import com.garritec.databinding.NavDrawerItemNewBinding;
+import com.garritec.util.QbankConstants;
+import com.garritec.viewmodel.ResetViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import qbankstub.QbankStubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+  private static QbankStubServer server;
+
+  @BeforeClass
+  public static void startServer() throws Exception {
+    server = QbankStubServer.start(0);
+    QbankConstants.QBANK_BASE_URL = server.baseUrl();
+  }
+
+  @AfterClass
+  public static void stopServer() {
+    server.stop();
+  }
+
+  private static String text(android.app.Activity activity, int id) {
+    return ((TextView) activity.findViewById(id)).getText().toString();
+  }
+
+  @Test
+  public void signInOpensTheFirstSubscriptionWithItsDrawerAndBackLogsOut() {
+    SubscriptionActivity subscriptionActivity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
+    assertEquals(101, app.getSubscription().getSubscriptionId());
+    assertEquals("USMLE Step 1 QBank", subscriptionActivity.getSupportActionBar().getTitle().toString());
+    assertEquals("Alice Archer", text(subscriptionActivity, R.id.drawerUserName));
+    assertEquals("USMLE Step 1 QBank", text(subscriptionActivity, R.id.drawerSubscriptionName));
+    assertEquals(View.VISIBLE, subscriptionActivity.findViewById(R.id.drawerLogout).getVisibility());
+    assertEquals(View.GONE, subscriptionActivity.findViewById(R.id.drawerTopics).getVisibility());
+
+    subscriptionActivity.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog logout = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Do you want to logout?", shadowOf(logout).getMessage().toString());
+    logout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(app.getSubscription());
+    assertEquals(LoginActivity.class.getName(), shadowOf(subscriptionActivity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(subscriptionActivity.isFinishing());
+  }
+
+  @Test
+  public void anEmptyFieldAndAWrongPasswordStayOnTheLoginWithTheirMessage() {
+    LoginActivity login = SignIn.signIn("alice@example.com", "");
+    assertEquals(login.getString(R.string.login_empty_fields), text(login, R.id.loginMessage));
+
+    login = SignIn.signIn("alice@example.com", "wrong-pass");
+    LoginActivity refused = login;
+    SignIn.waitFor(() -> refused.findViewById(R.id.loginMessage).getVisibility() == View.VISIBLE);
+    assertEquals("The user name or password is not correct.", text(login, R.id.loginMessage));
+    assertNull(shadowOf(login).getNextStartedActivity());
+    assertFalse(login.isFinishing());
+    assertNull(((QbankApplication) RuntimeEnvironment.getApplication()).getSubscription());
+  }
+
+  @Test
+  public void theDrawerListsTheTopicTreeOfACourseOfTopicsOneOpenNodeAtATime() {
+    SubscriptionActivity subscriptionActivity = SignIn.openSubscription("erin@example.com", "erin-pass5");
+    RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
+    SignIn.waitFor(() -> topics.getAdapter() != null);
+    assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Writing the patient note"), rows(topics));
+    assertEquals(R.id.topic, NavDrawerItemNewBinding.inflate(subscriptionActivity.getLayoutInflater()).topic.getId());
+
+    rowView(topics, 0).performClick();
+    assertEquals(List.of("Cardiovascular cases", "Chest pain", "Palpitations", "Respiratory cases", "Writing the patient note"), rows(topics));
+    rowView(topics, 3).performClick();
+    assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Chronic cough", "Writing the patient note"), rows(topics));
+
+    rowView(topics, 2).performClick();
+    assertEquals(21, ((QbankApplication) RuntimeEnvironment.getApplication()).getSelectedSubtopicId());
+    assertTrue(rowView(topics, 2).isSelected());
+    assertFalse(rowView(topics, 1).isSelected());
+  }
+
+  /** The topic names of the rows shown, after the list has laid out its changes. */
+  private static List<String> rows(RecyclerView topics) {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < topics.getAdapter().getItemCount(); i++) {
+      names.add(((TextView) rowView(topics, i).findViewById(R.id.topic)).getText().toString());
+    }
+    return names;
+  }
+
+  private static View rowView(RecyclerView topics, int position) {
+    topics.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+    topics.layout(0, 0, 600, 2000);
+    return topics.findViewHolderForAdapterPosition(position).itemView;
+  }
+
+  @Test
+  public void anExpiredSignInSendsTheUserBackToLogin() {
+    SignIn.openSubscription("dave@example.com", "dave-pass4");
+    QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
+    app.setAuthToken("expired-token");
+    ResetViewModel resetViewModel = new ResetViewModel(app);
+    resetViewModel.intialize(app.getApiService());
+    resetViewModel.resetSubscription();
+    SignIn.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    Intent login = shadowOf(app).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+  }
+}
