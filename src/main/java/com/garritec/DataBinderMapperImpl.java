@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,12 +417,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LECTURENOTESLISTITEM = 188;
 
   /**
+   * The layouts of this build with internal ids above 188 keep the ids of their cases.
+   */
+  private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
+
+  /**
    * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
    * highest internal id handled below. It is a sizing hint, not a limit.
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
   }
 
   /**
@@ -492,6 +499,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding4(DataBindingComponent component, View view,
       int internalId, Object tag) {
     switch (internalId) {
+      case 211: {
+        if ("layout/nav_drawer_item_new_0".equals(tag)) {
+          return new NavDrawerItemNewBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -987,6 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
     }
   }
 }
