@@ -36,7 +36,6 @@ import com.garritec.databinding.AddEditFlashcardFragmentBindingImpl;
 import com.garritec.databinding.AddFlashcardItemBindingImpl;
 import com.garritec.databinding.AnnotatePopupActivityBindingImpl;
 import com.garritec.databinding.AnnotatePopupActivityBindingSw600dpImpl;
-import com.garritec.databinding.AssessmentFragmentBindingImpl;
 import com.garritec.databinding.AssessmentPopupActivityBindingImpl;
 import com.garritec.databinding.AssessmentPopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.BookmarkListLayoutBindingImpl;
@@ -258,12 +257,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AnnotatePopupActivityBindingSw600dpImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for annotate_popup_activity is invalid. Received: " + tag);
-      }
-      case 28: {
-        if ("layout/assessment_fragment_0".equals(tag)) {
-          return new AssessmentFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for assessment_fragment is invalid. Received: " + tag);
       }
       case 29: {
         if ("layout/assessment_popup_activity_0".equals(tag)) {

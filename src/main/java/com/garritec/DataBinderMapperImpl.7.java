@@ -10,18 +10,14 @@ import com.garritec.databinding.PopupTextviewBindingImpl;
 import com.garritec.databinding.PopupTimerWarningSatBindingImpl;
 import com.garritec.databinding.PresetListItemBindingImpl;
 import com.garritec.databinding.PrevTestDialogBindingImpl;
-import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestBindingSw720dpImpl;
 import com.garritec.databinding.PreviousTestFilterBindingImpl;
-import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestGridBindingSw720dpImpl;
-import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestHeaderSectionTypeBindingImpl;
 import com.garritec.databinding.PreviousTestHeaderTestTypeBindingImpl;
-import com.garritec.databinding.PreviousTestToolbarBindingImpl;
 import com.garritec.databinding.PrometricMenuSettingsBindingImpl;
 import com.garritec.databinding.PrometricMenuSettingsFeatureInfoBindingImpl;
 import com.garritec.databinding.PrometricQuestionListNavigationItemLayoutBindingImpl;
@@ -115,7 +111,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for prev_test_dialog is invalid. Received: " + tag);
       }
-      case  256: {
         // Each tag is matched exactly, folder included, and the tags in one case are all
         // different. The order of these checks does not change which class is built. For example,
         // "layout-sw600dp/previous_test_0" builds PreviousTestBindingSw600dpImpl and
@@ -124,45 +119,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/previous_test_0".equals(tag)) {
                     return new PreviousTestBindingSw600dpImpl(component, view);
                 }
-                if ("layout/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingImpl(component, view);
-                }
                 if ("layout-sw720dp/previous_test_0".equals(tag)) {
                     return new PreviousTestBindingSw720dpImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test is invalid. Received: " + tag);
-      }
       case  257: {
         if ("layout/previous_test_filter_0".equals(tag)) {
                     return new PreviousTestFilterBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_filter is invalid. Received: " + tag);
       }
-      case  258: {
         // Three variants share id 258. Adding a new folder variant of this layout needs its own
         // tag check here, or inflating it throws below.
-        if ("layout/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingImpl(component, view);
-                }
                 if ("layout-sw720dp/previous_test_grid_0".equals(tag)) {
                     return new PreviousTestGridBindingSw720dpImpl(component, view);
                 }
                 if ("layout-sw600dp/previous_test_grid_0".equals(tag)) {
                     return new PreviousTestGridBindingSw600dpImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid is invalid. Received: " + tag);
-      }
-      case  259: {
         // Only the plain and sw600dp variants are accepted. A tag from the sw720dp folder is not
         // listed and would throw.
         if ("layout-sw600dp/previous_test_grid_test_type_0".equals(tag)) {
                     return new PreviousTestGridTestTypeBindingSw600dpImpl(component, view);
                 }
-                if ("layout/previous_test_grid_test_type_0".equals(tag)) {
-                    return new PreviousTestGridTestTypeBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid_test_type is invalid. Received: " + tag);
-      }
       case  260: {
         // Only the sw600dp tag is accepted here, even though the class built has no Sw600dp
         // suffix. A tag of "layout/previous_test_header_section_type_0" would throw.
@@ -178,12 +156,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PreviousTestHeaderTestTypeBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_header_test_type is invalid. Received: " + tag);
-      }
-      case  262: {
-        if ("layout/previous_test_toolbar_0".equals(tag)) {
-                    return new PreviousTestToolbarBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
       }
       case  263: {
         if ("layout/prometric_menu_settings_0".equals(tag)) {

@@ -43,7 +43,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/add_flashcard_item_0", R.layout.add_flashcard_item);
       sKeys.put("layout/annotate_popup_activity_0", R.layout.annotate_popup_activity);
       sKeys.put("layout-sw600dp/annotate_popup_activity_0", R.layout.annotate_popup_activity);
-      sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
       sKeys.put("layout/assessment_popup_activity_0", R.layout.assessment_popup_activity);
       sKeys.put("layout-sw600dp/assessment_popup_activity_0", R.layout.assessment_popup_activity);
       sKeys.put("layout/bookmark_list_layout_0", R.layout.bookmark_list_layout);
@@ -370,19 +369,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/preset_list_item_0", R.layout.preset_list_item);
       sKeys.put("layout/prev_test_dialog_0", R.layout.prev_test_dialog);
       sKeys.put("layout-sw600dp/previous_test_0", R.layout.previous_test);
-      sKeys.put("layout/previous_test_0", R.layout.previous_test);
       sKeys.put("layout-sw720dp/previous_test_0", R.layout.previous_test);
       sKeys.put("layout/previous_test_filter_0", R.layout.previous_test_filter);
-      sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw720dp/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw600dp/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw600dp/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
-      sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       // The two previous_test_header_* layouts here are keyed only under sw600dp.
       // previous_test_grid_test_type above has both a default and an sw600dp key.
       sKeys.put("layout-sw600dp/previous_test_header_section_type_0", R.layout.previous_test_header_section_type);
       sKeys.put("layout-sw600dp/previous_test_header_test_type_0", R.layout.previous_test_header_test_type);
-      sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
       sKeys.put("layout/prometric_menu_settings_0", R.layout.prometric_menu_settings);
       sKeys.put("layout/prometric_menu_settings_feature_info_0", R.layout.prometric_menu_settings_feature_info);
       sKeys.put("layout/prometric_question_list_navigation_item_layout_0", R.layout.prometric_question_list_navigation_item_layout);
@@ -457,7 +452,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
-      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);

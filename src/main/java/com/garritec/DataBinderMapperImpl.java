@@ -7,7 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.garritec.databinding.AssessmentFragmentBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.PreviousTestBindingImpl;
+import com.garritec.databinding.PreviousTestGridBindingImpl;
+import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
+import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -428,7 +435,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assessment_fragment, LAYOUT_ASSESSMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
   }
 
   /**
@@ -442,6 +455,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
     // every tag string for its variants and the matching imports together.
     switch(internalId) {
+      case 28: {
+        if ("layout/assessment_fragment_0".equals(tag)) {
+          return new AssessmentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for assessment_fragment is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 1 to 50, because every case in that range either returns a
     // binding or throws. A null result therefore means the id is not handled here, which is
@@ -519,6 +538,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // There is no default branch. Every case below either returns a binding or throws, so the only
     // way to reach the final return null is an id outside 251-300.
     switch(internalId) {
+      case  256: {
+                if ("layout/previous_test_0".equals(tag)) {
+                    return new PreviousTestBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test is invalid. Received: " + tag);
+      }
+      case  258: {
+        if ("layout/previous_test_grid_0".equals(tag)) {
+                    return new PreviousTestGridBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid is invalid. Received: " + tag);
+      }
+      case  259: {
+                if ("layout/previous_test_grid_test_type_0".equals(tag)) {
+                    return new PreviousTestGridTestTypeBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid_test_type is invalid. Received: " + tag);
+      }
+      case  262: {
+        if ("layout/previous_test_toolbar_0".equals(tag)) {
+                    return new PreviousTestToolbarBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
+      }
     }
     // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
     // handled id, which throws above. An id of 250 or 301 ends here, whatever the tag is.
@@ -532,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  323: {
+            if ("layout/tab_layout_0".equals(tag)) {
+              return new TabLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
         }
         // Reached only for an internal id outside 301 to 334.
         return null;
@@ -1000,7 +1049,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/previous_test_0", R.layout.previous_test);
+      sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
+      sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
+      sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }
 }
