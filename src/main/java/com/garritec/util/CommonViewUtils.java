@@ -26,10 +26,13 @@ import java.util.Map;
  */
 public class CommonViewUtils {
 
+    /**
+     * One tab per label; a tab's tag is its label, which the screens' tab listeners switch on.
+     */
     public static void buildTabs(TabLayout tabLayout, String[] tabs) {
         tabLayout.removeAllTabs();
         for (String tab : tabs) {
-            tabLayout.addTab(tabLayout.newTab().setText(tab), false);
+            tabLayout.addTab(tabLayout.newTab().setText(tab).setTag(tab), false);
         }
     }
 
