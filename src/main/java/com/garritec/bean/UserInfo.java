@@ -1,7 +1,8 @@
 package com.garritec.bean;
 
 /**
- * The signed-in user; username is the user's e-mail address.
+ * The signed-in user; username is the user's e-mail address. isFpStudent is sent only for a user
+ * the server marks as an FP student.
  */
 public class UserInfo {
 
@@ -9,6 +10,7 @@ public class UserInfo {
     private String username;
     private String firstName;
     private String lastName;
+    private boolean isFpStudent;
 
     public int getUserId() {
         return userId;
@@ -24,5 +26,9 @@ public class UserInfo {
 
     public String getLastName() {
         return lastName;
+    }
+
+    public boolean isFpStudent() {
+        return isFpStudent;
     }
 }

@@ -116,6 +116,14 @@ public class CommonUtils {
     }
 
     /**
+     * In a simulation, whether the signed-in user is one the server marks as an FP student at
+     * sign-in (UserInfo.isFpStudent).
+     */
+    public static boolean isEligibleFpStudent(QbankApplication qbankApplication, QbankEnums.TopLevelProduct topLevelProduct, boolean isSim) {
+        return isSim && qbankApplication.getUserInfo() != null && qbankApplication.getUserInfo().isFpStudent();
+    }
+
+    /**
      * The score in percent from which a finished test offers the app rating prompt.
      */
     public static int getTopLevelProductRatingPercent(Context context) {
