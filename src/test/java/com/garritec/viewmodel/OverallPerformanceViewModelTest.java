@@ -1,0 +1,50 @@
+package com.garritec.viewmodel;
+
+import static org.junit.Assert.assertEquals;
+
+import com.garritec.bean.CumPerformanceResult;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.util.QbankEnums;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OverallPerformanceViewModelTest {
+
+  @Rule
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+
+  private OverallPerformanceViewModel fetch() throws Exception {
+    OverallPerformanceViewModel viewModel = new OverallPerformanceViewModel(server.app);
+    viewModel.initializeField(1, false, QbankEnums.TopLevelProduct.USMLE, false, 0, false, false, server.app.getApiService());
+    viewModel.fetchPerformanceDataFromServer();
+    SignedInServer.await(() -> !viewModel.overallPerformanceDataMap.isEmpty() || viewModel.exception.getValue() != null);
+    return viewModel;
+  }
+
+  @Test
+  public void countsTheEndedTestsAnswers() throws Exception {
+    CumPerformanceResult all = fetch().overallPerformanceDataMap.get(QbankEnums.Section.ALL.getSectionId());
+    // tests 1 and 2 ended: 9 correct, 2 incorrect, 1 omitted of 12; test 3 is suspended
+    assertEquals(9, all.getCorrectCount());
+    assertEquals(2, all.getIncorrectCount());
+    assertEquals(1, all.getOmittedCount());
+    assertEquals(75, all.getCorrectPercent());
+    assertEquals(3, all.getTotalTestsCreated());
+    assertEquals(1, all.getTotalTestsSuspended());
+  }
+
+  @Test
+  public void noEndedTestOrNoServerIsShown() throws Exception {
+    server.signIn("dave@example.com", "dave-pass4", 401);
+    OverallPerformanceViewModel noTests = fetch();
+    assertEquals(5, noTests.exception.getValue().getErrorCode());
+    assertEquals("No Test Records Found", noTests.exception.getValue().getTitle());
+
+    server.server.stop();
+    assertEquals("Unable to reach webserver", fetch().exception.getValue().getTitle());
+  }
+}
