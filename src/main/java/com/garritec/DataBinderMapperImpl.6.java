@@ -411,8 +411,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for popup_study_planner_task_options is invalid. Received: " + tag);
       }
-    }
-    return null;
-  }
 
 }
