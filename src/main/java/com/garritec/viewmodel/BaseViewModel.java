@@ -11,6 +11,7 @@ import com.garritec.util.CommonUtils;
 import com.garritec.util.CustomException;
 
 import io.reactivex.disposables.Disposable;
+import retrofit2.HttpException;
 
 /**
  * Base of the screens' view models: the loading flag, the error event the screen shows, and the
@@ -31,7 +32,7 @@ public class BaseViewModel extends AndroidViewModel {
      * sign-in also sends the user back to login.
      */
     public void validateResponse(Throwable throwable) throws Exception {
-        if (ExceptionHandler.handleException(throwable).getErrorCode() == ExceptionHandler.SIGN_IN_EXPIRED) {
+        if (throwable instanceof HttpException && ((HttpException) throwable).code() == ExceptionHandler.SIGN_IN_EXPIRED) {
             CommonUtils.returnToLoginActivity(getApplication());
         }
         if (throwable instanceof Exception) {
