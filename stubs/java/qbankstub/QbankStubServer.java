@@ -683,7 +683,7 @@ public class QbankStubServer {
         }
         Counts counts = StubStats.count(attempts, q -> true);
         Qbank qbank = model.qbank(model.subscription(test.subscriptionId).qbankId);
-        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName,
+        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName == null ? "" : test.testName,
                 "totalQuestions", counts.total(), "totalQuestionCorrect", counts.correct,
                 "corrtoincorr", counts.correctToIncorrect, "incorrtoincorr", counts.incorrectToIncorrect,
                 "incorrtocorr", counts.incorrectToCorrect, "lastQuestion", test.lastQuestion,
