@@ -124,6 +124,10 @@ public class CreateTestCriteria {
         this.systemDivisionSelectionCountMap = systemDivisionSelectionCountMap;
     }
 
+    public Map<Integer, ArrayList<DivisionSelectionCount>> getSystemWithTopicSelectionCountMap() {
+        return systemWithTopicSelectionCountMap;
+    }
+
     public void setSystemWithTopicSelectionCountMap(Map<Integer, ArrayList<DivisionSelectionCount>> systemWithTopicSelectionCountMap) {
         this.systemWithTopicSelectionCountMap = systemWithTopicSelectionCountMap;
     }

@@ -1,5 +1,7 @@
 package com.garritec.bean;
 
+import androidx.databinding.ObservableBoolean;
+
 /**
  * A division row of the create-test screens: its id, name and question count, whether it is
  * checked, and its index (the row's key). For a topic the parent is its system.
@@ -11,7 +13,11 @@ public class DivisionSelectionCount {
     private int questionCount;
     private int parentDivisionId;
     private String parentDivisionName;
-    private boolean checked;
+    /**
+     * Observable, so that a topic row of the systems-with-topics screen redraws when its system or
+     * the Select All row checks it.
+     */
+    private final ObservableBoolean checked = new ObservableBoolean();
     private int index;
 
     public DivisionSelectionCount(int id, String name, int questionCount, int parentDivisionId, boolean checked, int index) {
@@ -19,7 +25,7 @@ public class DivisionSelectionCount {
         this.name = name;
         this.questionCount = questionCount;
         this.parentDivisionId = parentDivisionId;
-        this.checked = checked;
+        this.checked.set(checked);
         this.index = index;
     }
 
@@ -52,11 +58,15 @@ public class DivisionSelectionCount {
     }
 
     public boolean getChecked() {
-        return checked;
+        return checked.get();
     }
 
     public void setChecked(boolean checked) {
-        this.checked = checked;
+        this.checked.set(checked);
+    }
+
+    public ObservableBoolean getIsChecked() {
+        return checked;
     }
 
     public int getIndex() {

@@ -565,12 +565,14 @@ public class CommonUtils {
 
     /**
      * The topic rows of the systems-with-topics screen, grouped by their system (the topic's
-     * parent) in list order. Every topic starts chosen on a checkbox screen, none on a radio one.
-     * The topics' counts do not depend on the subjects chosen.
+     * parent) in list order, after an empty first entry under key 0 that stands for the screen's
+     * Select All row. Every topic starts unchosen, as its system does. The topics' counts do not
+     * depend on the subjects chosen.
      */
     public static Map<Integer, ArrayList<DivisionSelectionCount>> getSystemWithTopicSelectionCountMap(CreateTestCriteria createTestCriteria, ArrayList<Division> topics,
                                                                                                      Map<Integer, DivisionSelectionCount> subjectMap, boolean isCheckboxType) {
         Map<Integer, ArrayList<DivisionSelectionCount>> systemWithTopicMap = new LinkedHashMap<>();
+        systemWithTopicMap.put(0, new ArrayList<DivisionSelectionCount>());
         if (topics == null) return systemWithTopicMap;
         for (Division topic : topics) {
             ArrayList<DivisionSelectionCount> systemTopics = systemWithTopicMap.get(topic.getParentDivisionId());
@@ -579,7 +581,7 @@ public class CommonUtils {
                 systemWithTopicMap.put(topic.getParentDivisionId(), systemTopics);
             }
             DivisionSelectionCount row = new DivisionSelectionCount(topic.getId(), topic.getName(),
-                    getQuestionCount(topic, createTestCriteria.getQuestionModeIds()), topic.getParentDivisionId(), isCheckboxType, systemTopics.size());
+                    getQuestionCount(topic, createTestCriteria.getQuestionModeIds()), topic.getParentDivisionId(), false, systemTopics.size());
             row.setParentDivisionName(topic.getParentDivisionName());
             systemTopics.add(row);
         }
