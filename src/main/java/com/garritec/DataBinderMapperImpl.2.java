@@ -64,10 +64,8 @@ import com.garritec.databinding.CpaPlayerButtonsPopupWindowBindingImpl;
 import com.garritec.databinding.CpaQuestionNavigatorListItemBindingImpl;
 import com.garritec.databinding.CpaTestletListItemBindingImpl;
 import com.garritec.databinding.CreateEditDeckPopupLayoutBindingImpl;
-import com.garritec.databinding.CreateTestBindingImpl;
 import com.garritec.databinding.CreateTestBindingSw600dpImpl;
 import com.garritec.databinding.CreateTestBindingSw720dpImpl;
-import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
 import com.garritec.databinding.CreateTestGenerateTestBindingSw600dpImpl;
 import com.garritec.databinding.CreateTestLecturesPopupBindingImpl;
 
@@ -415,9 +413,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 48: {
         // create_test also has three variants, tested here in the order default, sw720dp, sw600dp.
         // A tag matches at most one of these strings, so the order only matters for speed.
-        if ("layout/create_test_0".equals(tag)) {
-          return new CreateTestBindingImpl(component, view);
-        }
         if ("layout-sw720dp/create_test_0".equals(tag)) {
           return new CreateTestBindingSw720dpImpl(component, view);
         }
@@ -429,9 +424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 49: {
         if ("layout-sw600dp/create_test_generate_test_0".equals(tag)) {
           return new CreateTestGenerateTestBindingSw600dpImpl(component, view);
-        }
-        if ("layout/create_test_generate_test_0".equals(tag)) {
-          return new CreateTestGenerateTestBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_test_generate_test is invalid. Received: " + tag);
       }

@@ -5,14 +5,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import com.garritec.databinding.CreateTestSubjectsBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsBindingSw600dpImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingSw600dpImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingSw600dpLandImpl;
-import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
 import com.garritec.databinding.CreateTestSystemWithTopicBindingSw600dpImpl;
-import com.garritec.databinding.CreateTestSystemsBindingImpl;
 import com.garritec.databinding.CreateTestSystemsBindingSw600dpImpl;
 import com.garritec.databinding.CumperformanceAnswerChangesDivisionRowBindingImpl;
 import com.garritec.databinding.CumperformanceAvgTimeSpentDivisionRowBindingImpl;
@@ -79,11 +76,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // passed straight to its constructor, and nothing is cached here.
           return new CreateTestSubjectsBindingSw600dpImpl(component, view);
         }
-        if ("layout/create_test_subjects_0".equals(tag)) {
-          return new CreateTestSubjectsBindingImpl(component, view);
-        }
-        // The message carries the received tag, so a view whose tag does not fit the expected
-        // layout path shows it directly, e.g. "Received: null" for an untagged view.
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
       }
       case 52: {
@@ -107,17 +99,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/create_test_system_with_topic_0".equals(tag)) {
           return new CreateTestSystemWithTopicBindingSw600dpImpl(component, view);
         }
-        if ("layout/create_test_system_with_topic_0".equals(tag)) {
-          return new CreateTestSystemWithTopicBindingImpl(component, view);
-        }
         throw new IllegalArgumentException("The tag for create_test_system_with_topic is invalid. Received: " + tag);
       }
       case 54: {
         if ("layout-sw600dp/create_test_systems_0".equals(tag)) {
           return new CreateTestSystemsBindingSw600dpImpl(component, view);
-        }
-        if ("layout/create_test_systems_0".equals(tag)) {
-          return new CreateTestSystemsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for create_test_systems is invalid. Received: " + tag);
       }

@@ -28,8 +28,6 @@ import com.garritec.databinding.StudyPlannerTaskTypeViewItemLayoutBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpImpl;
 import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
-import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
-import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
@@ -195,18 +193,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for summative_assessment_info_tooltip is invalid. Received: " + tag);
-          }
-          case  321: {
-            if ("layout/system_with_topic_child_row_0".equals(tag)) {
-              return new SystemWithTopicChildRowBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for system_with_topic_child_row is invalid. Received: " + tag);
-          }
-          case  322: {
-            if ("layout/system_with_topic_parent_row_0".equals(tag)) {
-              return new SystemWithTopicParentRowBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
           }
           case  323: {
             if ("layout/tab_layout_0".equals(tag)) {

@@ -77,14 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/cpa_question_navigator_list_item_0", R.layout.cpa_question_navigator_list_item);
       sKeys.put("layout/cpa_testlet_list_item_0", R.layout.cpa_testlet_list_item);
       sKeys.put("layout/create_edit_deck_popup_layout_0", R.layout.create_edit_deck_popup_layout);
-      sKeys.put("layout/create_test_0", R.layout.create_test);
       sKeys.put("layout-sw720dp/create_test_0", R.layout.create_test);
       sKeys.put("layout-sw600dp/create_test_0", R.layout.create_test);
       sKeys.put("layout-sw600dp/create_test_generate_test_0", R.layout.create_test_generate_test);
-      sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
       sKeys.put("layout/create_test_lectures_popup_0", R.layout.create_test_lectures_popup);
       sKeys.put("layout-sw600dp/create_test_subjects_0", R.layout.create_test_subjects);
-      sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
       sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       // Qualifiers combine into one folder name, and each combination is its own key. This layout
@@ -92,9 +89,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // A tag from "layout-land" would not be found.
       sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
-      sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout-sw600dp/create_test_systems_0", R.layout.create_test_systems);
-      sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
       sKeys.put("layout/cumperformance_answer_changes_division_row_0", R.layout.cumperformance_answer_changes_division_row);
       sKeys.put("layout/cumperformance_avg_time_spent_division_row_0", R.layout.cumperformance_avg_time_spent_division_row);
       sKeys.put("layout/custom_add_task_multi_select_item_0", R.layout.custom_add_task_multi_select_item);
@@ -455,8 +450,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout-sw600dp/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
-      sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
-      sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);

@@ -7,7 +7,14 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.CreateTestBindingImpl;
+import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsBindingImpl;
+import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
+import com.garritec.databinding.CreateTestSystemsBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
+import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -421,6 +428,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
 
+  private static final int LAYOUT_SYSTEMWITHTOPICCHILDROW = 321;
+
+  private static final int LAYOUT_SYSTEMWITHTOPICPARENTROW = 322;
+
   /**
    * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
    * highest internal id handled below. It is a sizing hint, not a limit.
@@ -428,7 +439,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test, LAYOUT_CREATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_generate_test, LAYOUT_CREATETESTGENERATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects, LAYOUT_CREATETESTSUBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
   }
 
   /**
@@ -442,6 +460,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
     // every tag string for its variants and the matching imports together.
     switch(internalId) {
+      case 48: {
+        if ("layout/create_test_0".equals(tag)) {
+          return new CreateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/create_test_generate_test_0".equals(tag)) {
+          return new CreateTestGenerateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_generate_test is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 1 to 50, because every case in that range either returns a
     // binding or throws. A null result therefore means the id is not handled here, which is
@@ -455,6 +485,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
     // return only for ids outside that range.
     switch(internalId) {
+      case 51: {
+        if ("layout/create_test_subjects_0".equals(tag)) {
+          return new CreateTestSubjectsBindingImpl(component, view);
+        }
+        // The message carries the received tag, so a view whose tag does not fit the expected
+        // layout path shows it directly, e.g. "Received: null" for an untagged view.
+        throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/create_test_system_with_topic_0".equals(tag)) {
+          return new CreateTestSystemWithTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_system_with_topic is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/create_test_systems_0".equals(tag)) {
+          return new CreateTestSystemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_systems is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
     // unknown id returns null without any error.
@@ -532,6 +582,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  321: {
+            if ("layout/system_with_topic_child_row_0".equals(tag)) {
+              return new SystemWithTopicChildRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_child_row is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/system_with_topic_parent_row_0".equals(tag)) {
+              return new SystemWithTopicParentRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
+          }
         }
         // Reached only for an internal id outside 301 to 334.
         return null;
@@ -1000,7 +1062,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/create_test_0", R.layout.create_test);
+      sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
+      sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
+      sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
+      sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
     }
   }
 }
