@@ -48,8 +48,8 @@ public class GetTestUtil {
      */
     public static GenerateExam parseExam(GenerateExam generateExam, QbankEnums.TopLevelProduct topLevelProduct, boolean isTablet, boolean isView) {
         Map<Integer, GeneratedTest> generatedExamMap = new LinkedHashMap<>();
-        if (generateExam.getGeneratedTestList() != null) {
-            for (GeneratedTest generatedTest : generateExam.getGeneratedTestList()) {
+        if (generateExam.getGeneratedExamMap() != null) {
+            for (GeneratedTest generatedTest : generateExam.getGeneratedExamMap().values()) {
                 generatedExamMap.put(generatedTest.getTestId(), getTest(generatedTest, topLevelProduct, isTablet, isView));
             }
         }
