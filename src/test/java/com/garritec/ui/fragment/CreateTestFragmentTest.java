@@ -1,0 +1,264 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.garritec.R;
+import com.garritec.bean.GeneratedTest;
+import com.garritec.bean.Question;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.LaunchTestActivity;
+import com.garritec.ui.activity.SubscriptionActivity;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// a screen tall enough for the systems-with-topics list with a system open
+@Config(qualifiers = "h1000dp")
+@RunWith(RobolectricTestRunner.class)
+public class CreateTestFragmentTest {
+
+  @Rule
+  public final SignedInServer server = new SignedInServer("dave@example.com", "dave-pass4", 401);
+
+  private SubscriptionActivity activity;
+
+  /** Opens the subscription, whose drawer starts on Create Test, once its divisions have loaded. */
+  private void open(String userName, String password, int subscriptionId) throws Exception {
+    server.signIn(userName, password, subscriptionId);
+    activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SignedInServer.await(() -> screen() instanceof CreateTestFragment && modes().getChildCount() > 0);
+  }
+
+  /** Runs the main looper with its frames, in which the bindings draw. */
+  private static void idle() {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+  }
+
+  private Fragment screen() {
+    idle();
+    return activity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+  }
+
+  private ViewGroup modes() {
+    return activity.findViewById(R.id.questionModeLayout);
+  }
+
+  private void click(int id) {
+    activity.findViewById(id).performClick();
+    idle();
+  }
+
+  /** Clicks the subject or system row of that name. */
+  private void clickRow(int layoutId, String name) {
+    ViewGroup rows = activity.findViewById(layoutId);
+    for (int i = 0; i < rows.getChildCount(); i++) {
+      if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.divisionName)).getText().toString())) {
+        rows.getChildAt(i).performClick();
+        return;
+      }
+    }
+    throw new AssertionError(name);
+  }
+
+  /** The row at the flat position of the systems-with-topics list, once it has laid out. */
+  private View topicRow(int flatPosition) {
+    idle();
+    return ((ExpandableListView) activity.findViewById(R.id.expandableListView)).getChildAt(flatPosition);
+  }
+
+  private static String text(View view) {
+    return ((TextView) view).getText().toString();
+  }
+
+  private static String latestAlert() {
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    String alert = shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+    dialog.dismiss();
+    return alert;
+  }
+
+  /** Types the number of questions, generates the test and opens the test player it starts. */
+  private LaunchTestActivity generate(String numberOfQuestions) throws Exception {
+    ((EditText) activity.findViewById(R.id.numberOfQuestionsEditText)).setText(numberOfQuestions);
+    click(R.id.generateTestButton);
+    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    Intent player = shadowOf(activity).getNextStartedActivity();
+    assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+    return Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
+  }
+
+  @Test
+  public void step1TestOfASubjectAndTopicsOpensInThePlayer() throws Exception {
+    open("dave@example.com", "dave-pass4", 401);
+    assertEquals("Unused (20)", text(modes().getChildAt(1)));
+    assertTrue(((CheckBox) modes().getChildAt(1)).isChecked());
+    click(R.id.loadSubjectsFragment);
+    click(R.id.subjectsInfo);
+    PopupWindow info = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    assertEquals("Subjects of STEP1 group the questions by discipline. Choose one or more for your test.",
+        text(info.getContentView().findViewById(R.id.subjects_header_tv)));
+    info.getContentView().findViewById(R.id.close_info).performClick();
+    assertFalse(info.isShowing());
+    clickRow(R.id.mainDivLayout, "Physiology");
+    click(R.id.loadSystemsFragment);
+    assertTrue(screen() instanceof CreateTestSystemWithTopicFragment);
+
+    // Select All, Cardiovascular, Renal, Respiratory (Gas exchange, Obstructive lung disease): all
+    // of Cardiovascular, and Gas exchange
+    assertEquals("Cardiovascular", text(((ViewGroup) ((ViewGroup) topicRow(1)).getChildAt(1)).getChildAt(1)));
+    topicRow(1).findViewById(R.id.checkBoxTV).performClick();
+    ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(3);
+    topicRow(4).performClick();
+    assertEquals(activity.getString(R.string.topic_check_partial), text(topicRow(3).findViewById(R.id.checkBoxTV)));
+    assertEquals(activity.getString(R.string.topic_check_partial), text(topicRow(0).findViewById(R.id.checkBoxTV)));
+    click(R.id.loadQuestionCountFragment);
+
+    // Heart failure 3, Arrhythmias 4 and Gas exchange 4 unused questions
+    assertEquals("Number of Questions - Max 11 [11 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    LaunchTestActivity player = generate("3");
+    GeneratedTest test = server.app.getGeneratedTest();
+    List<Question> questions = test.getQuestionList();
+    assertEquals(3, questions.size());
+    for (Question question : questions) {
+      assertEquals(12, question.getSuperDivisionId());
+      assertTrue(Arrays.asList(31, 32, 34).contains(question.getTopicId()));
+    }
+    assertNull(server.app.getCreateTestCriteria());
+
+    assertEquals("Test #" + test.getTestId(), text(player.findViewById(R.id.testNameTextView)));
+    assertEquals("1 of 3", text(player.findViewById(R.id.questionNumberTextView)));
+    assertEquals(questions.get(0).getQuestionText(), text(player.findViewById(R.id.questionTextView)));
+    ViewGroup choices = player.findViewById(R.id.answerChoicesLayout);
+    assertEquals(4, choices.getChildCount());
+    assertEquals("A. " + questions.get(0).getAnswersList().get(0).getAnswerText(), text(choices.getChildAt(0)));
+    assertFalse(player.findViewById(R.id.previousQuestionButton).isEnabled());
+    player.findViewById(R.id.nextQuestionButton).performClick();
+    assertEquals("2 of 3", text(player.findViewById(R.id.questionNumberTextView)));
+    assertEquals(questions.get(1).getQuestionText(), text(player.findViewById(R.id.questionTextView)));
+  }
+
+  @Test
+  public void nclexTestOfASubjectAndASystemOpensInThePlayer() throws Exception {
+    open("alice@example.com", "alice-pass1", 102);
+    click(R.id.loadSubjectsFragment);
+    clickRow(R.id.mainDivLayout, "Pharmacology");
+    click(R.id.loadSystemsFragment);
+    assertTrue(screen() instanceof CreateTestSystemsFragment);
+    click(R.id.loadQuestionCountFragment);
+    assertEquals("No Systems Selected: Please select at least one System to create a test.", latestAlert());
+    clickRow(R.id.subDivLayout, "Pharmacological Therapies");
+    click(R.id.loadQuestionCountFragment);
+
+    // alice's first NCLEX test used 2002 and 2005; 2008 and 2012 are left
+    assertEquals("Number of Questions - Max 2 [2 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    LaunchTestActivity player = generate("2");
+    List<Question> questions = server.app.getGeneratedTest().getQuestionList();
+    assertEquals(Arrays.asList(2008, 2012), Arrays.asList(Math.min(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex()),
+        Math.max(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex())));
+    assertEquals("1 of 2", text(player.findViewById(R.id.questionNumberTextView)));
+    assertEquals(questions.get(0).getQuestionText(), text(player.findViewById(R.id.questionTextView)));
+  }
+
+  @Test
+  public void theServersRefusalShowsItsMessageAndAnOfferedCountIsTakenInstead() throws Exception {
+    open("dave@example.com", "dave-pass4", 401);
+    click(R.id.loadSubjectsFragment);
+    clickRow(R.id.mainDivLayout, "Anatomy");
+    click(R.id.loadSystemsFragment);
+    // Obstructive lung disease, the second topic of Respiratory, has no Anatomy question
+    ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(3);
+    topicRow(5).performClick();
+    click(R.id.loadQuestionCountFragment);
+    ((EditText) activity.findViewById(R.id.numberOfQuestionsEditText)).setText("2");
+    click(R.id.generateTestButton);
+    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertEquals("Error in creating test: No questions match the chosen criteria.", latestAlert());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+
+    // back on the topics, Gas exchange has one Anatomy question of the two asked for
+    activity.onBackPressed();
+    idle();
+    assertTrue(screen() instanceof CreateTestSystemWithTopicFragment);
+    topicRow(5).performClick();
+    topicRow(4).performClick();
+    click(R.id.loadQuestionCountFragment);
+    generate("2");
+    assertEquals(1008, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionIndex());
+    assertEquals(1, server.app.getGeneratedTest().getQuestionList().size());
+  }
+
+  @Test
+  public void eachStepTellsWhatIsMissing() throws Exception {
+    open("dave@example.com", "dave-pass4", 401);
+    ((CheckBox) modes().getChildAt(1)).setChecked(false);
+    click(R.id.loadSubjectsFragment);
+    assertEquals("No Question Mode Selected: Please select at least one question mode to create a test.", latestAlert());
+    ((CheckBox) modes().getChildAt(0)).setChecked(true);
+    click(R.id.loadSubjectsFragment);
+    click(R.id.loadSystemsFragment);
+    assertEquals("No Subjects Selected: Please select at least one Subject to create a test.", latestAlert());
+    clickRow(R.id.mainDivLayout, "Pathology");
+    click(R.id.loadSystemsFragment);
+    click(R.id.loadQuestionCountFragment);
+    assertEquals("No Systems Selected: Please select at least one System to create a test.", latestAlert());
+    // Select All takes every system
+    topicRow(0).findViewById(R.id.checkBoxTV).performClick();
+    assertEquals(activity.getString(R.string.topic_check_all), text(topicRow(2).findViewById(R.id.checkBoxTV)));
+    click(R.id.loadQuestionCountFragment);
+    assertEquals("Number of Questions - Max 20 [20 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    click(R.id.generateTestButton);
+    assertEquals("Invalid input: No of questions is required", latestAlert());
+    EditText count = activity.findViewById(R.id.numberOfQuestionsEditText);
+    count.setText("21");
+    click(R.id.generateTestButton);
+    assertEquals(activity.getString(R.string.no_of_questions_above_max), count.getError().toString());
+    assertNull(shadowOf(activity).getNextStartedActivity());
+  }
+
+  @Test
+  public void cpaExamSimulationShowsItsStructureAndOpensItsFirstTestlet() throws Exception {
+    open("carol@example.com", "carol-pass3", 304);
+    click(R.id.examSimRadioButton);
+    click(R.id.loadSubjectsFragment);
+    assertTrue(screen() instanceof GenerateTestFragment);
+    TextView structure = activity.findViewById(R.id.examStructureTextView);
+    SignedInServer.await(() -> structure.getText().length() > 0);
+    assertEquals("Testlet 1: 4 MCQ questions, 8 minutes\nTestlet 2: 3 MCQ questions, 6 minutes\nTestlet 3: 2 TBS questions, 10 minutes",
+        structure.getText().toString());
+    click(R.id.generateTestButton);
+    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    assertEquals(3, server.app.getGenerateExam().getGeneratedExamMap().size());
+    assertNull(server.app.getGeneratedTest());
+    LaunchTestActivity player = Robolectric.buildActivity(LaunchTestActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    assertEquals("Testlet 1", text(player.findViewById(R.id.testNameTextView)));
+    assertEquals("1 of 4", text(player.findViewById(R.id.questionNumberTextView)));
+  }
+}
