@@ -61,9 +61,7 @@ import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SimPerformanceSectionRangeTagsBindingImpl;
 import com.garritec.databinding.SimTestExtendedTimeDialogLayoutBindingImpl;
 import com.garritec.databinding.SingleLineListItemBindingImpl;
-import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingSw720dpImpl;
-import com.garritec.databinding.SmartPathListItemBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingSw720dpImpl;
 import com.garritec.databinding.SmartpathPopupBindingImpl;
 
@@ -420,28 +418,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for single_line_list_item is invalid. Received: " + tag);
       }
-      case  298: {
         // Only the plain and sw720dp variants are listed for this layout. A tag from the sw600dp
         // folder would throw rather than fall back to the plain binding.
         if ("layout-sw720dp/smart_path_fragment_0".equals(tag)) {
                     return new SmartPathFragmentBindingSw720dpImpl(component, view);
                 }
-                if ("layout/smart_path_fragment_0".equals(tag)) {
-                    return new SmartPathFragmentBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for smart_path_fragment is invalid. Received: " + tag);
-      }
-      case  299: {
         // The same rule as id 298 applies. The plain tag builds SmartPathListItemBindingImpl, the
         // sw720dp tag builds SmartPathListItemBindingSw720dpImpl, and an sw600dp tag throws.
-        if ("layout/smart_path_list_item_0".equals(tag)) {
-                    return new SmartPathListItemBindingImpl(component, view);
-                }
                 if ("layout-sw720dp/smart_path_list_item_0".equals(tag)) {
                     return new SmartPathListItemBindingSw720dpImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for smart_path_list_item is invalid. Received: " + tag);
-      }
       case  300: {
         // The last id in this method's range accepts only the sw600dp tag and builds
         // SmartpathPopupBindingImpl. Id 301 and above are outside this switch and return null.

@@ -424,8 +424,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sim_test_extended_time_dialog_layout_0", R.layout.sim_test_extended_time_dialog_layout);
       sKeys.put("layout/single_line_list_item_0", R.layout.single_line_list_item);
       sKeys.put("layout-sw720dp/smart_path_fragment_0", R.layout.smart_path_fragment);
-      sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
-      sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
       sKeys.put("layout-sw720dp/smart_path_list_item_0", R.layout.smart_path_list_item);
       // smartpath_popup has only an sw600dp key, while smart_path_fragment and
       // smart_path_list_item above have default and sw720dp keys.

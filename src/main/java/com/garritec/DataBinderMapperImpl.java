@@ -8,6 +8,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.SmartPathFragmentBindingImpl;
+import com.garritec.databinding.SmartPathListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,6 +431,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
   }
 
   /**
@@ -519,6 +523,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // There is no default branch. Every case below either returns a binding or throws, so the only
     // way to reach the final return null is an id outside 251-300.
     switch(internalId) {
+      case  298: {
+                if ("layout/smart_path_fragment_0".equals(tag)) {
+                    return new SmartPathFragmentBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for smart_path_fragment is invalid. Received: " + tag);
+      }
+      case  299: {
+        if ("layout/smart_path_list_item_0".equals(tag)) {
+                    return new SmartPathListItemBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for smart_path_list_item is invalid. Received: " + tag);
+      }
     }
     // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
     // handled id, which throws above. An id of 250 or 301 ends here, whatever the tag is.
@@ -1001,6 +1017,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
+      sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
     }
   }
 }

@@ -3,12 +3,13 @@ package com.garritec.bean;
 import com.garritec.util.QbankEnums;
 
 /**
- * SmartPath progress of one lecture (id). The scores arrive as doubles; the view model rounds them
+ * SmartPath progress of one lecture (id, title). The scores arrive as doubles; the view model rounds them
  * into userScore and targetScore and turns statusTypeId into statusType.
  */
 public class SmartpathStats {
 
     private int id;
+    private String title;
     private int statusTypeId;
     private QbankEnums.CpaStatusTypes statusType;
     private String status;
@@ -23,6 +24,10 @@ public class SmartpathStats {
 
     public int getId() {
         return id;
+    }
+
+    public String getTitle() {
+        return title;
     }
 
     public int getStatusTypeId() {

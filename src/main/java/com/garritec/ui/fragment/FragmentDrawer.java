@@ -26,6 +26,7 @@ import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
+import com.garritec.util.QbankEnums;
 import com.garritec.util.retrofit.Step2CsAndBiostatisticsUtil;
 
 import java.util.ArrayList;
@@ -107,6 +108,7 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
