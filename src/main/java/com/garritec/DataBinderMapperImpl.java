@@ -14,6 +14,8 @@ import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.SmartPathFragmentBindingImpl;
+import com.garritec.databinding.SmartPathListItemBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -441,6 +443,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
   }
 
@@ -561,6 +565,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PreviousTestToolbarBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
+      }
+      case  298: {
+                if ("layout/smart_path_fragment_0".equals(tag)) {
+                    return new SmartPathFragmentBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for smart_path_fragment is invalid. Received: " + tag);
+      }
+      case  299: {
+        if ("layout/smart_path_list_item_0".equals(tag)) {
+                    return new SmartPathListItemBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for smart_path_list_item is invalid. Received: " + tag);
       }
     }
     // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
@@ -1055,6 +1071,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
+      sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }
