@@ -715,4 +715,14 @@ public class BR {
    * existing value. A name added anywhere earlier shifts everything after it.
    */
   public static final int webinarDateInfo = 332;
+
+  /**
+   * Names the review and analysis bindings use that the list above lacks. They take the next free
+   * values, so no existing value shifts.
+   */
+  public static final int cumPerformance = 333;
+
+  public static final int isCategoryAllowed = 334;
+
+  public static final int isFoundResults = 335;
 }

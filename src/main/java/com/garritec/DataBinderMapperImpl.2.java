@@ -44,7 +44,6 @@ import com.garritec.databinding.CalculatorCpaBindingImpl;
 import com.garritec.databinding.CalculatorUworldBindingImpl;
 import com.garritec.databinding.CalculatorUworldBindingSw600dpImpl;
 import com.garritec.databinding.CfaInfoPopupAlertDialogBindingImpl;
-import com.garritec.databinding.CheckboxListItemBindingImpl;
 import com.garritec.databinding.ContactusBindingImpl;
 import com.garritec.databinding.ContactusBindingSw600dpImpl;
 import com.garritec.databinding.ContactusBindingSw720dpImpl;
@@ -303,12 +302,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CfaInfoPopupAlertDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cfa_info_popup_alert_dialog is invalid. Received: " + tag);
-      }
-      case 35: {
-        if ("layout/checkbox_list_item_0".equals(tag)) {
-          return new CheckboxListItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for checkbox_list_item is invalid. Received: " + tag);
       }
       case 36: {
         // Three variants share this id: sw600dp, sw720dp and the default. For example,

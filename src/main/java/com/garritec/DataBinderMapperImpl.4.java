@@ -50,7 +50,6 @@ import com.garritec.databinding.FragmentMynotebookViewBindingImpl;
 import com.garritec.databinding.FragmentNotebookListBindingImpl;
 import com.garritec.databinding.FragmentNotebookListBindingSw600dpImpl;
 import com.garritec.databinding.FragmentOutlinesDashboardBindingImpl;
-import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentSectionListBindingImpl;
 import com.garritec.databinding.FragmentShareMyProgressBindingImpl;
 import com.garritec.databinding.FragmentShareMyProgressBindingSw600dpLandImpl;
@@ -65,7 +64,6 @@ import com.garritec.databinding.FragmentStudyPlannerGettingStartedBindingImpl;
 import com.garritec.databinding.FragmentStudyPlannerTaskTypeSettingsBindingImpl;
 import com.garritec.databinding.FragmentTbsLectureDetailBindingImpl;
 import com.garritec.databinding.FragmentTbsLectureDetailBindingLandImpl;
-import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingSw600dpImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingSw600dpLandImpl;
 import com.garritec.databinding.FragmentThemisLectureDetailBindingImpl;
@@ -350,12 +348,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_outlines_dashboard is invalid. Received: " + tag);
           }
-          case  133: {
-              if ("layout/fragment_review_questions_0".equals(tag)) {
-                return new FragmentReviewQuestionsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_review_questions is invalid. Received: " + tag);
-          }
           case  134: {
               if ("layout/fragment_section_list_0".equals(tag)) {
                 return new FragmentSectionListBindingImpl(component, view);
@@ -434,21 +426,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentTbsLectureDetailBindingLandImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_tbs_lecture_detail is invalid. Received: " + tag);
-          }
-          case  145: {
-              // Id 145 is the third layout with default, sw600dp and sw600dp-land variants. The
-              // returned class differs per tag, so code that casts the result to a
-              // variant-specific type must match the layout folder actually inflated.
-              if ("layout/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingImpl(component, view);
-              }
-              if ("layout-sw600dp/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingSw600dpLandImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_test_analysis is invalid. Received: " + tag);
           }
           case  146: {
               if ("layout-land/fragment_themis_lecture_detail_0".equals(tag)) {

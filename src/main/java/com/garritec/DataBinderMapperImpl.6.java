@@ -50,10 +50,8 @@ import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.OverallPerformanceBindingSw600dpLandImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockColBindingImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
-import com.garritec.databinding.OverallPerformanceDataBlockRowBindingImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockRowBindingSw600dpImpl;
 import com.garritec.databinding.OverallPerformanceFiltersViewBindingImpl;
-import com.garritec.databinding.OverallPerformanceStandardDataBlockBindingImpl;
 import com.garritec.databinding.PassagePreviewPopupActivityBindingImpl;
 import com.garritec.databinding.PerformanceHorizontalScrollviewBindingImpl;
 import com.garritec.databinding.PerformanceReportsScrollviewSublistItemBindingImpl;
@@ -306,26 +304,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for overall_performance_data_block_header is invalid. Received: " + tag);
       }
-      case 235: {
-        if ("layout/overall_performance_data_block_row_0".equals(tag)) {
-          return new OverallPerformanceDataBlockRowBindingImpl(component, view);
-        }
-        if ("layout-sw600dp/overall_performance_data_block_row_0".equals(tag)) {
-          return new OverallPerformanceDataBlockRowBindingSw600dpImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for overall_performance_data_block_row is invalid. Received: " + tag);
-      }
       case 236: {
         if ("layout/overall_performance_filters_view_0".equals(tag)) {
           return new OverallPerformanceFiltersViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for overall_performance_filters_view is invalid. Received: " + tag);
-      }
-      case 237: {
-        if ("layout/overall_performance_standard_data_block_0".equals(tag)) {
-          return new OverallPerformanceStandardDataBlockBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for overall_performance_standard_data_block is invalid. Received: " + tag);
       }
       case 238: {
         if ("layout/passage_preview_popup_activity_0".equals(tag)) {

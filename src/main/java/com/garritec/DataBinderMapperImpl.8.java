@@ -25,15 +25,12 @@ import com.garritec.databinding.StudyPlannerTaskListHeaderItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskListTaskItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskTypeSettingsItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskTypeViewItemLayoutBindingImpl;
-import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpImpl;
 import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
-import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
-import com.garritec.databinding.TestResultFragmentBindingImpl;
 import com.garritec.databinding.ThemisAssessmentPopupActivityBindingImpl;
 import com.garritec.databinding.ThemisLectureDetailItemViewBindingImpl;
 import com.garritec.databinding.VideoPlayerViewBindingImpl;
@@ -180,15 +177,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_planner_task_type_view_item_layout is invalid. Received: " + tag);
           }
-          case  319: {
-            if ("layout/subject_system_performance_list_view_0".equals(tag)) {
-              return new SubjectSystemPerformanceListViewBindingImpl(component, view);
-            }
-            if ("layout-sw600dp/subject_system_performance_list_view_0".equals(tag)) {
-              return new SubjectSystemPerformanceListViewBindingSw600dpImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for subject_system_performance_list_view is invalid. Received: " + tag);
-          }
           case  320: {
             if ("layout/summative_assessment_info_tooltip_0".equals(tag)) {
               return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
@@ -215,18 +203,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new TestDatePopupActivityBindingSw600dpImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
-          }
-          case  325: {
-            if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
-              return new TestResultAndAnalysisFragmentBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for test_result_and_analysis_fragment is invalid. Received: " + tag);
-          }
-          case  326: {
-            if ("layout/test_result_fragment_0".equals(tag)) {
-              return new TestResultFragmentBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
           case  327: {
             if ("layout/themis_assessment_popup_activity_0".equals(tag)) {

@@ -54,7 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/calculator_uworld_0", R.layout.calculator_uworld);
       sKeys.put("layout/calculator_uworld_0", R.layout.calculator_uworld);
       sKeys.put("layout/cfa_info_popup_alert_dialog_0", R.layout.cfa_info_popup_alert_dialog);
-      sKeys.put("layout/checkbox_list_item_0", R.layout.checkbox_list_item);
       sKeys.put("layout-sw600dp/contactus_0", R.layout.contactus);
       // contactus is keyed for three folders: sw600dp, sw720dp and the default. The map does not
       // fall back from one qualifier to another. A tag from, say, "layout-sw600dp-land" is absent
@@ -196,7 +195,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_notebook_list_0", R.layout.fragment_notebook_list);
       sKeys.put("layout-sw600dp/fragment_notebook_list_0", R.layout.fragment_notebook_list);
       sKeys.put("layout/fragment_outlines_dashboard_0", R.layout.fragment_outlines_dashboard);
-      sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_section_list_0", R.layout.fragment_section_list);
       sKeys.put("layout/fragment_share_my_progress_0", R.layout.fragment_share_my_progress);
       sKeys.put("layout-sw600dp-land/fragment_share_my_progress_0", R.layout.fragment_share_my_progress);
@@ -211,7 +209,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_study_planner_task_type_settings_0", R.layout.fragment_study_planner_task_type_settings);
       sKeys.put("layout/fragment_tbs_lecture_detail_0", R.layout.fragment_tbs_lecture_detail);
       sKeys.put("layout-land/fragment_tbs_lecture_detail_0", R.layout.fragment_tbs_lecture_detail);
-      sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-sw600dp/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-sw600dp-land/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-land/fragment_themis_lecture_detail_0", R.layout.fragment_themis_lecture_detail);
@@ -342,10 +339,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
       sKeys.put("layout/overall_performance_data_block_col_0", R.layout.overall_performance_data_block_col);
       sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
-      sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout-sw600dp/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_filters_view_0", R.layout.overall_performance_filters_view);
-      sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
       sKeys.put("layout/passage_preview_popup_activity_0", R.layout.passage_preview_popup_activity);
       sKeys.put("layout/performance_horizontal_scrollview_0", R.layout.performance_horizontal_scrollview);
       sKeys.put("layout/performance_reports_scrollview_sublist_item_0", R.layout.performance_reports_scrollview_sublist_item);
@@ -445,15 +440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/study_planner_task_list_task_item_0", R.layout.study_planner_task_list_task_item);
       sKeys.put("layout/study_planner_task_type_settings_item_0", R.layout.study_planner_task_type_settings_item);
       sKeys.put("layout/study_planner_task_type_view_item_layout_0", R.layout.study_planner_task_type_view_item_layout);
-      sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout-sw600dp/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
-      sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
-      sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
       sKeys.put("layout/themis_assessment_popup_activity_0", R.layout.themis_assessment_popup_activity);
       sKeys.put("layout/themis_lecture_detail_item_view_0", R.layout.themis_lecture_detail_item_view);
       sKeys.put("layout/video_player_view_0", R.layout.video_player_view);

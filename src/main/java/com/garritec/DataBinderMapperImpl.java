@@ -9,14 +9,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.garritec.databinding.AssessmentFragmentBindingImpl;
+import com.garritec.databinding.CheckboxListItemBindingImpl;
+import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
+import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.OverallPerformanceDataBlockRowBindingImpl;
+import com.garritec.databinding.OverallPerformanceStandardDataBlockBindingImpl;
 import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
+import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
+import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
+import com.garritec.databinding.TestResultFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -438,14 +446,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assessment_fragment, LAYOUT_ASSESSMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkbox_list_item, LAYOUT_CHECKBOXLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_row, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_standard_data_block, 237);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test, 256);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_system_performance_list_view, 319);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_and_analysis_fragment, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_fragment, 326);
   }
 
   /**
@@ -464,6 +480,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new AssessmentFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for assessment_fragment is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/checkbox_list_item_0".equals(tag)) {
+          return new CheckboxListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkbox_list_item is invalid. Received: " + tag);
       }
     }
     // Reached only for ids outside 1 to 50, because every case in that range either returns a
@@ -495,6 +517,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
         // throws. Adding a qualified layout variant needs a new literal and class here.
         switch(internalId) {
+          case  133: {
+              if ("layout/fragment_review_questions_0".equals(tag)) {
+                return new FragmentReviewQuestionsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_review_questions is invalid. Received: " + tag);
+          }
+          case  145: {
+              // Id 145 is the third layout with default, sw600dp and sw600dp-land variants. The
+              // returned class differs per tag, so code that casts the result to a
+              // variant-specific type must match the layout folder actually inflated.
+              if ("layout/fragment_test_analysis_0".equals(tag)) {
+                return new FragmentTestAnalysisBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_test_analysis is invalid. Received: " + tag);
+          }
       }
     // Ids outside 101 to 150 fall out of the switch and get null, not an exception. So a null
     // result means the id is not handled here, while an exception means the id is known but the
@@ -527,6 +564,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/overall_performance_data_block_row_0".equals(tag)) {
+          return new OverallPerformanceDataBlockRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_data_block_row is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/overall_performance_standard_data_block_0".equals(tag)) {
+          return new OverallPerformanceStandardDataBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_standard_data_block is invalid. Received: " + tag);
       }
     }
     return null;
@@ -591,11 +640,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  319: {
+            if ("layout/subject_system_performance_list_view_0".equals(tag)) {
+              return new SubjectSystemPerformanceListViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for subject_system_performance_list_view is invalid. Received: " + tag);
+          }
           case  323: {
             if ("layout/tab_layout_0".equals(tag)) {
               return new TabLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
+          case  325: {
+            if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
+              return new TestResultAndAnalysisFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_and_analysis_fragment is invalid. Received: " + tag);
+          }
+          case  326: {
+            if ("layout/test_result_fragment_0".equals(tag)) {
+              return new TestResultFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
         }
         // Reached only for an internal id outside 301 to 334.
@@ -1048,6 +1115,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SparseArray.get returns null for any id above this, below 0, or otherwise not put
       // here.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(333, "cumPerformance");
+      sKeys.put(334, "isCategoryAllowed");
+      sKeys.put(335, "isFoundResults");
     }
   }
 
@@ -1066,14 +1136,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
+      sKeys.put("layout/checkbox_list_item_0", R.layout.checkbox_list_item);
+      sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
+      sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
+      sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
       sKeys.put("layout/previous_test_0", R.layout.previous_test);
       sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
+      sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
+      sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
+      sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
     }
   }
 }
