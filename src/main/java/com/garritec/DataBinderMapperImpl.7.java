@@ -32,7 +32,6 @@ import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
-import com.garritec.databinding.ReviewTestListItemBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingSw600dpImpl;
 import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SearchBindingSw600dpImpl;
@@ -241,17 +240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RestartOrSwitchPlanPopupBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for restart_or_switch_plan_popup is invalid. Received: " + tag);
-      }
-      case  277: {
-        // Two variants share id 277. The plain tag builds ReviewTestListItemBindingImpl and the
-        // sw600dp tag builds ReviewTestListItemBindingSw600dpImpl. No sw720dp tag is listed.
-        if ("layout/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingImpl(component, view);
-                }
-                if ("layout-sw600dp/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingSw600dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
       }
       case  278: {
         // The sw600dp check coming first has no effect on the result, because the two tags differ

@@ -388,7 +388,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/reset_undo_snackbar_0", R.layout.reset_undo_snackbar);
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
-      sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/search_0", R.layout.search);
       sKeys.put("layout/search_0", R.layout.search);

@@ -19,12 +19,17 @@ import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.ReviewTestBindingImpl;
+import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
+import com.garritec.databinding.ReviewTestListItemBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
 import com.garritec.databinding.TestResultFragmentBindingImpl;
+import com.garritec.databinding.UserTestAnalysisFragmentBindingImpl;
+import com.garritec.databinding.UserTestAnalysisFragmentNclexSimBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -456,12 +461,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_item, 277);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_system_performance_list_view, 319);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_and_analysis_fragment, 325);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_fragment, 326);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test, 345);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_header, 346);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment, 347);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
   }
 
   /**
@@ -615,6 +625,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
       }
+      case  277: {
+        // Only the plain variant of id 277 is in this build; the plain tag builds
+        // ReviewTestListItemBindingImpl.
+        if ("layout/review_test_list_item_0".equals(tag)) {
+                    return new ReviewTestListItemBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
+      }
       case  298: {
                 if ("layout/smart_path_fragment_0".equals(tag)) {
                     return new SmartPathFragmentBindingImpl(component, view);
@@ -664,8 +682,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
+          case  345: {
+            if ("layout/review_test_0".equals(tag)) {
+              return new ReviewTestBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for review_test is invalid. Received: " + tag);
+          }
+          case  346: {
+            if ("layout/review_test_list_header_0".equals(tag)) {
+              return new ReviewTestListHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for review_test_list_header is invalid. Received: " + tag);
+          }
+          case  347: {
+            if ("layout/user_test_analysis_fragment_0".equals(tag)) {
+              return new UserTestAnalysisFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for user_test_analysis_fragment is invalid. Received: " + tag);
+          }
+          case  348: {
+            if ("layout/user_test_analysis_fragment_nclex_sim_0".equals(tag)) {
+              return new UserTestAnalysisFragmentNclexSimBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for user_test_analysis_fragment_nclex_sim is invalid. Received: " + tag);
+          }
         }
-        // Reached only for an internal id outside 301 to 334.
+        // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
+        // the pieces lack (345 and up).
         return null;
       }
 
@@ -1146,12 +1189,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/review_test_0", R.layout.review_test);
+      sKeys.put("layout/review_test_list_header_0", R.layout.review_test_list_header);
+      sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
       sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
       sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
+      sKeys.put("layout/user_test_analysis_fragment_0", R.layout.user_test_analysis_fragment);
+      sKeys.put("layout/user_test_analysis_fragment_nclex_sim_0", R.layout.user_test_analysis_fragment_nclex_sim);
     }
   }
 }
