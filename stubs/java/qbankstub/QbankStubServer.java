@@ -1406,7 +1406,10 @@ public class QbankStubServer {
                 "superDivList", scoreRanges(mine, "SUBJECT", form.qbankId), "divList", scoreRanges(mine, "SYSTEM", form.qbankId));
     }
 
-    /** SimPerformanceDiv rows: % correct per division as a range of one standard error either side. */
+    /**
+     * SimPerformanceDiv rows: % correct per division as a range of one standard error either side,
+     * on the report's scale of 200 (0%) to 800 (100%).
+     */
     private List<Object> scoreRanges(List<Attempt> attempts, String kind, int qbankId) {
         List<Object> rows = new ArrayList<>();
         for (Division division : model.divisions(qbankId, kind)) {
@@ -1415,7 +1418,7 @@ public class QbankStubServer {
             double p = counts.score();
             double error = Math.sqrt(p * (100 - p) / counts.total());
             Map<String, Object> row = obj("divName", division.name,
-                    "scores", Arrays.asList((int) Math.max(0, Math.round(p - error)), (int) Math.min(100, Math.round(p + error))));
+                    "scores", Arrays.asList(200 + 6 * (int) Math.max(0, Math.round(p - error)), 200 + 6 * (int) Math.min(100, Math.round(p + error))));
             rows.add(row);
         }
         return rows;

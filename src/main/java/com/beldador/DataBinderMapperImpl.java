@@ -442,6 +442,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ("isLSE" comes before "isLast"). A name inserted in its sorted place would move every
       // later key up by one.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(333, "createTestForPerformanceViewModel");
+      sKeys.put(334, "simPerformance");
     }
   }
 

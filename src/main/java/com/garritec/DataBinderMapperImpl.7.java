@@ -27,8 +27,6 @@ import com.garritec.databinding.PrometricSingleQuestionListNavigationItemLayoutB
 import com.garritec.databinding.PrometricSuspendOrEndTestDialogBindingImpl;
 import com.garritec.databinding.QuestionNavigatorPopupFnpBindingImpl;
 import com.garritec.databinding.RadioListItemBindingImpl;
-import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
-import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
@@ -52,8 +50,6 @@ import com.garritec.databinding.SetQuestionChildLayoutBindingImpl;
 import com.garritec.databinding.SetQuestionParentLayoutBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingSw600dpImpl;
-import com.garritec.databinding.SimPerformanceBindingImpl;
-import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SimPerformanceSectionRangeTagsBindingImpl;
 import com.garritec.databinding.SimTestExtendedTimeDialogLayoutBindingImpl;
 import com.garritec.databinding.SingleLineListItemBindingImpl;
@@ -212,20 +208,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
       }
-      case  272: {
-        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
-        // "layout/" folder, with no sw600dp or sw720dp qualifier.
-        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
-                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
-      }
-      case  273: {
-        if ("layout/reports_fragment_0".equals(tag)) {
-                    return new ReportsFragmentBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
-      }
       case  274: {
         if ("layout/reset_0".equals(tag)) {
                     return new ResetBindingImpl(component, view);
@@ -362,17 +344,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ShowDeletedNotesSettingsBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for show_deleted_notes_settings is invalid. Received: " + tag);
-      }
-      case  294: {
-        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
-        // with a single plain tag and is not a variant of this one.
-        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingSw600dpImpl(component, view);
-                }
-                if ("layout/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
       }
       case  295: {
         if ("layout/sim_performance_section_range_tags_0".equals(tag)) {

@@ -388,8 +388,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // question_navigator_popup_fnp has only an sw600dp key.
       sKeys.put("layout-sw600dp/question_navigator_popup_fnp_0", R.layout.question_navigator_popup_fnp);
       sKeys.put("layout/radio_list_item_0", R.layout.radio_list_item);
-      sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
-      sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
       sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/reset_undo_snackbar_0", R.layout.reset_undo_snackbar);
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
@@ -413,8 +411,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/set_question_parent_layout_0", R.layout.set_question_parent_layout);
       sKeys.put("layout-sw600dp/show_deleted_notes_settings_0", R.layout.show_deleted_notes_settings);
       sKeys.put("layout/show_deleted_notes_settings_0", R.layout.show_deleted_notes_settings);
-      sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
-      sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/sim_performance_section_range_tags_0", R.layout.sim_performance_section_range_tags);
       sKeys.put("layout/sim_test_extended_time_dialog_layout_0", R.layout.sim_test_extended_time_dialog_layout);
       sKeys.put("layout/single_line_list_item_0", R.layout.single_line_list_item);

@@ -14,6 +14,10 @@ import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
+import com.garritec.databinding.ReportsFragmentBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -441,6 +445,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_filter_popup_layout_tablet, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_fragment, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
   }
 
@@ -561,6 +568,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PreviousTestToolbarBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
+      }
+      case  272: {
+        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
+        // "layout/" folder, with no sw600dp or sw720dp qualifier.
+        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
+                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
+      }
+      case  273: {
+        if ("layout/reports_fragment_0".equals(tag)) {
+                    return new ReportsFragmentBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
+      }
+      case  294: {
+        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
+        // with a single plain tag and is not a variant of this one.
+        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingSw600dpImpl(component, view);
+                }
+                if ("layout/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
       }
     }
     // Null here means "id not handled by this range". It is kept distinct from a wrong tag for a
@@ -1032,6 +1064,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SparseArray.get returns null for any id above this, below 0, or otherwise not put
       // here.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(333, "createTestForPerformanceViewModel");
+      sKeys.put(334, "simPerformance");
     }
   }
 
@@ -1055,6 +1089,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
+      sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
+      sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
+      sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }

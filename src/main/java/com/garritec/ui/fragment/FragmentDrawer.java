@@ -107,6 +107,7 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {

@@ -1,0 +1,112 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProviders;
+
+import com.garritec.R;
+import com.garritec.bean.SimPerformance;
+import com.garritec.bean.SimPerformanceDiv;
+import com.garritec.customcontrol.draw.PerformanceArc;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.SubscriptionActivity;
+import com.garritec.util.QbankConstants;
+import com.garritec.viewmodel.SimPerformanceViewModel;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+public class SimPerformanceFragmentTest {
+
+  /** Bob has ended both blocks of the NCLEX-RN readiness assessment (form 201). */
+  @Rule
+  public SignedInServer server = new SignedInServer("bob@example.com", "bob-pass2", 203);
+
+  @Test
+  public void theScoreReportShowsTheFormsScoresAndBandsAndRecalculates() throws Exception {
+    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
+    View data = activity.findViewById(R.id.scoreReportDataLayout);
+    SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
+    SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
+    PerformanceArc arc = activity.findViewById(R.id.performanceArc);
+    assertEquals(expected.getAssessmentScore(), field(arc, "mValue"));
+    assertEquals(expected.getUsmleScore(), field(arc, "usmleScore"));
+
+    ListView list = activity.findViewById(R.id.divisionListView);
+    List<String> rows = new ArrayList<>();
+    rows.add("Subjects");
+    rows.add("SubjectTag");
+    for (SimPerformanceDiv div : expected.getSuperDivList()) rows.add(div.getDivName());
+    rows.add("Systems");
+    rows.add("SystemTag");
+    for (SimPerformanceDiv div : expected.getDivList()) rows.add(div.getDivName());
+    assertEquals(rows, names(list));
+    assertTrue(expected.getSuperDivList().size() > 1);
+
+    // the Subjects heading closes its section, the refresh icon recalculates at the server
+    list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    assertEquals("Systems", names(list).get(1));
+    SimPerformanceViewModel viewModel = ViewModelProviders.of(activity).get(SimPerformanceViewModel.class.getCanonicalName(), SimPerformanceViewModel.class);
+    activity.findViewById(R.id.headerRefreshIcon).performClick();
+    SignedInServer.await(() -> viewModel.recalculateSimPerformanceData != null);
+    assertEquals(viewModel.recalculateSimPerformanceData.getAssessmentScore(), field(arc, "mValue"));
+  }
+
+  @Test
+  @Config(qualifiers = "sw600dp")
+  public void onATabletTheReportShowsTheUsersNameAndScores() throws Exception {
+    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
+    View data = activity.findViewById(R.id.scoreReportDataLayout);
+    SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
+    SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
+    assertEquals("Name: Bob  Baker", ((TextView) activity.findViewById(R.id.scoreUserNameTextView)).getText().toString());
+    SignedInServer.await(() -> texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
+    assertTrue(texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
+  }
+
+  @Test
+  public void aFormWithABlockNotEndedShowsNoScoreReport() throws Exception {
+    server.signIn("alice@example.com", "alice-pass1", 103);
+    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
+    SignedInServer.await(() -> PerformanceScreens.dialog() != null);
+    assertEquals("No Test Records Found: All blocks must be completed to view the score report", PerformanceScreens.dialog());
+    assertEquals(View.GONE, activity.findViewById(R.id.scoreReportDataLayout).getVisibility());
+  }
+
+  private static List<String> texts(View view) {
+    List<String> texts = new ArrayList<>();
+    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+    }
+    return texts;
+  }
+
+  private static List<String> names(ListView list) {
+    List<String> names = new ArrayList<>();
+    for (int i = 0; i < list.getAdapter().getCount(); i++) {
+      names.add(((SimPerformanceDiv) list.getAdapter().getItem(i)).getDivName());
+    }
+    return names;
+  }
+
+  private static Object field(Object object, String name) throws Exception {
+    Field field = object.getClass().getDeclaredField(name);
+    field.setAccessible(true);
+    return field.get(object);
+  }
+}
