@@ -717,12 +717,16 @@ public class BR {
   public static final int webinarDateInfo = 332;
 
   /**
-   * Names the review and analysis bindings use that the list above lacks. They take the next free
-   * values, so no existing value shifts.
+   * Variables of this build's own layouts that the names above lack; they follow the last name so
+   * that no value above shifts.
    */
-  public static final int cumPerformance = 333;
+  public static final int createTestForPerformanceViewModel = 333;
 
-  public static final int isCategoryAllowed = 334;
+  public static final int simPerformance = 334;
 
-  public static final int isFoundResults = 335;
+  public static final int cumPerformance = 335;
+
+  public static final int isCategoryAllowed = 336;
+
+  public static final int isFoundResults = 337;
 }

@@ -19,9 +19,13 @@ import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
+import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ReviewTestBindingImpl;
 import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
@@ -461,7 +465,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_filter_popup_layout_tablet, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_fragment, 273);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_item, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_system_performance_list_view, 319);
@@ -625,6 +632,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
       }
+      case  272: {
+        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
+        // "layout/" folder, with no sw600dp or sw720dp qualifier.
+        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
+                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
+      }
+      case  273: {
+        if ("layout/reports_fragment_0".equals(tag)) {
+                    return new ReportsFragmentBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
+      }
       case  277: {
         // Only the plain variant of id 277 is in this build; the plain tag builds
         // ReviewTestListItemBindingImpl.
@@ -632,6 +653,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReviewTestListItemBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
+      }
+      case  294: {
+        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
+        // with a single plain tag and is not a variant of this one.
+        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingSw600dpImpl(component, view);
+                }
+                if ("layout/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
       }
       case  298: {
                 if ("layout/smart_path_fragment_0".equals(tag)) {
@@ -1158,9 +1190,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SparseArray.get returns null for any id above this, below 0, or otherwise not put
       // here.
       sKeys.put(332, "webinarDateInfo");
-      sKeys.put(333, "cumPerformance");
-      sKeys.put(334, "isCategoryAllowed");
-      sKeys.put(335, "isFoundResults");
+      sKeys.put(333, "createTestForPerformanceViewModel");
+      sKeys.put(334, "simPerformance");
+      sKeys.put(335, "cumPerformance");
+      sKeys.put(336, "isCategoryAllowed");
+      sKeys.put(337, "isFoundResults");
     }
   }
 
@@ -1189,9 +1223,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
+      sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
       sKeys.put("layout/review_test_0", R.layout.review_test);
       sKeys.put("layout/review_test_list_header_0", R.layout.review_test_list_header);
       sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
+      sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
+      sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
       sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);

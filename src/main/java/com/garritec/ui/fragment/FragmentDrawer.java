@@ -109,6 +109,7 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
+        addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
