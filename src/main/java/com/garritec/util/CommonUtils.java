@@ -301,7 +301,7 @@ public class CommonUtils {
     }
 
     public static boolean isUserAnswered(Question question) {
-        return !isNullOrEmpty(question.getUserAnswer());
+        return !isNullOrEmpty(question.getUserAnswer()) && !"0".equals(question.getUserAnswer());
     }
 
     /**
