@@ -1,9 +1,11 @@
 package com.garritec.bean;
 
+import java.io.Serializable;
+
 /**
  * The abstract (summary text) shown beside a question.
  */
-public class Abstract {
+public class Abstract implements Serializable {
 
     private String text;
 

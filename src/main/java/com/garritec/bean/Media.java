@@ -5,11 +5,14 @@ import android.os.Parcelable;
 
 import com.garritec.util.QbankEnums;
 
+import java.io.Serializable;
+
 /**
  * A media file of a question (image, audio, video, PDF): its address is baseUrl + fileName. The
- * test player hands the media list to the exhibit window as Parcels.
+ * test player hands the media list to the exhibit window as Parcels; it travels inside a Question
+ * too, which is Serializable.
  */
-public class Media implements Parcelable {
+public class Media implements Parcelable, Serializable {
 
     private int mediaId;
     private QbankEnums.MediaType mediaType;

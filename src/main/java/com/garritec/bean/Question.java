@@ -3,8 +3,10 @@ package com.garritec.bean;
 import androidx.databinding.ObservableBoolean;
 
 import com.garritec.util.QbankEnums;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -49,6 +51,10 @@ public class Question implements Serializable {
     private int parentQuestionId;
     private String setIndicatorTag;
     private QbankEnums.QuestionFormatType questionFormatType;
+    private ArrayList<Media> mediaList;
+    @SerializedName("abstract")
+    private Abstract questionAbstract;
+    private ArrayList<AnswerStatistics> answerStatistics;
 
     private boolean correctAnswer;
     private boolean incorrectAnswer;
@@ -230,5 +236,27 @@ public class Question implements Serializable {
 
     public void setExplanationVisible(boolean explanationVisible) {
         this.explanationVisible.set(explanationVisible);
+    }
+
+    public void setAbstractHighlight(String abstractHighlight) {
+        this.abstractHighlight = abstractHighlight;
+    }
+
+    /**
+     * The exhibits of the question (images, audio, video, documents), in the order shown.
+     */
+    public ArrayList<Media> getMediaList() {
+        return mediaList;
+    }
+
+    public Abstract getAbstract() {
+        return questionAbstract;
+    }
+
+    /**
+     * The answers all users gave most, with their share in percent.
+     */
+    public ArrayList<AnswerStatistics> getAnswerStatistics() {
+        return answerStatistics;
     }
 }

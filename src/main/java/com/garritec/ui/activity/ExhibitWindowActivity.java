@@ -109,8 +109,8 @@ public class ExhibitWindowActivity extends PopupWindowActivity {
 		// Without extras, mediaList stays null and colour mode and font size keep 0 rather than
 		// the defaults below.
 		if (extras != null) {
-			if ((ArrayList<Media>) extras.getParcelableArrayList("mediaList") != null) {
-				mediaList = (ArrayList<Media>) extras.getParcelableArrayList("mediaList");
+			if ((ArrayList<Media>) extras.<Media>getParcelableArrayList("mediaList") != null) {
+				mediaList = (ArrayList<Media>) extras.<Media>getParcelableArrayList("mediaList");
 			} else {
 				mediaList = null;
 			}

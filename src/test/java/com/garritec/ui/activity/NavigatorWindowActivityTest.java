@@ -10,9 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritec.R;
-import com.garritec.bean.GeneratedTest;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.util.QbankConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,9 +26,7 @@ public class NavigatorWindowActivityTest {
   public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
 
   private NavigatorWindowActivity open(int testRecordId, int questionIndex) {
-    GeneratedTest test = server.app.getApiService().getTest(QbankConstants.QBANK_BASE_URL, testRecordId, 1,
-        server.app.getSubscription().getqBankId(), 0).blockingFirst();
-    server.app.setGeneratedTest(test);
+    HeldTest.hold(server, testRecordId);
     Intent intent = new Intent(server.app, NavigatorWindowActivity.class)
         .putExtra("questIndex", questionIndex)
         .putExtra("questionSequenceId", questionIndex + 1);
