@@ -1,0 +1,43 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.garritec.R;
+import com.garritec.bean.Question;
+import com.garritec.retrofit.SignedInServer;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PreviousQuestionActivityTest {
+
+  @Rule
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+
+  @Test
+  public void showsTheQuestionOfTheSetWithItsLetteredChoices() {
+    Question first = HeldTest.hold(server, 1).getQuestionList().get(0);
+    Intent intent = new Intent(server.app, PreviousQuestionActivity.class)
+        .putExtra("previousQuestion", 0).putExtra("previousQuestionText", first.getQuestionText());
+    PreviousQuestionActivity popup = Robolectric.buildActivity(PreviousQuestionActivity.class, intent).setup().get();
+
+    String page = shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
+    assertTrue(page, page.contains("<div id=\"questionText\">" + first.getQuestionText() + "</div>"));
+    int choices = first.getAnswersList().size();
+    assertTrue(page.contains("value=\"1\">A</span>"));
+    assertTrue(page.contains("value=\"" + choices + "\">" + (char) ('A' + choices - 1) + "</span>"));
+    assertTrue(page.contains(first.getAnswersList().get(choices - 1).getAnswerText()));
+
+    popup.closeActivity(null);
+    assertTrue(shadowOf(popup).getResultIntent().getBooleanExtra("isPreviousQuestionPopClosed", false));
+  }
+}
