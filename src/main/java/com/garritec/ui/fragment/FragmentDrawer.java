@@ -107,6 +107,7 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        topicFragment = Step2CSFragment.class;
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
