@@ -142,7 +142,9 @@ import java.util.function.Predicate;
  *                                                                             hasChildren, content, mediaType}] the qbank's topic tree, flat
  * saveTest                      body testRecordId, lastQuestion, timeInMs, isEnded, questions[{questionIndex, userAnswer, mark,
  *                               timeSpent, highlights}]                      -  (for the test player: answers, marks, time, end)
- * getLabValues                  -                                            {"STEP1": [{name, content}]} the lab values file
+ * getLabValues                  -                                            {"USMLE": [{name, content}]} the lab values file, keyed by
+ *                                                                             product or qbank (QbankEnums names)
+ * addFlashcard                  body questionIndex, topicId, frontText, backText   -  (model().flashcards; for the test player)
  * </pre>
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
  * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
@@ -361,6 +363,7 @@ public class QbankStubServer {
             case "getStep2CasesList": return step2CasesList(call);
             case "saveTest": return saveTest(call);
             case "getLabValues": return model.labValues;
+            case "addFlashcard": return addFlashcard(call);
             default: throw new StubError(404, "No such route: api/" + operation);
         }
     }
@@ -458,6 +461,13 @@ public class QbankStubServer {
         if (subscriptionId != null && subscriptionId != call.sub.subscriptionId) throw new StubError(400, "subscriptionId is not the chosen subscription");
         questionOf(call, call.num("questionIndex"));
         model.comments.add(stored(call));
+        return null;
+    }
+
+    private Object addFlashcard(Call call) {
+        call.text("frontText");
+        questionOf(call, call.num("questionIndex"));
+        model.flashcards.add(stored(call));
         return null;
     }
 

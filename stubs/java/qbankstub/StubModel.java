@@ -151,6 +151,8 @@ public class StubModel {
     /** Support tickets, question comments and lecture feedback as received, with subscriptionId, userId and createdAt. */
     public final List<JsonObject> tickets = new ArrayList<>();
     public final List<JsonObject> comments = new ArrayList<>();
+    /** Flashcards made in the test player, with subscriptionId, userId and createdAt. */
+    public final List<JsonObject> flashcards = new ArrayList<>();
     public final List<JsonObject> lectureFeedback = new ArrayList<>();
     private int lastId;
 

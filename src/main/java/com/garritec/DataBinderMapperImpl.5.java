@@ -123,12 +123,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for items_message_reference_tags is invalid. Received: " + tag);
       }
-      case 167: {
-        if ("layout/labs_popup_usmle_content_0".equals(tag)) {
-          return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
-      }
       case 168: {
         // Only the sw600dp tag is accepted for this layout. A "layout/labs_usmle_frame_nbme_0" tag
         // throws rather than falling back to a default class.

@@ -240,7 +240,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_selected_off_day_0", R.layout.item_selected_off_day);
       sKeys.put("layout/item_sort_by_option_0", R.layout.item_sort_by_option);
       sKeys.put("layout/items_message_reference_tags_0", R.layout.items_message_reference_tags);
-      sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
       // labs_usmle_frame_nbme has only an sw600dp key. labs_usmle_frame_uworld, which follows, has
       // default and sw600dp keys.
       sKeys.put("layout-sw600dp/labs_usmle_frame_nbme_0", R.layout.labs_usmle_frame_nbme);

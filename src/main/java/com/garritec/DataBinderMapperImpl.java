@@ -428,6 +428,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
   }
 
@@ -488,6 +489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids outside 151 through 200 match no case and reach the null return below. Only null means
     // "not handled here". An id in range with a wrong tag throws instead of returning null.
     switch (internalId) {
+      case 167: {
+        if ("layout/labs_popup_usmle_content_0".equals(tag)) {
+          return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
+      }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
     // the tag, because every handled id either returns a binding or throws.
@@ -1000,6 +1007,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
     }
   }

@@ -189,4 +189,23 @@ public interface ApiService {
      */
     @GET("{base}api/getStep2CasesList")
     Observable<List<TopicBean>> getStep2CasesList(@Path(value = "base", encoded = true) String base);
+
+    /**
+     * Body {"testRecordId", "questions": [{"questionIndex", "highlights", ...}]}: what the test
+     * player keeps of a test taken.
+     */
+    @POST("{base}api/saveTest")
+    Completable saveTest(@Path(value = "base", encoded = true) String base, @Body JsonObject params);
+
+    /**
+     * The lab values file: {"<product or qbank name>": [{"name", "content"}]}.
+     */
+    @GET("{base}api/getLabValues")
+    Observable<JsonObject> getLabValues(@Path(value = "base", encoded = true) String base);
+
+    /**
+     * Body {"questionIndex", "topicId", "frontText", "backText"}: a flashcard made in the test player.
+     */
+    @POST("{base}api/addFlashcard")
+    Completable addFlashcard(@Path(value = "base", encoded = true) String base, @Body JsonObject params);
 }

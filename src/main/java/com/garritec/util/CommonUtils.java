@@ -23,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.garritec.R;
+import com.garritec.bean.Abstract;
 import com.garritec.bean.CreateTestCriteria;
 import com.garritec.bean.Division;
 import com.garritec.bean.DivisionSelectionCount;
+import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
@@ -390,6 +392,16 @@ public class CommonUtils {
      */
     public static void logExceptionInCrashlytics(Exception exception) {
         Log.e(TAG, "Handled exception", exception);
+    }
+
+    /**
+     * The abstract of the test's copy of the question, or null when the test does not hold it.
+     */
+    public static Abstract getAbstract(GeneratedTest generatedTest, Question question) {
+        for (Question testQuestion : generatedTest.getQuestionList()) {
+            if (testQuestion.getQuestionIndex() == question.getQuestionIndex()) return testQuestion.getAbstract();
+        }
+        return null;
     }
 
     /**
