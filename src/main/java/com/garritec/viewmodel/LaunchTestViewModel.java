@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import com.garritec.bean.Question;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
 import com.garritec.retrofit.ApiService;
-import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -58,10 +57,11 @@ public class LaunchTestViewModel extends BaseViewModel {
     }
 
     /**
-     * Makes sure the lab values file is there, fetching it once from the server.
+     * Makes sure the lab values file is there (CommonUtils.getLabsCssPath), fetching it once from
+     * the server.
      */
-    public void loadLabValues() {
-        final File labsFile = new File(CommonUtils.getLabsCssPath(getApplication()));
+    public void loadLabValues(String labsPath) {
+        final File labsFile = new File(labsPath);
         if (labsFile.isFile()) {
             labValuesReady.call();
             return;

@@ -3,11 +3,14 @@ package com.garritec.ui.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.garritec.R;
 import com.garritec.bean.Answer;
@@ -16,7 +19,10 @@ import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Question;
 import com.garritec.config.QbankApplication;
 import com.garritec.util.CommonUtils;
+import com.garritec.util.CustomException;
 import com.garritec.util.QbankEnums;
+import com.garritec.viewmodel.Flashcard;
+import com.garritec.viewmodel.LaunchTestViewModel;
 
 import java.util.List;
 
@@ -26,7 +32,10 @@ import java.util.List;
  * or else the first. It shows the test's name, the current question's text and answer choices,
  * the question's number of the total, and previous / next; it opens at the "REVIEW_QUESTION_INDEX"
  * extra, on the filtered questions of a test reviewed ("IS_REVIEW_MODE"). Back returns to the
- * subscription, which the screens that start the player close.
+ * subscription, which the screens that start the player close. Its tools open the question
+ * navigator (whose choice the player moves to), the exhibits, the abstract (whose highlights are
+ * saved with the test), the answer statistics, the previous question of a set, lab values, the
+ * periodic table and the resources sheet.
  */
 public class LaunchTestActivity extends AppCompatActivity {
 
@@ -88,6 +97,7 @@ public class LaunchTestActivity extends AppCompatActivity {
                 showQuestion(questionIndex + 1);
             }
         });
+        initTools();
         showQuestion(questionIndex);
     }
 
@@ -132,6 +142,7 @@ public class LaunchTestActivity extends AppCompatActivity {
         }
         previousQuestionButton.setEnabled(index > 0);
         nextQuestionButton.setEnabled(index < questionList.size() - 1);
+        showTools(question);
     }
 
     @Override
@@ -144,5 +155,151 @@ public class LaunchTestActivity extends AppCompatActivity {
     public void onBackPressed() {
         startActivity(new Intent(this, SubscriptionActivity.class));
         finish();
+    }
+
+    // ---- the tools: each opens its window with the extras it reads ----
+
+    private static final int NAVIGATOR_WINDOW = 31;
+    private static final int EXHIBIT_WINDOW = 32;
+    private static final int ABSTRACT_WINDOW = 33;
+    private static final int TOOL_WINDOW = 34;
+
+    private LaunchTestViewModel launchTestViewModel;
+
+    /**
+     * A new flashcard made from the question in the subscription.
+     */
+    public static Flashcard getAddFlashcard(Question question, int subscriptionId) {
+        return new Flashcard(subscriptionId, question.getQuestionIndex());
+    }
+
+    private void initTools() {
+        launchTestViewModel = ViewModelProviders.of(this).get(LaunchTestViewModel.class);
+        launchTestViewModel.initialize(qbankApplication.getApiService());
+        launchTestViewModel.labValuesReady.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+                startActivityForResult(toolIntent(LabsWindowActivity.class).putExtra("popupType", "labs"), TOOL_WINDOW);
+            }
+        });
+        launchTestViewModel.exception.observe(this, new Observer<CustomException>() {
+            @Override
+            public void onChanged(CustomException exception) {
+                CommonUtils.exceptionConditions(exception, LaunchTestActivity.this);
+            }
+        });
+        findViewById(R.id.navigatorToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(NavigatorWindowActivity.class)
+                        .putExtra("questIndex", questionIndex)
+                        .putExtra("questionSequenceId", questionList.get(questionIndex).getQuestionSequence())
+                        .putExtra("isReviewMode", isReviewMode)
+                        .putExtra("isSearchMode", isSearchMode)
+                        .putExtra("lastTestIdVisited", generatedTest.getTestId()), NAVIGATOR_WINDOW);
+            }
+        });
+        findViewById(R.id.exhibitToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(ExhibitWindowActivity.class)
+                        .putParcelableArrayListExtra("mediaList", questionList.get(questionIndex).getMediaList()), EXHIBIT_WINDOW);
+            }
+        });
+        findViewById(R.id.abstractToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(AbstractWindowActivity.class)
+                        .putExtra("question", questionList.get(questionIndex))
+                        .putExtra("IS_SEARCH_MODE", isSearchMode), ABSTRACT_WINDOW);
+            }
+        });
+        findViewById(R.id.statisticsToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(StatisticsActivity.class)
+                        .putExtra("STATS_LIST", questionList.get(questionIndex).getAnswerStatistics()), TOOL_WINDOW);
+            }
+        });
+        findViewById(R.id.previousQuestionToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // the question before this one in the set, by its place in the test
+                int previous = generatedTest.getQuestionList().indexOf(questionList.get(questionIndex)) - 1;
+                startActivityForResult(toolIntent(PreviousQuestionActivity.class)
+                        .putExtra("previousQuestion", previous)
+                        .putExtra("previousQuestionText", generatedTest.getQuestionList().get(previous).getQuestionText()), TOOL_WINDOW);
+            }
+        });
+        findViewById(R.id.labValuesToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                launchTestViewModel.loadLabValues(CommonUtils.getLabsCssPath(LaunchTestActivity.this));
+            }
+        });
+        findViewById(R.id.periodicTableToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(PeriodicTableWindowActivity.class), TOOL_WINDOW);
+            }
+        });
+        findViewById(R.id.resourcesToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(toolIntent(GridResourcesActivity.class).putExtra("popupType", "gridresources"), TOOL_WINDOW);
+            }
+        });
+    }
+
+    /**
+     * The tools the question and the product have: its exhibits, abstract, answer statistics and
+     * the question before it in a set; lab values for USMLE and BOARDS, the periodic table for MCAT.
+     */
+    private void showTools(Question question) {
+        CommonUtils.showHideGone(findViewById(R.id.exhibitToolBtn), !CommonUtils.isNullOrEmpty(question.getMediaList()));
+        CommonUtils.showHideGone(findViewById(R.id.abstractToolBtn), CommonUtils.getAbstract(generatedTest, question) != null);
+        CommonUtils.showHideGone(findViewById(R.id.statisticsToolBtn), !CommonUtils.isNullOrEmpty(question.getAnswerStatistics()));
+        CommonUtils.showHideGone(findViewById(R.id.previousQuestionToolBtn), question.getPreviousQuestion() != 0
+                && generatedTest.getQuestionList().indexOf(question) > 0);
+        CommonUtils.showHideGone(findViewById(R.id.labValuesToolBtn), topLevelProduct == QbankEnums.TopLevelProduct.USMLE
+                || topLevelProduct == QbankEnums.TopLevelProduct.BOARDS);
+        CommonUtils.showHideGone(findViewById(R.id.periodicTableToolBtn), topLevelProduct == QbankEnums.TopLevelProduct.MCAT);
+    }
+
+    /**
+     * A tool window in the player's colour mode and font size.
+     */
+    private Intent toolIntent(Class<?> toolWindow) {
+        return new Intent(this, toolWindow)
+                .putExtra("colorMode", colorMode)
+                .putExtra("font_size", getSharedPreferences("PREF_FONT_SIZE", MODE_PRIVATE).getInt("FONT_SIZE_PTS", 12))
+                .putExtra("hasUWorldInterface", false);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != RESULT_OK || data == null) {
+            return;
+        }
+        Question question = questionList.get(questionIndex);
+        if (requestCode == NAVIGATOR_WINDOW) {
+            showQuestion(data.getIntExtra("result", questionIndex));
+        } else if (requestCode == ABSTRACT_WINDOW && data.getBooleanExtra("HIGHLIGHT_DIRTY", false)) {
+            question.setAbstractHighlight(data.getStringExtra("HIGHLIGHTS"));
+            launchTestViewModel.saveHighlights(generatedTest.getTestId(), question);
+        } else if (requestCode == EXHIBIT_WINDOW && data.getBooleanExtra("showAddToFlashCard", false)) {
+            // an image goes on the front of a new flashcard, a document's text on its back
+            Flashcard flashcard = getAddFlashcard(question, qbankApplication.getSubscription().getSubscriptionId());
+            String mediaPath = data.getStringExtra("MEDIA_PATH");
+            flashcard.setFrontText(mediaPath != null ? "<img src=\"" + TextUtils.htmlEncode(mediaPath) + "\">" : question.getTitle());
+            startActivity(new Intent(this, FlashcardPopupActivity.class)
+                    .putExtra("FLASHCARD", flashcard)
+                    .putExtra("FLASHCARD_EVENT", QbankEnums.FlashcardEvent.ADD_FLASHCARD)
+                    .putExtra("TEXT_TO_ADD", data.getStringExtra("MEDIA_TEXT"))
+                    .putExtra("COLOR_MODE", colorMode)
+                    .putExtra("questionIndex", question.getQuestionIndex())
+                    .putExtra("topicId", question.getTopicId()));
+        }
     }
 }

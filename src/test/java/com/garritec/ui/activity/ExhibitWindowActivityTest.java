@@ -10,15 +10,11 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.garritec.R;
-import com.garritec.bean.Media;
 import com.garritec.retrofit.SignedInServer;
-
-import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,10 +25,11 @@ public class ExhibitWindowActivityTest {
 
   @Test
   public void showsTheQuestionsImageAndHandsItToAFlashcard() {
+    LaunchTestActivity player = HeldTest.play(server, 1);
+    assertEquals(View.GONE, player.findViewById(R.id.exhibitToolBtn).getVisibility());
     // question 1002 of seed test 1 has one image
-    ArrayList<Media> mediaList = HeldTest.hold(server, 1).getQuestionList().get(1).getMediaList();
-    Intent intent = new Intent(server.app, ExhibitWindowActivity.class).putParcelableArrayListExtra("mediaList", mediaList);
-    ExhibitWindowActivity exhibit = Robolectric.buildActivity(ExhibitWindowActivity.class, intent).setup().get();
+    player.findViewById(R.id.nextQuestionButton).performClick();
+    ExhibitWindowActivity exhibit = HeldTest.openTool(player, R.id.exhibitToolBtn, ExhibitWindowActivity.class);
 
     String page = shadowOf((WebView) exhibit.findViewById(R.id.mediaWebView)).getLastLoadDataWithBaseURL().data;
     assertTrue(page, page.contains("<img src=\"" + server.server.baseUrl() + "media/nephron_sketch.png\">"));

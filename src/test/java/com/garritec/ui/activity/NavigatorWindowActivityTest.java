@@ -38,8 +38,9 @@ public class NavigatorWindowActivityTest {
   }
 
   @Test
-  public void listsTheTestsQuestionsAndHandsBackTheChosenOne() {
-    NavigatorWindowActivity navigator = open(1, 0);
+  public void listsTheTestsQuestionsAndMovesThePlayerToTheChosenOne() {
+    LaunchTestActivity player = HeldTest.play(server, 1);
+    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.navigatorToolBtn, NavigatorWindowActivity.class);
     ListView list = navigator.findViewById(R.id.qlistView);
 
     assertEquals("Qs for Test# 1", ((TextView) navigator.findViewById(R.id.questionListTv)).getText().toString());
@@ -53,8 +54,9 @@ public class NavigatorWindowActivityTest {
     ShadowActivity shadow = shadowOf(navigator);
     assertTrue(navigator.isFinishing());
     assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-    assertEquals(3, shadow.getResultIntent().getIntExtra("result", -1));
     assertEquals(4, shadow.getResultIntent().getIntExtra("questionSequenceId", -1));
+    HeldTest.returnTo(player, navigator);
+    assertEquals("4 of 6", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
   }
 
   @Test
