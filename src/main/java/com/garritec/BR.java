@@ -717,10 +717,19 @@ public class BR {
   public static final int webinarDateInfo = 332;
 
   /**
-   * Variables of this build's own layouts that the names above lack; they follow the last name so
-   * that no value above shifts.
+   * Names the review and analysis bindings use that the list above lacks. They take the next free
+   * values, so no existing value shifts.
    */
-  public static final int createTestForPerformanceViewModel = 333;
+  public static final int cumPerformance = 333;
 
-  public static final int simPerformance = 334;
+  public static final int isCategoryAllowed = 334;
+
+  public static final int isFoundResults = 335;
+
+  /**
+   * Variables of this build's performance layouts that the names above lack, after them.
+   */
+  public static final int createTestForPerformanceViewModel = 336;
+
+  public static final int simPerformance = 337;
 }
