@@ -7,7 +7,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.CreateTestSubjectsBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsBindingSw600dpImpl;
-import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingSw600dpImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingSw600dpLandImpl;
 import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
@@ -85,23 +84,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The message carries the received tag, so a view whose tag does not fit the expected
         // layout path shows it directly, e.g. "Received: null" for an untagged view.
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
-      }
-      case 52: {
-        // This layout has three variants: sw600dp, default and sw600dp-land, each with its own
-        // class. Any further qualifier directory for this layout needs its own branch here, or
-        // views carrying its tag throw.
-        if ("layout-sw600dp/create_test_subjects_for_performance_fragment_0".equals(tag)) {
-          return new CreateTestSubjectsForPerformanceFragmentBindingSw600dpImpl(component, view);
-        }
-        if ("layout/create_test_subjects_for_performance_fragment_0".equals(tag)) {
-          return new CreateTestSubjectsForPerformanceFragmentBindingImpl(component, view);
-        }
-        // The sw600dp-land tag is distinct from the sw600dp tag, so a view tagged for landscape
-        // tablets gets the Land binding, never the plain sw600dp one.
-        if ("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0".equals(tag)) {
-          return new CreateTestSubjectsForPerformanceFragmentBindingSw600dpLandImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for create_test_subjects_for_performance_fragment is invalid. Received: " + tag);
       }
       case 53: {
         if ("layout-sw600dp/create_test_system_with_topic_0".equals(tag)) {

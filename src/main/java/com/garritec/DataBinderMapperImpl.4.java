@@ -21,10 +21,8 @@ import com.garritec.databinding.FragmentBrowseStudyFlashcardBindingImpl;
 import com.garritec.databinding.FragmentChapterListBindingImpl;
 import com.garritec.databinding.FragmentComposeMessageBindingImpl;
 import com.garritec.databinding.FragmentComposeMessageBindingSw600dpImpl;
-import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
 import com.garritec.databinding.FragmentCreateTestForPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.FragmentCreateTestForPerformanceBindingSw600dpLandImpl;
-import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingSw600dpImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl;
 import com.garritec.databinding.FragmentDeckSettingsBindingImpl;
@@ -185,37 +183,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentComposeMessageBindingSw600dpImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_compose_message is invalid. Received: " + tag);
-          }
-          case  115: {
-              // Id 115 has three variants keyed by the full qualifier. For example,
-              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
-              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
-              // throws, because no plain land variant is listed.
-              if ("layout-sw600dp/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingSw600dpLandImpl(component, view);
-              }
-              if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
-          }
-          case  116: {
-              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
-              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
-              // landscape view get different binding types.
-              if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
-              }
-              if ("layout-sw600dp/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_create_test_max_question_count is invalid. Received: " + tag);
           }
           case  117: {
               if ("layout-sw600dp/fragment_deck_settings_0".equals(tag)) {

@@ -83,12 +83,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_test_lectures_popup_0", R.layout.create_test_lectures_popup);
       sKeys.put("layout-sw600dp/create_test_subjects_0", R.layout.create_test_subjects);
       sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
-      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
-      sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       // Qualifiers combine into one folder name, and each combination is its own key. This layout
       // resolves from "layout", "layout-sw600dp" and "layout-sw600dp-land", three keys for one ID.
       // A tag from "layout-land" would not be found.
-      sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout-sw600dp/create_test_systems_0", R.layout.create_test_systems);
@@ -164,12 +161,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chapter_list_0", R.layout.fragment_chapter_list);
       sKeys.put("layout/fragment_compose_message_0", R.layout.fragment_compose_message);
       sKeys.put("layout-sw600dp/fragment_compose_message_0", R.layout.fragment_compose_message);
-      sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
-      sKeys.put("layout-sw600dp/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
-      sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
       sKeys.put("layout-sw600dp/fragment_deck_settings_0", R.layout.fragment_deck_settings);
       sKeys.put("layout/fragment_deck_settings_0", R.layout.fragment_deck_settings);
       sKeys.put("layout/fragment_download_lecture_detail_0", R.layout.fragment_download_lecture_detail);

@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.garritec.databinding.AssessmentFragmentBindingImpl;
 import com.garritec.databinding.CheckboxListItemBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
+import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
+import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
@@ -451,6 +454,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assessment_fragment, LAYOUT_ASSESSMENTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkbox_list_item, LAYOUT_CHECKBOXLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects_for_performance_fragment, LAYOUT_CREATETESTSUBJECTSFORPERFORMANCEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_for_performance, LAYOUT_FRAGMENTCREATETESTFORPERFORMANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_max_question_count, LAYOUT_FRAGMENTCREATETESTMAXQUESTIONCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
@@ -507,6 +513,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
     // return only for ids outside that range.
     switch(internalId) {
+      case 52: {
+        // This layout has three variants: sw600dp, default and sw600dp-land, each with its own
+        // class. Any further qualifier directory for this layout needs its own branch here, or
+        // views carrying its tag throw.
+        if ("layout/create_test_subjects_for_performance_fragment_0".equals(tag)) {
+          return new CreateTestSubjectsForPerformanceFragmentBindingImpl(component, view);
+        }
+        // The sw600dp-land tag is distinct from the sw600dp tag, so a view tagged for landscape
+        // tablets gets the Land binding, never the plain sw600dp one.
+        throw new IllegalArgumentException("The tag for create_test_subjects_for_performance_fragment is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
     // unknown id returns null without any error.
@@ -524,6 +541,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
         // throws. Adding a qualified layout variant needs a new literal and class here.
         switch(internalId) {
+          case  115: {
+              // Id 115 has three variants keyed by the full qualifier. For example,
+              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
+              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
+              // throws, because no plain land variant is listed.
+              if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
+                return new FragmentCreateTestForPerformanceBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
+          }
+          case  116: {
+              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
+              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
+              // landscape view get different binding types.
+              if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
+                return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_max_question_count is invalid. Received: " + tag);
+          }
           case  133: {
               if ("layout/fragment_review_questions_0".equals(tag)) {
                 return new FragmentReviewQuestionsBindingImpl(component, view);
@@ -1171,6 +1207,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
       sKeys.put("layout/checkbox_list_item_0", R.layout.checkbox_list_item);
+      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
       sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
