@@ -393,9 +393,9 @@ public class BR {
     /**
      * The variables of the library's own layouts that the names above lack, as in com.garritec.BR.
      */
-    public static final int cumPerformance = 333;
-    public static final int isCategoryAllowed = 334;
-    public static final int isFoundResults = 335;
-    public static final int createTestForPerformanceViewModel = 336;
-    public static final int simPerformance = 337;
+    public static final int createTestForPerformanceViewModel = 333;
+    public static final int simPerformance = 334;
+    public static final int cumPerformance = 335;
+    public static final int isCategoryAllowed = 336;
+    public static final int isFoundResults = 337;
 }
