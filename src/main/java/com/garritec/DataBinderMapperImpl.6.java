@@ -45,11 +45,8 @@ import com.garritec.databinding.NotesViewFragmentBindingImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingLandImpl;
 import com.garritec.databinding.OrderSublistItemBindingImpl;
-import com.garritec.databinding.OverallPerformanceBindingImpl;
-import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.OverallPerformanceBindingSw600dpLandImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockColBindingImpl;
-import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockRowBindingSw600dpImpl;
 import com.garritec.databinding.OverallPerformanceFiltersViewBindingImpl;
 import com.garritec.databinding.PassagePreviewPopupActivityBindingImpl;
@@ -280,29 +277,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_sublist_item is invalid. Received: " + tag);
       }
-      case 232: {
-        if ("layout-sw600dp-land/overall_performance_0".equals(tag)) {
-          return new OverallPerformanceBindingSw600dpLandImpl(component, view);
-        }
-        if ("layout-sw600dp/overall_performance_0".equals(tag)) {
-          return new OverallPerformanceBindingSw600dpImpl(component, view);
-        }
-        if ("layout/overall_performance_0".equals(tag)) {
-          return new OverallPerformanceBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for overall_performance is invalid. Received: " + tag);
-      }
       case 233: {
         if ("layout/overall_performance_data_block_col_0".equals(tag)) {
           return new OverallPerformanceDataBlockColBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for overall_performance_data_block_col is invalid. Received: " + tag);
-      }
-      case 234: {
-        if ("layout/overall_performance_data_block_header_0".equals(tag)) {
-          return new OverallPerformanceDataBlockHeaderBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for overall_performance_data_block_header is invalid. Received: " + tag);
       }
       case 236: {
         if ("layout/overall_performance_filters_view_0".equals(tag)) {

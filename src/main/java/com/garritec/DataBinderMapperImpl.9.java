@@ -325,11 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-land/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/order_sublist_item_0", R.layout.order_sublist_item);
-      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
-      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
-      sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
       sKeys.put("layout/overall_performance_data_block_col_0", R.layout.overall_performance_data_block_col);
-      sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
       sKeys.put("layout-sw600dp/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_filters_view_0", R.layout.overall_performance_filters_view);
       sKeys.put("layout/passage_preview_popup_activity_0", R.layout.passage_preview_popup_activity);

@@ -11,11 +11,16 @@ import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.AssessmentFragmentBindingImpl;
 import com.garritec.databinding.CheckboxListItemBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingSw600dpImpl;
 import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
+import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockRowBindingImpl;
 import com.garritec.databinding.OverallPerformanceStandardDataBlockBindingImpl;
 import com.garritec.databinding.PreviousTestBindingImpl;
@@ -465,6 +470,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_header, 234);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_row, 235);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_standard_data_block, 237);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test, 256);
@@ -485,6 +492,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_header, 346);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment, 347);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cumulative_performance, 349);
   }
 
   /**
@@ -617,6 +625,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout-sw600dp/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingSw600dpImpl(component, view);
+        }
+        if ("layout/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/overall_performance_data_block_header_0".equals(tag)) {
+          return new OverallPerformanceDataBlockHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_data_block_header is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/overall_performance_data_block_row_0".equals(tag)) {
@@ -773,6 +796,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new UserTestAnalysisFragmentNclexSimBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for user_test_analysis_fragment_nclex_sim is invalid. Received: " + tag);
+          }
+          case  349: {
+            if ("layout-sw600dp/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingSw600dpImpl(component, view);
+            }
+            if ("layout/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for cumulative_performance is invalid. Received: " + tag);
           }
         }
         // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
@@ -1253,6 +1285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp/cumulative_performance_0", R.layout.cumulative_performance);
+      sKeys.put("layout/cumulative_performance_0", R.layout.cumulative_performance);
       sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
       sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
       sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
@@ -1262,6 +1296,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
       sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
       sKeys.put("layout/previous_test_0", R.layout.previous_test);

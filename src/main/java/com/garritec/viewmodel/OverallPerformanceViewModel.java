@@ -85,10 +85,9 @@ public class OverallPerformanceViewModel extends BaseViewModel {
     public void setCapsulesList() {
         if (!CommonUtils.isNullOrEmpty(capsulesList)) {
             capsulesList = new ArrayList<>();
-        } else {
-            if (!isTablet) {
-                capsulesList = Arrays.asList("Statistics", "Usage");
-            }
+        }
+        if (!isTablet) {
+            capsulesList = Arrays.asList("Statistics", "Usage");
         }
     }
 

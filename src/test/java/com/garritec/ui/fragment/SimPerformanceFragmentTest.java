@@ -74,8 +74,8 @@ public class SimPerformanceFragmentTest {
     SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
     SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
     assertEquals("Name: Bob  Baker", ((TextView) activity.findViewById(R.id.scoreUserNameTextView)).getText().toString());
-    SignedInServer.await(() -> texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
-    assertTrue(texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
+    SignedInServer.await(() -> PerformanceScreens.texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
+    assertTrue(PerformanceScreens.texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
   }
 
   @Test
@@ -85,15 +85,6 @@ public class SimPerformanceFragmentTest {
     SignedInServer.await(() -> PerformanceScreens.dialog() != null);
     assertEquals("No Test Records Found: All blocks must be completed to view the score report", PerformanceScreens.dialog());
     assertEquals(View.GONE, activity.findViewById(R.id.scoreReportDataLayout).getVisibility());
-  }
-
-  private static List<String> texts(View view) {
-    List<String> texts = new ArrayList<>();
-    if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-    }
-    return texts;
   }
 
   private static List<String> names(ListView list) {
