@@ -395,4 +395,7 @@ public class BR {
      */
     public static final int createTestForPerformanceViewModel = 333;
     public static final int simPerformance = 334;
+    public static final int cumPerformance = 335;
+    public static final int isCategoryAllowed = 336;
+    public static final int isFoundResults = 337;
 }

@@ -444,6 +444,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(332, "webinarDateInfo");
       sKeys.put(333, "createTestForPerformanceViewModel");
       sKeys.put(334, "simPerformance");
+      sKeys.put(335, "cumPerformance");
+      sKeys.put(336, "isCategoryAllowed");
+      sKeys.put(337, "isFoundResults");
     }
   }
 

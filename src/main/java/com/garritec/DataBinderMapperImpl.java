@@ -13,11 +13,19 @@ import com.garritec.databinding.CheckboxListItemBindingImpl;
 import com.garritec.databinding.CreateTestBindingImpl;
 import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
 import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
 import com.garritec.databinding.CreateTestSystemsBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingSw600dpImpl;
+import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
+import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
+import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockRowBindingImpl;
 import com.garritec.databinding.OverallPerformanceStandardDataBlockBindingImpl;
 import com.garritec.databinding.PreviousTestBindingImpl;
@@ -470,12 +478,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test, LAYOUT_CREATETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_generate_test, LAYOUT_CREATETESTGENERATETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects, LAYOUT_CREATETESTSUBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects_for_performance_fragment, LAYOUT_CREATETESTSUBJECTSFORPERFORMANCEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_for_performance, LAYOUT_FRAGMENTCREATETESTFORPERFORMANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_max_question_count, LAYOUT_FRAGMENTCREATETESTMAXQUESTIONCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_header, 234);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_row, 235);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_standard_data_block, 237);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test, 256);
@@ -498,6 +511,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_header, 346);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment, 347);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cumulative_performance, 349);
   }
 
   /**
@@ -556,6 +570,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout path shows it directly, e.g. "Received: null" for an untagged view.
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
       }
+      case 52: {
+        // This layout has three variants: sw600dp, default and sw600dp-land, each with its own
+        // class. Any further qualifier directory for this layout needs its own branch here, or
+        // views carrying its tag throw.
+        if ("layout/create_test_subjects_for_performance_fragment_0".equals(tag)) {
+          return new CreateTestSubjectsForPerformanceFragmentBindingImpl(component, view);
+        }
+        // The sw600dp-land tag is distinct from the sw600dp tag, so a view tagged for landscape
+        // tablets gets the Land binding, never the plain sw600dp one.
+        throw new IllegalArgumentException("The tag for create_test_subjects_for_performance_fragment is invalid. Received: " + tag);
+      }
       case 53: {
         if ("layout/create_test_system_with_topic_0".equals(tag)) {
           return new CreateTestSystemWithTopicBindingImpl(component, view);
@@ -585,6 +610,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
         // throws. Adding a qualified layout variant needs a new literal and class here.
         switch(internalId) {
+          case  115: {
+              // Id 115 has three variants keyed by the full qualifier. For example,
+              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
+              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
+              // throws, because no plain land variant is listed.
+              if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
+                return new FragmentCreateTestForPerformanceBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
+          }
+          case  116: {
+              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
+              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
+              // landscape view get different binding types.
+              if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
+                return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_max_question_count is invalid. Received: " + tag);
+          }
           case  133: {
               if ("layout/fragment_review_questions_0".equals(tag)) {
                 return new FragmentReviewQuestionsBindingImpl(component, view);
@@ -638,6 +682,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout-sw600dp/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingSw600dpImpl(component, view);
+        }
+        if ("layout/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/overall_performance_data_block_header_0".equals(tag)) {
+          return new OverallPerformanceDataBlockHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_data_block_header is invalid. Received: " + tag);
       }
       case 235: {
         if ("layout/overall_performance_data_block_row_0".equals(tag)) {
@@ -806,6 +865,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new UserTestAnalysisFragmentNclexSimBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for user_test_analysis_fragment_nclex_sim is invalid. Received: " + tag);
+          }
+          case  349: {
+            if ("layout-sw600dp/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingSw600dpImpl(component, view);
+            }
+            if ("layout/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for cumulative_performance is invalid. Received: " + tag);
           }
         }
         // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
@@ -1286,12 +1354,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_test_0", R.layout.create_test);
       sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
       sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
+      sKeys.put("layout/cumulative_performance_0", R.layout.cumulative_performance);
+      sKeys.put("layout-sw600dp/cumulative_performance_0", R.layout.cumulative_performance);
+      sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
       sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
       sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
       sKeys.put("layout/previous_test_0", R.layout.previous_test);
