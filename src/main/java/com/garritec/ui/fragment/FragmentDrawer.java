@@ -109,6 +109,7 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
+        addItem(subscription.isSim() ? getString(R.string.nav_item_sim_previous) : "Previous Tests", "Previous Tests", PreviousTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         topicFragment = Step2CSFragment.class;
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
         addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
