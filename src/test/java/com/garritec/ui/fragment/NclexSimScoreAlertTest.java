@@ -1,0 +1,101 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.garritec.R;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.SubscriptionActivity;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The chance of passing of alice's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
+ * the alert when the block has just ended, and the band in the analysis.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class NclexSimScoreAlertTest {
+
+  @Rule
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 103);
+
+  /** The results of block 1 with the arguments the end of the block hands over. */
+  private SubscriptionActivity openBlockResults() {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    Bundle arguments = new Bundle();
+    arguments.putInt("TEST_ID", 11);
+    arguments.putInt("nclexSimBlockId", 1);
+    TestResultAndAnalysisFragment results = new TestResultAndAnalysisFragment();
+    results.setArguments(arguments);
+    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, results, TestResultAndAnalysisFragment.TAG).commit();
+    shadowOf(Looper.getMainLooper()).idle();
+    return activity;
+  }
+
+  private String expectedBand() {
+    return server.app.getApiService().getSimExamScore(server.server.baseUrl(), 1, 3, 201).blockingFirst().getDescription();
+  }
+
+  @Test
+  public void aJustEndedBlockShowsItsChanceOfPassingUntilClosed() throws Exception {
+    server.app.setNclexSimTestEnded(true);
+    SubscriptionActivity activity = openBlockResults();
+    SignedInServer.await(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv) != null
+        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv)).length() > 0);
+    Dialog alert = ShadowDialog.getLatestDialog();
+    assertEquals(expectedBand(), ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
+    assertTrue(((TextView) alert.findViewById(R.id.alertNclexSimPercentileValue)).getText().toString().endsWith("Percentile "));
+    alert.findViewById(R.id.closeAlert).performClick();
+    assertFalse(alert.isShowing());
+    assertFalse(server.app.isNclexSimTestEnded());
+  }
+
+  @Test
+  public void withoutAnEndedBlockNoAlertShowsAndTheAnalysisShowsTheBand() throws Exception {
+    SubscriptionActivity activity = openBlockResults();
+    SignedInServer.await(() -> TestResultAndAnalysisFragmentTest.resultRows(activity).size() == 6);
+    assertTrue(ShadowDialog.getLatestDialog() == null || ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv) == null);
+
+    ((TabLayout) activity.findViewById(R.id.reviewTestTab)).getTabAt(1).select();
+    shadowOf(Looper.getMainLooper()).idle();
+    View band = activity.findViewById(R.id.nclexSimScoreLayout);
+    SignedInServer.await(() -> band.getVisibility() == View.VISIBLE);
+    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+  }
+
+  @Test
+  public void theBlocksAnalysisFromItsReviewShowsTheBandAndThePie() throws Exception {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    Bundle arguments = new Bundle();
+    arguments.putInt("TEST_ID", 11);
+    ReviewTestFragment review = new ReviewTestFragment();
+    review.setArguments(arguments);
+    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, review, ReviewTestFragment.TAG).commit();
+    shadowOf(Looper.getMainLooper()).idle();
+    SignedInServer.await(() -> activity.findViewById(R.id.analysisBtn).getVisibility() == View.VISIBLE);
+    activity.findViewById(R.id.analysisBtn).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    SignedInServer.await(() -> activity.findViewById(R.id.nclexSimScoreLayout) != null
+        && activity.findViewById(R.id.nclexSimScoreLayout).getVisibility() == View.VISIBLE);
+    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+    assertEquals("4 (67%)", ((TextView) activity.findViewById(R.id.txtCorrectQuestions)).getText().toString());
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.refreshScore).getVisibility());
+  }
+}
