@@ -151,6 +151,13 @@ public class TestResultAndAnalysisFragmentTest {
     assertEquals("2 | 1 (50%) | 1 (50%) | 0 (0%)", gridRow(subjects, anatomy));
     assertEquals("2 | 2 (100%) | 0 (0%) | 0 (0%)", gridRow(subjects, names.indexOfChild(rowWithText(names, "Pathology"))));
 
+    // the Correct column sorts the subjects by their correct answers, a second tap most first
+    subjects.findViewById(R.id.table_header).findViewWithTag(3).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    subjects.findViewById(R.id.table_header).findViewWithTag(3).performClick();
+    SignedInServer.await(() -> rowWithText(names, "Pathology") == names.getChildAt(0));
+    anatomy = names.indexOfChild(rowWithText(names, "Anatomy"));
+
     // a long press offers to review the subject's questions, in SubscriptionPopupActivity
     names.getChildAt(anatomy).performLongClick();
     shadowOf(Looper.getMainLooper()).idle();
