@@ -34,14 +34,8 @@ import com.garritec.databinding.NotebookParentItemBindingImpl;
 import com.garritec.databinding.NotebookSearchListItemBindingImpl;
 import com.garritec.databinding.NotebookUndoSnackbarBindingImpl;
 import com.garritec.databinding.NotebookViewItemBindingImpl;
-import com.garritec.databinding.NotesCardItemBindingImpl;
-import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
-import com.garritec.databinding.NotesFragmentBindingImpl;
 import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
 import com.garritec.databinding.NotesInWebviewPopupBindingSw600dpImpl;
-import com.garritec.databinding.NotesSortbyBindingImpl;
-import com.garritec.databinding.NotesViewDetailsBindingImpl;
-import com.garritec.databinding.NotesViewFragmentBindingImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingLandImpl;
 import com.garritec.databinding.OrderSublistItemBindingImpl;
@@ -222,24 +216,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for notebook_view_item is invalid. Received: " + tag);
       }
-      case 223: {
-        if ("layout/notes_card_item_0".equals(tag)) {
-          return new NotesCardItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_card_item is invalid. Received: " + tag);
-      }
-      case 224: {
-        if ("layout/notes_edit_delete_dialog_0".equals(tag)) {
-          return new NotesEditDeleteDialogBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_edit_delete_dialog is invalid. Received: " + tag);
-      }
-      case 225: {
-        if ("layout/notes_fragment_0".equals(tag)) {
-          return new NotesFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_fragment is invalid. Received: " + tag);
-      }
       case 226: {
         if ("layout-sw600dp/notes_in_webview_popup_0".equals(tag)) {
           return new NotesInWebviewPopupBindingSw600dpImpl(component, view);
@@ -248,24 +224,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotesInWebviewPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_in_webview_popup is invalid. Received: " + tag);
-      }
-      case 227: {
-        if ("layout/notes_sortby_0".equals(tag)) {
-          return new NotesSortbyBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_sortby is invalid. Received: " + tag);
-      }
-      case 228: {
-        if ("layout/notes_view_details_0".equals(tag)) {
-          return new NotesViewDetailsBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_view_details is invalid. Received: " + tag);
-      }
-      case 229: {
-        if ("layout/notes_view_fragment_0".equals(tag)) {
-          return new NotesViewFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for notes_view_fragment is invalid. Received: " + tag);
       }
       case 230: {
         if ("layout-land/nursing_lecture_fragment_0".equals(tag)) {

@@ -327,14 +327,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notebook_search_list_item_0", R.layout.notebook_search_list_item);
       sKeys.put("layout/notebook_undo_snackbar_0", R.layout.notebook_undo_snackbar);
       sKeys.put("layout/notebook_view_item_0", R.layout.notebook_view_item);
-      sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
-      sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
-      sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
       sKeys.put("layout-sw600dp/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
       sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
-      sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
-      sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
-      sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
       sKeys.put("layout-land/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/order_sublist_item_0", R.layout.order_sublist_item);

@@ -8,6 +8,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.NotesCardItemBindingImpl;
+import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
+import com.garritec.databinding.NotesFragmentBindingImpl;
+import com.garritec.databinding.NotesSortbyBindingImpl;
+import com.garritec.databinding.NotesViewDetailsBindingImpl;
+import com.garritec.databinding.NotesViewFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -429,6 +435,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_fragment, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_sortby, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
   }
 
   /**
@@ -504,6 +516,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/notes_card_item_0".equals(tag)) {
+          return new NotesCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_card_item is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/notes_edit_delete_dialog_0".equals(tag)) {
+          return new NotesEditDeleteDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_edit_delete_dialog is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/notes_fragment_0".equals(tag)) {
+          return new NotesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_fragment is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/notes_sortby_0".equals(tag)) {
+          return new NotesSortbyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_sortby is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/notes_view_details_0".equals(tag)) {
+          return new NotesViewDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_details is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/notes_view_fragment_0".equals(tag)) {
+          return new NotesViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_fragment is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1001,6 +1049,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
+      sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
+      sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
+      sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
+      sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
+      sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
     }
   }
 }

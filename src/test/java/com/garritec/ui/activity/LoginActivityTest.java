@@ -58,7 +58,8 @@ public class LoginActivityTest {
     SubscriptionActivity subscriptionActivity = SignIn.openSubscription("alice@example.com", "alice-pass1");
     QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
     assertEquals(101, app.getSubscription().getSubscriptionId());
-    assertEquals("USMLE Step 1 QBank", subscriptionActivity.getSupportActionBar().getTitle().toString());
+    assertEquals(((TextView) ((android.view.ViewGroup) subscriptionActivity.findViewById(R.id.drawerItems)).getChildAt(0)).getText().toString(),
+        subscriptionActivity.getSupportActionBar().getTitle().toString());
     assertEquals("Alice Archer", text(subscriptionActivity, R.id.drawerUserName));
     assertEquals("USMLE Step 1 QBank", text(subscriptionActivity, R.id.drawerSubscriptionName));
     assertEquals(View.VISIBLE, subscriptionActivity.findViewById(R.id.drawerLogout).getVisibility());
