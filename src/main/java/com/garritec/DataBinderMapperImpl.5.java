@@ -11,17 +11,6 @@ import androidx.databinding.ViewDataBinding;
  * fixed set of tag strings, and each tag picks exactly one binding class.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-      case 151: {
-        // The tag is the layout's resource folder plus the layout name plus "_0". Calling equals
-        // on the literal means a null tag does not throw NullPointerException. A null tag falls
-        // through to the throw, and the message then reads "Received: null".
-        if ("layout/generate_notes_for_lectures_0".equals(tag)) {
-          return new com.garritec.databinding.GenerateNotesForLecturesBindingImpl(component, view);
-        }
-        // The received tag goes into the message, so a mismatch between layout and id shows which
-        // tag arrived.
-        throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
-      }
       case 152: {
         if ("layout/grid_resources_0".equals(tag)) {
           return new com.garritec.databinding.GridResourcesBindingImpl(component, view);
@@ -286,18 +275,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.garritec.databinding.LectureListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for lecture_list_item is invalid. Received: " + tag);
-      }
-      case 187: {
-        if ("layout/lecture_notes_heading_list_item_0".equals(tag)) {
-          return new com.garritec.databinding.LectureNotesHeadingListItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for lecture_notes_heading_list_item is invalid. Received: " + tag);
-      }
-      case 188: {
-        if ("layout/lecture_notes_list_item_0".equals(tag)) {
-          return new com.garritec.databinding.LectureNotesListItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for lecture_notes_list_item is invalid. Received: " + tag);
       }
       case 189: {
         if ("layout/lecture_slide_image_item_0".equals(tag)) {

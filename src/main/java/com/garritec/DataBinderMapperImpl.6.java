@@ -34,7 +34,6 @@ import com.garritec.databinding.NotebookParentItemBindingImpl;
 import com.garritec.databinding.NotebookSearchListItemBindingImpl;
 import com.garritec.databinding.NotebookUndoSnackbarBindingImpl;
 import com.garritec.databinding.NotebookViewItemBindingImpl;
-import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
 import com.garritec.databinding.NotesInWebviewPopupBindingSw600dpImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingImpl;
 import com.garritec.databinding.NursingLectureFragmentBindingLandImpl;
@@ -219,9 +218,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 226: {
         if ("layout-sw600dp/notes_in_webview_popup_0".equals(tag)) {
           return new NotesInWebviewPopupBindingSw600dpImpl(component, view);
-        }
-        if ("layout/notes_in_webview_popup_0".equals(tag)) {
-          return new NotesInWebviewPopupBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_in_webview_popup is invalid. Received: " + tag);
       }

@@ -30,7 +30,6 @@ import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpIm
 import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
-import com.garritec.databinding.TabLayoutBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
@@ -207,12 +206,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SystemWithTopicParentRowBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
-          }
-          case  323: {
-            if ("layout/tab_layout_0".equals(tag)) {
-              return new TabLayoutBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
           }
           case  324: {
             if ("layout/test_date_popup_activity_0".equals(tag)) {

@@ -222,7 +222,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_unit_list_0", R.layout.fragment_unit_list);
       sKeys.put("layout-land/fragment_wiley_lecture_detail_0", R.layout.fragment_wiley_lecture_detail);
       sKeys.put("layout/fragment_wiley_lecture_detail_0", R.layout.fragment_wiley_lecture_detail);
-      sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
       sKeys.put("layout/grid_resources_0", R.layout.grid_resources);
       sKeys.put("layout-sw600dp/grid_resources_0", R.layout.grid_resources);
       sKeys.put("layout/handouts_fragment_0", R.layout.handouts_fragment);
@@ -277,8 +276,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lecture_item_view_0", R.layout.lecture_item_view);
       sKeys.put("layout-sw600dp/lecture_list_item_0", R.layout.lecture_list_item);
       sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
-      sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
-      sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
       sKeys.put("layout/lecture_slide_image_item_0", R.layout.lecture_slide_image_item);
       sKeys.put("layout/lecture_super_division_item_view_0", R.layout.lecture_super_division_item_view);
       sKeys.put("layout/lecture_topic_list_adapter_0", R.layout.lecture_topic_list_adapter);
@@ -328,7 +325,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notebook_undo_snackbar_0", R.layout.notebook_undo_snackbar);
       sKeys.put("layout/notebook_view_item_0", R.layout.notebook_view_item);
       sKeys.put("layout-sw600dp/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
-      sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
       sKeys.put("layout-land/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/order_sublist_item_0", R.layout.order_sublist_item);
@@ -451,7 +447,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
-      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);

@@ -11,9 +11,11 @@ import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NotesCardItemBindingImpl;
 import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
 import com.garritec.databinding.NotesFragmentBindingImpl;
+import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
 import com.garritec.databinding.NotesSortbyBindingImpl;
 import com.garritec.databinding.NotesViewDetailsBindingImpl;
 import com.garritec.databinding.NotesViewFragmentBindingImpl;
+import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -434,13 +436,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generate_notes_for_lectures, LAYOUT_GENERATENOTESFORLECTURES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_heading_list_item, LAYOUT_LECTURENOTESHEADINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_list_item, LAYOUT_LECTURENOTESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_fragment, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_in_webview_popup, 226);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_sortby, 227);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
   }
 
   /**
@@ -500,6 +507,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids outside 151 through 200 match no case and reach the null return below. Only null means
     // "not handled here". An id in range with a wrong tag throws instead of returning null.
     switch (internalId) {
+      case 151: {
+        // The tag is the layout's resource folder plus the layout name plus "_0". Calling equals
+        // on the literal means a null tag does not throw NullPointerException. A null tag falls
+        // through to the throw, and the message then reads "Received: null".
+        if ("layout/generate_notes_for_lectures_0".equals(tag)) {
+          return new com.garritec.databinding.GenerateNotesForLecturesBindingImpl(component, view);
+        }
+        // The received tag goes into the message, so a mismatch between layout and id shows which
+        // tag arrived.
+        throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/lecture_notes_heading_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesHeadingListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_heading_list_item is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/lecture_notes_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_list_item is invalid. Received: " + tag);
+      }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
     // the tag, because every handled id either returns a binding or throws.
@@ -534,6 +564,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NotesFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for notes_fragment is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/notes_in_webview_popup_0".equals(tag)) {
+          return new NotesInWebviewPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_in_webview_popup is invalid. Received: " + tag);
       }
       case 227: {
         if ("layout/notes_sortby_0".equals(tag)) {
@@ -580,6 +616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  323: {
+            if ("layout/tab_layout_0".equals(tag)) {
+              return new TabLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
         }
         // Reached only for an internal id outside 301 to 334.
         return null;
@@ -1048,13 +1090,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
+      sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
+      sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
       sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
       sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
       sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
+      sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
       sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
       sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
       sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
+      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }
 }

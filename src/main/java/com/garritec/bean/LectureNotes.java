@@ -79,6 +79,10 @@ public class LectureNotes {
         this.notesId = notesId;
     }
 
+    public String getChapterNumber() {
+        return chapterNumber;
+    }
+
     public void setChapterNumber(String chapterNumber) {
         this.chapterNumber = chapterNumber;
     }

@@ -1,10 +1,12 @@
 package com.garritec.bean;
 
+import java.util.List;
 import java.util.Map;
 
 /**
  * The subscription the user opened. formId > 0 is a simulation form; testDate is "MM/dd/yyyy";
- * qbankMap (qbank id to its Product) is null for a subscription of a single qbank.
+ * qbankMap (qbank id to its Product) is null for a subscription of a single qbank. features names
+ * the QbankEnums.FeaturesMapping features the subscription includes.
  */
 public class Subscription {
 
@@ -18,6 +20,7 @@ public class Subscription {
     private boolean isReset;
     private boolean isEligibleToRate;
     private Map<Integer, Product> qbankMap;
+    private List<String> features;
 
     public int getSubscriptionId() {
         return subscriptionId;
@@ -65,5 +68,9 @@ public class Subscription {
 
     public Map<Integer, Product> getQbankMap() {
         return qbankMap;
+    }
+
+    public List<String> getFeatures() {
+        return features;
     }
 }

@@ -108,6 +108,13 @@ public class CommonUtils {
     }
 
     /**
+     * The subscription includes the feature (a CRAM_COURSE subscription shows the cram course).
+     */
+    public static boolean isFeatureTitleAndEligible(Subscription subscription, QbankEnums.FeaturesMapping feature) {
+        return subscription != null && subscription.getFeatures() != null && subscription.getFeatures().contains(feature.name());
+    }
+
+    /**
      * A subject review is a course of topics rather than a question bank, so its subscription
      * names no qbank the app knows.
      */

@@ -26,6 +26,7 @@ import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
+import com.garritec.util.QbankEnums;
 import com.garritec.util.retrofit.Step2CsAndBiostatisticsUtil;
 
 import java.util.ArrayList;
@@ -108,6 +109,7 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("Notes", NotesOverviewFragment.TAG, NotesOverviewFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {

@@ -1,0 +1,121 @@
+package com.garritec.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.garritec.BR;
+import com.garritec.R;
+
+/**
+ * Dirty bits: 0x1 the chapter row, 0x2 everything; the name is the chapter's super division name.
+ */
+public class LectureNotesHeadingListItemBindingImpl extends LectureNotesHeadingListItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.arrowUpDownTV, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.garritec.customcontrol.customviews.CustomTextView mboundView1;
+
+    public LectureNotesHeadingListItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private LectureNotesHeadingListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.garritec.customcontrol.customviews.CustomTextView) bindings[2]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (com.garritec.customcontrol.customviews.CustomTextView) bindings[1];
+        this.mboundView1.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.lectureNotes == variableId) {
+            setLectureNotes((com.garritec.bean.LectureNotes) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setLectureNotes(@Nullable com.garritec.bean.LectureNotes LectureNotes) {
+        this.mLectureNotes = LectureNotes;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.lectureNotes);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String lectureNotesSuperDivisionName = null;
+        com.garritec.bean.LectureNotes lectureNotes = mLectureNotes;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+                if (lectureNotes != null) {
+                    // read lectureNotes.superDivisionName
+                    lectureNotesSuperDivisionName = lectureNotes.getSuperDivisionName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, lectureNotesSuperDivisionName);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): lectureNotes
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
