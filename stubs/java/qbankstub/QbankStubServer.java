@@ -143,6 +143,7 @@ import java.util.function.Predicate;
  * saveTest                      body testRecordId, lastQuestion, timeInMs, isEnded, questions[{questionIndex, userAnswer, mark,
  *                               timeSpent, highlights}]                      -  (for the test player: answers, marks, time, end)
  * getLabValues                  -                                            {"STEP1": [{name, content}]} the lab values file
+ * (media/<fileName>, no sign-in)  -                                       a lecture file's bytes: a generated text stand-in
  * </pre>
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
  * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
@@ -252,6 +253,10 @@ public class QbankStubServer {
         try {
             Call call = parse(exchange);
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/media/")) {
+                media(exchange, path.substring(7));
+                return;
+            }
             if (!path.startsWith("/api/")) throw new StubError(404, "No such route: " + path);
             result = route(path.substring(5), call, exchange.getRequestHeaders().getFirst("Authorization"),
                     exchange.getRequestHeaders().getFirst("X-Subscription-Id"));
@@ -268,6 +273,26 @@ public class QbankStubServer {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * A lecture file under <base>media/ (Lecture.files baseUrl + fileName). The media files cannot be
+     * had here, so each is a small generated stand-in: text that names the file and its lecture.
+     */
+    private void media(HttpExchange exchange, String fileName) throws IOException {
+        byte[] bytes = null;
+        for (Lecture lecture : model.lectures) {
+            for (StubModel.LectureFile file : lecture.files) {
+                if (file.fileName.equals(fileName) && !lecture.locked) {
+                    bytes = (file.title + " of lecture " + lecture.lectureId + ", " + lecture.title + " (" + fileName + ")\n").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
         }
     }
 

@@ -256,9 +256,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-land/lecture_fragment_0".equals(tag)) {
           return new com.garritec.databinding.LectureFragmentBindingLandImpl(component, view);
         }
-        if ("layout/lecture_fragment_0".equals(tag)) {
-          return new com.garritec.databinding.LectureFragmentBindingImpl(component, view);
-        }
         throw new IllegalArgumentException("The tag for lecture_fragment is invalid. Received: " + tag);
       }
       case 185: {
@@ -270,9 +267,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 186: {
         if ("layout-sw600dp/lecture_list_item_0".equals(tag)) {
           return new com.garritec.databinding.LectureListItemBindingSw600dpImpl(component, view);
-        }
-        if ("layout/lecture_list_item_0".equals(tag)) {
-          return new com.garritec.databinding.LectureListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for lecture_list_item is invalid. Received: " + tag);
       }
@@ -303,9 +297,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 193: {
         if ("layout-sw600dp/lectures_list_fragment_0".equals(tag)) {
           return new com.garritec.databinding.LecturesListFragmentBindingSw600dpImpl(component, view);
-        }
-        if ("layout/lectures_list_fragment_0".equals(tag)) {
-          return new com.garritec.databinding.LecturesListFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for lectures_list_fragment is invalid. Received: " + tag);
       }

@@ -272,16 +272,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/lecture_detail_item_0", R.layout.lecture_detail_item);
       sKeys.put("layout/lecture_detail_item_0", R.layout.lecture_detail_item);
       sKeys.put("layout-land/lecture_fragment_0", R.layout.lecture_fragment);
-      sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
       sKeys.put("layout/lecture_item_view_0", R.layout.lecture_item_view);
       sKeys.put("layout-sw600dp/lecture_list_item_0", R.layout.lecture_list_item);
-      sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
       sKeys.put("layout/lecture_slide_image_item_0", R.layout.lecture_slide_image_item);
       sKeys.put("layout/lecture_super_division_item_view_0", R.layout.lecture_super_division_item_view);
       sKeys.put("layout/lecture_topic_list_adapter_0", R.layout.lecture_topic_list_adapter);
       sKeys.put("layout/lectures_filters_layout_0", R.layout.lectures_filters_layout);
       sKeys.put("layout-sw600dp/lectures_list_fragment_0", R.layout.lectures_list_fragment);
-      sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/lesson_list_item_0", R.layout.lesson_list_item);
       sKeys.put("layout/level_of_preparedness_0", R.layout.level_of_preparedness);
       sKeys.put("layout/link_subscriptions_item_0", R.layout.link_subscriptions_item);

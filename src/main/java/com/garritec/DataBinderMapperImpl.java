@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.LectureSuperDivisionListItemBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NotesCardItemBindingImpl;
 import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
@@ -437,8 +438,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generate_notes_for_lectures, LAYOUT_GENERATENOTESFORLECTURES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_fragment, LAYOUT_LECTUREFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_list_item, LAYOUT_LECTURELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_heading_list_item, LAYOUT_LECTURENOTESHEADINGLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_list_item, LAYOUT_LECTURENOTESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lectures_list_fragment, 193);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
@@ -448,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
   }
 
   /**
@@ -518,6 +523,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // tag arrived.
         throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
       }
+      case 184: {
+        if ("layout/lecture_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LectureFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_fragment is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/lecture_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_list_item is invalid. Received: " + tag);
+      }
       case 187: {
         if ("layout/lecture_notes_heading_list_item_0".equals(tag)) {
           return new com.garritec.databinding.LectureNotesHeadingListItemBindingImpl(component, view);
@@ -529,6 +546,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new com.garritec.databinding.LectureNotesListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for lecture_notes_list_item is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/lectures_list_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LecturesListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lectures_list_fragment is invalid. Received: " + tag);
       }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
@@ -621,6 +644,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new TabLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
+          case  350: {
+            // lecture_super_division_list_item has no case in the pieces: the id follows theirs.
+            if ("layout/lecture_super_division_list_item_0".equals(tag)) {
+              return new LectureSuperDivisionListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for lecture_super_division_list_item is invalid. Received: " + tag);
           }
         }
         // Reached only for an internal id outside 301 to 334.
@@ -1091,8 +1121,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
+      sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
+      sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
       sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
       sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
+      sKeys.put("layout/lecture_super_division_list_item_0", R.layout.lecture_super_division_list_item);
+      sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
       sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
       sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);

@@ -11,15 +11,19 @@ import java.util.Map;
  * A lecture of the course outline with its files. downLoaded is set on the device, from the
  * lectures stored locally, and so are chapterNumber and lectureFilesMap (RetrofitUtil). The
  * lecture list hands a lecture to the lecture screen as a Parcel, which loads it again.
+ * videoPosition (milliseconds) is the user's progress in the video, which the server keeps.
  */
 public class Lecture implements Parcelable {
 
     private int lectureId;
+    private String title;
     private String userNotes;
     private boolean locked;
-    private boolean downLoaded;
+    private transient boolean downLoaded;
+    private String superDivisionName;
     private int superDivisionSequenceId;
     private int subDivisionSequenceId;
+    private long videoPosition;
     private List<LectureFile> files;
     private transient String chapterNumber;
     private transient Map<Integer, String> lectureFilesMap = new LinkedHashMap<>();
@@ -63,8 +67,16 @@ public class Lecture implements Parcelable {
         return lectureId;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getUserNotes() {
         return userNotes;
+    }
+
+    public void setUserNotes(String userNotes) {
+        this.userNotes = userNotes;
     }
 
     public boolean isLocked() {
@@ -79,12 +91,24 @@ public class Lecture implements Parcelable {
         this.downLoaded = downLoaded;
     }
 
+    public String getSuperDivisionName() {
+        return superDivisionName;
+    }
+
     public int getSuperDivisionSequenceId() {
         return superDivisionSequenceId;
     }
 
     public int getSubDivisionSequenceId() {
         return subDivisionSequenceId;
+    }
+
+    public long getVideoPosition() {
+        return videoPosition;
+    }
+
+    public void setVideoPosition(long videoPosition) {
+        this.videoPosition = videoPosition;
     }
 
     public List<LectureFile> getFiles() {

@@ -14,6 +14,15 @@ public class LectureSuperDivision {
     private List<Lecture> lectureList;
     private ObservableBoolean isExpanded = new ObservableBoolean();
 
+    public LectureSuperDivision() {
+    }
+
+    public LectureSuperDivision(String superDivisionName, int superDivisionSequenceId, List<Lecture> lectureList) {
+        this.superDivisionName = superDivisionName;
+        this.superDivisionSequenceId = superDivisionSequenceId;
+        this.lectureList = lectureList;
+    }
+
     public String getSuperDivisionName() {
         return superDivisionName;
     }

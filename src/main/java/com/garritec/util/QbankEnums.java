@@ -435,7 +435,7 @@ public class QbankEnums {
      * Lecture courses: regular lectures have type 1, the cram course type 2.
      */
     public enum LectureType {
-        REGULAR(1);
+        REGULAR(1), CRAM_COURSE(2);
 
         private final int lectureTypeId;
 

@@ -42,7 +42,7 @@ public class LecturesListViewModel extends BaseViewModel {
     public int numberOfDownloads;
     /**
      * Cleared after the first completed load, so later initialize calls on the same instance reuse
-     * lectureSuperDivisionsList without fetching.
+     * lectureSuperDivisionsList without fetching while they ask for the same course type.
      */
     private boolean fetchData = true;
     private boolean isCramCourse;
@@ -61,6 +61,8 @@ public class LecturesListViewModel extends BaseViewModel {
      */
     public void initialize(int courseType, DownloadLectureViewModel downloadLectureViewModel, String subscriptionName) {
         this.downloadLectureViewModel = downloadLectureViewModel;
+        // The lectures and the cram course screens share this view model: the other course is fetched.
+        fetchData |= isCramCourse != (courseType == 2);
         // course type 2 is the cram course, 1 the regular lectures
         isCramCourse = courseType == 2;
         if(fetchData)

@@ -13,9 +13,12 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import qbankstub.QbankStubServer;
@@ -43,6 +46,11 @@ public class SignedInServer extends ExternalResource {
     server = QbankStubServer.start(0);
     QbankConstants.QBANK_BASE_URL = server.baseUrl();
     app = (QbankApplication) RuntimeEnvironment.getApplication();
+    // The view model factory keeps the application it was first made with, which is an earlier
+    // test's: the view models are made with this test's application.
+    Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+    factory.setAccessible(true);
+    factory.set(null, null);
     signIn(userName, password, subscriptionId);
   }
 

@@ -110,6 +110,18 @@ public class FragmentDrawer extends Fragment {
     private void addItems(Subscription subscription) {
         addItem("Notes", NotesOverviewFragment.TAG, NotesOverviewFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
+    }
+
+    /**
+     * The arguments of LecturesListFragment: the lectures or the cram course, and the product.
+     */
+    private static Bundle lectureArguments(QbankEnums.LectureType lectureType, Subscription subscription) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("LECTURE_OR_CRAM_COURSE", lectureType.getLectureypeId());
+        arguments.putInt("TOP_LEVEL_PRODUCT", subscription.getTopLevelProductId());
+        return arguments;
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
