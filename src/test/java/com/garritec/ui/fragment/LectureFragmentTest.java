@@ -1,0 +1,111 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.garritec.R;
+import com.garritec.bean.Lecture;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.LecturePopupWindowActivity;
+import com.garritec.ui.activity.SignIn;
+import com.garritec.ui.activity.SubscriptionActivity;
+import com.garritec.util.QbankEnums;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowVideoView;
+
+import qbankstub.StubModel;
+
+@RunWith(RobolectricTestRunner.class)
+public class LectureFragmentTest {
+
+  @Rule
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+
+  private static void openLecture(SubscriptionActivity activity, int row, String title) {
+    LecturesListFragmentTest.rows(activity);
+    LecturesListFragmentTest.list(activity).performItemClick(LecturesListFragmentTest.list(activity).getChildAt(row), row, 0);
+    SignIn.waitFor(() -> title.equals(activity.getSupportActionBar().getTitle().toString()));
+  }
+
+  private String storedNote(int lectureId) {
+    for (StubModel.LectureNote note : server.server.model().lectureNotes) {
+      if (note.subscriptionId == 104 && note.lectureId == lectureId) {
+        return note.text;
+      }
+    }
+    return null;
+  }
+
+  @Test
+  public void aLectureFromTheListPlaysItsVideoShowsItsDocumentAndKeepsTheProgressAndTheNotes() {
+    SubscriptionActivity activity = LecturesListFragmentTest.open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
+    SignIn.waitFor(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    openLecture(activity, 1, "Internal control frameworks");
+    EditText notes = activity.findViewById(R.id.notesEditText);
+    assertEquals("Five components; the control environment comes first.", notes.getText().toString());
+    VideoView videoView = activity.findViewById(R.id.videoView);
+    ShadowVideoView video = shadowOf(videoView);
+    assertEquals(server.server.baseUrl() + "media/internal_control.mp4", video.getVideoURIString());
+    SignIn.waitFor(() -> activity.findViewById(R.id.documentWebView).getVisibility() == View.VISIBLE);
+    assertEquals("Slides of lecture 501, Internal control frameworks (internal_control.pdf)<br/>",
+        shadowOf((android.webkit.WebView) activity.findViewById(R.id.documentWebView)).getLastLoadDataWithBaseURL().data);
+
+    video.getOnPreparedListener().onPrepared(null);
+    assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
+    videoView.seekTo(95000);
+    notes.setText("Control environment, risk assessment, control activities, information, monitoring.");
+    activity.findViewById(R.id.saveNotesButton).performClick();
+    activity.onBackPressed();
+    SignIn.waitFor(() -> {
+      JsonObject progress = server.server.model().lectureProgress.get("104:501");
+      return progress != null && progress.get("videoPosition").getAsLong() == 95000;
+    });
+    assertEquals("Control environment, risk assessment, control activities, information, monitoring.", storedNote(501));
+
+    // opened again, the video goes on where it was left
+    openLecture(activity, 1, "Internal control frameworks");
+    ShadowVideoView again = shadowOf((VideoView) activity.findViewById(R.id.videoView));
+    again.getOnPreparedListener().onPrepared(null);
+    assertEquals(95000, ((VideoView) activity.findViewById(R.id.videoView)).getCurrentPosition());
+  }
+
+  /** The lecture window as the program starts it, with the lecture (its id) and a colour mode. */
+  private static Intent popup(int lectureId) {
+    return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LecturePopupWindowActivity.class)
+        .putExtra("LECTURE", new Gson().fromJson("{\"lectureId\": " + lectureId + "}", Lecture.class))
+        .putExtra("colorMode", QbankEnums.ColorMode.SEPIA.getColorModeId());
+  }
+
+  @Test
+  public void theLectureWindowShowsALectureAndClosesAndRefusesALockedOne() {
+    LecturePopupWindowActivity window = Robolectric.buildActivity(LecturePopupWindowActivity.class, popup(503)).setup().get();
+    SignIn.waitFor(() -> "CPA BEC Review 2.01 Managing working capital".equals(((TextView) window.findViewById(R.id.lectureViewtextHeader)).getText().toString()));
+    window.findViewById(R.id.lectureCloseButton).performClick();
+    assertTrue(window.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(window).getResultCode());
+    assertFalse(shadowOf(window).getResultIntent().getBooleanExtra("exitedFromResume", true));
+
+    LecturePopupWindowActivity locked = Robolectric.buildActivity(LecturePopupWindowActivity.class, popup(504)).setup().get();
+    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    assertEquals("This lecture is not part of your subscription", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertEquals("", ((TextView) locked.findViewById(R.id.lectureViewtextHeader)).getText().toString());
+  }
+}
