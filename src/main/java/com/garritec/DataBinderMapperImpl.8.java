@@ -14,7 +14,6 @@ import com.garritec.databinding.StudyDashboardStatBindingImpl;
 import com.garritec.databinding.StudyDeckAsPopupForTabletBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingSw720dpImpl;
-import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
 import com.garritec.databinding.StudyGuideFileDownloadOptionsBindingImpl;
 import com.garritec.databinding.StudyPlannerDaysAvailableItemViewBindingImpl;
 import com.garritec.databinding.StudyPlannerFilterItemBindingImpl;
@@ -113,12 +112,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new StudyDeckCardviewBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for study_deck_cardview is invalid. Received: " + tag);
-          }
-          case  308: {
-            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
-              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
           }
           case  309: {
             if ("layout/study_guide_file_download_options_0".equals(tag)) {

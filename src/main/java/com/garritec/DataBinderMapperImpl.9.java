@@ -428,7 +428,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw720dp/study_deck_as_popup_for_tablet_0", R.layout.study_deck_as_popup_for_tablet);
       sKeys.put("layout-sw720dp/study_deck_cardview_0", R.layout.study_deck_cardview);
       sKeys.put("layout/study_deck_cardview_0", R.layout.study_deck_cardview);
-      sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
       sKeys.put("layout/study_guide_file_download_options_0", R.layout.study_guide_file_download_options);
       sKeys.put("layout/study_planner_days_available_item_view_0", R.layout.study_planner_days_available_item_view);
       sKeys.put("layout/study_planner_filter_item_0", R.layout.study_planner_filter_item);

@@ -16,6 +16,7 @@ import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
 import com.garritec.databinding.NotesSortbyBindingImpl;
 import com.garritec.databinding.NotesViewDetailsBindingImpl;
 import com.garritec.databinding.NotesViewFragmentBindingImpl;
+import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -451,6 +452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_sortby, 227);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_guide_download_doc_file_checkbox_item, 308);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
   }
@@ -639,6 +641,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  308: {
+            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
+              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
+          }
           case  323: {
             if ("layout/tab_layout_0".equals(tag)) {
               return new TabLayoutBindingImpl(component, view);
@@ -1135,6 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
       sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
       sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
+      sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }

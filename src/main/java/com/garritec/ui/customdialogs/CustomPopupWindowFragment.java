@@ -121,4 +121,19 @@ public class CustomPopupWindowFragment extends DialogFragment implements View.On
     public void setDialogKey(int dialogKey) {
         this.dialogKey = dialogKey;
     }
+
+    /**
+     * Binding adapter of a file offered for download: the icon of its type (1 a video, 2 a
+     * document, as a lecture's files).
+     */
+    public static void setFileTypeIcon(TextView view, int typeId) {
+        view.setText(typeId == 1 ? R.string.file_type_video_icon : R.string.file_type_document_icon);
+    }
+
+    /**
+     * Binding adapter of a file offered for download: the name of its type.
+     */
+    public static void setFileType(TextView view, int typeId) {
+        view.setText(typeId == 1 ? R.string.file_type_video : R.string.file_type_document);
+    }
 }
