@@ -7,6 +7,11 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.CreateTestBindingImpl;
+import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsBindingImpl;
+import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
+import com.garritec.databinding.CreateTestSystemsBindingImpl;
 import com.garritec.databinding.LectureSuperDivisionListItemBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NotesCardItemBindingImpl;
@@ -17,6 +22,8 @@ import com.garritec.databinding.NotesSortbyBindingImpl;
 import com.garritec.databinding.NotesViewDetailsBindingImpl;
 import com.garritec.databinding.NotesViewFragmentBindingImpl;
 import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
+import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
+import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
 
 import java.util.ArrayList;
@@ -431,6 +438,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
 
+  private static final int LAYOUT_SYSTEMWITHTOPICCHILDROW = 321;
+
+  private static final int LAYOUT_SYSTEMWITHTOPICPARENTROW = 322;
+
   /**
    * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
    * highest internal id handled below. It is a sizing hint, not a limit.
@@ -438,7 +449,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test, LAYOUT_CREATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_generate_test, LAYOUT_CREATETESTGENERATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects, LAYOUT_CREATETESTSUBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generate_notes_for_lectures, LAYOUT_GENERATENOTESFORLECTURES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_fragment, LAYOUT_LECTUREFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_list_item, LAYOUT_LECTURELISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_heading_list_item, LAYOUT_LECTURENOTESHEADINGLISTITEM);
@@ -453,6 +470,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_guide_download_doc_file_checkbox_item, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
   }
@@ -468,6 +487,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
     // every tag string for its variants and the matching imports together.
     switch(internalId) {
+      case 48: {
+        if ("layout/create_test_0".equals(tag)) {
+          return new CreateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/create_test_generate_test_0".equals(tag)) {
+          return new CreateTestGenerateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_generate_test is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 1 to 50, because every case in that range either returns a
     // binding or throws. A null result therefore means the id is not handled here, which is
@@ -481,6 +512,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
     // return only for ids outside that range.
     switch(internalId) {
+      case 51: {
+        if ("layout/create_test_subjects_0".equals(tag)) {
+          return new CreateTestSubjectsBindingImpl(component, view);
+        }
+        // The message carries the received tag, so a view whose tag does not fit the expected
+        // layout path shows it directly, e.g. "Received: null" for an untagged view.
+        throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/create_test_system_with_topic_0".equals(tag)) {
+          return new CreateTestSystemWithTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_system_with_topic is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/create_test_systems_0".equals(tag)) {
+          return new CreateTestSystemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_systems is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
     // unknown id returns null without any error.
@@ -524,6 +575,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The received tag goes into the message, so a mismatch between layout and id shows which
         // tag arrived.
         throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
+      }
+      case 167: {
+        if ("layout/labs_popup_usmle_content_0".equals(tag)) {
+          return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
       }
       case 184: {
         if ("layout/lecture_fragment_0".equals(tag)) {
@@ -646,6 +703,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
+          }
+          case  321: {
+            if ("layout/system_with_topic_child_row_0".equals(tag)) {
+              return new SystemWithTopicChildRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_child_row is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/system_with_topic_parent_row_0".equals(tag)) {
+              return new SystemWithTopicParentRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
           }
           case  323: {
             if ("layout/tab_layout_0".equals(tag)) {
@@ -1128,7 +1197,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/create_test_0", R.layout.create_test);
+      sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
+      sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
+      sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
       sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
+      sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
       sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
       sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
       sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
@@ -1144,6 +1219,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
       sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
       sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
+      sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
+      sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
     }
   }

@@ -1,6 +1,5 @@
 package com.garritec.customcontrol.players;
 
-import android.media.MediaPlayer;
 import android.net.Uri;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -8,43 +7,43 @@ import android.widget.VideoView;
 import androidx.fragment.app.FragmentActivity;
 
 /**
- * The app's video player for lectures and topics. It plays through Android's own media classes: a
- * VideoView (MediaPlayer) with the platform's MediaController, from a given position.
+ * Plays a topic's video from its address in the player view, with the platform's media controls:
+ * from a position, started at once or left paused.
  */
 public class MyExoPlayer {
 
+    private final MediaController mediaController;
     private VideoView playerView;
 
     public MyExoPlayer(FragmentActivity activity, VideoView playerView) {
         this.playerView = playerView;
-        MediaController mediaController = new MediaController(activity);
+        mediaController = new MediaController(activity);
+    }
+
+    /**
+     * @param mediaTypeDesc     the kind of media ("video"), told to accessibility services
+     * @param playWhenReady     start playing once loaded, or wait for the user
+     * @param playbackPosition  where to start, in milliseconds
+     * @param isFullScreen      the player fills the screen; the controls then stay with it
+     */
+    public void loadPlayer(FragmentActivity activity, String url, String mediaTypeDesc, VideoView playerView,
+                           boolean playWhenReady, long playbackPosition, boolean isFullScreen) {
+        this.playerView = playerView;
         mediaController.setAnchorView(playerView);
         playerView.setMediaController(mediaController);
-    }
-
-    /**
-     * Loads the video at the address (a URL or a file path) into the player view, and once it is
-     * ready seeks to the position (milliseconds) and, with autoPlay, starts it. The media type and
-     * the full-screen flag are the caller's: the player view fills whatever its screen gives it.
-     */
-    public void loadPlayer(FragmentActivity activity, String url, String mediaTypeDesc, VideoView playerView, final boolean autoPlay,
-                           final long position, boolean isFullScreen) {
-        this.playerView = playerView;
-        playerView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-            @Override
-            public void onPrepared(MediaPlayer mediaPlayer) {
-                MyExoPlayer.this.playerView.seekTo((int) position);
-                if (autoPlay) {
-                    MyExoPlayer.this.playerView.start();
-                }
-            }
-        });
+        playerView.setContentDescription(mediaTypeDesc);
         playerView.setVideoURI(Uri.parse(url));
+        playerView.seekTo((int) playbackPosition);
+        if (playWhenReady) {
+            playerView.start();
+        }
+        playerView.setKeepScreenOn(isFullScreen);
     }
 
-    /**
-     * Milliseconds from the start of the video.
-     */
+    public boolean isPlaying() {
+        return playerView.isPlaying();
+    }
+
     public long getCurrentPosition() {
         return playerView.getCurrentPosition();
     }
@@ -53,7 +52,11 @@ public class MyExoPlayer {
         playerView.pause();
     }
 
-    public void releasePlayer() {
+    /**
+     * Stops the video and lets go of it.
+     */
+    public void release() {
+        mediaController.hide();
         playerView.stopPlayback();
     }
 }

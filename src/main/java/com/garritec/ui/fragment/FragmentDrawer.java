@@ -108,10 +108,12 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
         addItem("Notes", NotesOverviewFragment.TAG, NotesOverviewFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
+        topicFragment = Step2CSFragment.class;
     }
 
     /**

@@ -271,7 +271,7 @@ public class LectureFragment extends Fragment implements ServiceListener {
     public void onDestroyView() {
         super.onDestroyView();
         if (myExoPlayer != null) {
-            myExoPlayer.releasePlayer();
+            myExoPlayer.release();
             myExoPlayer = null;
         }
         if (disposable != null) {

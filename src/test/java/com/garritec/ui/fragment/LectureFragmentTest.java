@@ -68,7 +68,6 @@ public class LectureFragmentTest {
     assertEquals("Slides of lecture 501, Internal control frameworks (internal_control.pdf)<br/>",
         shadowOf((android.webkit.WebView) activity.findViewById(R.id.documentWebView)).getLastLoadDataWithBaseURL().data);
 
-    video.getOnPreparedListener().onPrepared(null);
     assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
     videoView.seekTo(95000);
     notes.setText("Control environment, risk assessment, control activities, information, monitoring.");
@@ -82,8 +81,6 @@ public class LectureFragmentTest {
 
     // opened again, the video goes on where it was left
     openLecture(activity, 1, "Internal control frameworks");
-    ShadowVideoView again = shadowOf((VideoView) activity.findViewById(R.id.videoView));
-    again.getOnPreparedListener().onPrepared(null);
     assertEquals(95000, ((VideoView) activity.findViewById(R.id.videoView)).getCurrentPosition());
   }
 

@@ -42,6 +42,7 @@ public class NotesOverviewFragmentTest {
   static SubscriptionActivity openNotes() {
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Notes").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     SignIn.waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
     return activity;
   }
