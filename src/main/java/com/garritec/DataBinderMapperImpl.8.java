@@ -14,7 +14,6 @@ import com.garritec.databinding.StudyDashboardStatBindingImpl;
 import com.garritec.databinding.StudyDeckAsPopupForTabletBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingSw720dpImpl;
-import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
 import com.garritec.databinding.StudyGuideFileDownloadOptionsBindingImpl;
 import com.garritec.databinding.StudyPlannerDaysAvailableItemViewBindingImpl;
 import com.garritec.databinding.StudyPlannerFilterItemBindingImpl;
@@ -109,12 +108,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_deck_cardview is invalid. Received: " + tag);
           }
-          case  308: {
-            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
-              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
-          }
           case  309: {
             if ("layout/study_guide_file_download_options_0".equals(tag)) {
               return new StudyGuideFileDownloadOptionsBindingImpl(component, view);
@@ -180,6 +173,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for summative_assessment_info_tooltip is invalid. Received: " + tag);
+          }
+            }
           }
           case  324: {
             if ("layout/test_date_popup_activity_0".equals(tag)) {

@@ -22,7 +22,15 @@ import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
+import com.garritec.databinding.LectureSuperDivisionListItemBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.NotesCardItemBindingImpl;
+import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
+import com.garritec.databinding.NotesFragmentBindingImpl;
+import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
+import com.garritec.databinding.NotesSortbyBindingImpl;
+import com.garritec.databinding.NotesViewDetailsBindingImpl;
+import com.garritec.databinding.NotesViewFragmentBindingImpl;
 import com.garritec.databinding.OverallPerformanceBindingImpl;
 import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
@@ -41,6 +49,7 @@ import com.garritec.databinding.SimPerformanceBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
+import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
@@ -485,8 +494,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_max_question_count, LAYOUT_FRAGMENTCREATETESTMAXQUESTIONCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generate_notes_for_lectures, LAYOUT_GENERATENOTESFORLECTURES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_fragment, LAYOUT_LECTUREFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_list_item, LAYOUT_LECTURELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_heading_list_item, LAYOUT_LECTURENOTESHEADINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_list_item, LAYOUT_LECTURENOTESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lectures_list_fragment, 193);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_fragment, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_in_webview_popup, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_sortby, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance, 232);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_header, 234);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_row, 235);
@@ -501,6 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_guide_download_doc_file_checkbox_item, 308);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_system_performance_list_view, 319);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
@@ -512,6 +535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment, 347);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cumulative_performance, 349);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
   }
 
   /**
@@ -660,11 +684,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids outside 151 through 200 match no case and reach the null return below. Only null means
     // "not handled here". An id in range with a wrong tag throws instead of returning null.
     switch (internalId) {
+      case 151: {
+        // The tag is the layout's resource folder plus the layout name plus "_0". Calling equals
+        // on the literal means a null tag does not throw NullPointerException. A null tag falls
+        // through to the throw, and the message then reads "Received: null".
+        if ("layout/generate_notes_for_lectures_0".equals(tag)) {
+          return new com.garritec.databinding.GenerateNotesForLecturesBindingImpl(component, view);
+        }
+        // The received tag goes into the message, so a mismatch between layout and id shows which
+        // tag arrived.
+        throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
+      }
       case 167: {
         if ("layout/labs_popup_usmle_content_0".equals(tag)) {
           return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/lecture_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LectureFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_fragment is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/lecture_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_list_item is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/lecture_notes_heading_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesHeadingListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_heading_list_item is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/lecture_notes_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_list_item is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/lectures_list_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LecturesListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lectures_list_fragment is invalid. Received: " + tag);
       }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
@@ -682,6 +747,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 223: {
+        if ("layout/notes_card_item_0".equals(tag)) {
+          return new NotesCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_card_item is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/notes_edit_delete_dialog_0".equals(tag)) {
+          return new NotesEditDeleteDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_edit_delete_dialog is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/notes_fragment_0".equals(tag)) {
+          return new NotesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_fragment is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/notes_in_webview_popup_0".equals(tag)) {
+          return new NotesInWebviewPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_in_webview_popup is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/notes_sortby_0".equals(tag)) {
+          return new NotesSortbyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_sortby is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/notes_view_details_0".equals(tag)) {
+          return new NotesViewDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_details is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/notes_view_fragment_0".equals(tag)) {
+          return new NotesViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_fragment is invalid. Received: " + tag);
       }
       case 232: {
         if ("layout-sw600dp/overall_performance_0".equals(tag)) {
@@ -806,6 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  308: {
+            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
+              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
+      }
           case  319: {
             if ("layout/subject_system_performance_list_view_0".equals(tag)) {
               return new SubjectSystemPerformanceListViewBindingImpl(component, view);
@@ -874,6 +987,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new CumulativePerformanceBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for cumulative_performance is invalid. Received: " + tag);
+          }
+          case  350: {
+            // lecture_super_division_list_item has no case in the pieces: the id follows theirs.
+            if ("layout/lecture_super_division_list_item_0".equals(tag)) {
+              return new LectureSuperDivisionListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for lecture_super_division_list_item is invalid. Received: " + tag);
           }
         }
         // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
@@ -1369,11 +1489,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
       sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
+      sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
       sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
+      sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
+      sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
+      sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
+      sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
+      sKeys.put("layout/lecture_super_division_list_item_0", R.layout.lecture_super_division_list_item);
+      sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
-      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
-      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
+      sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
+      sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
+      sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
+      sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
+      sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
+      sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
       sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
       sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
       sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
@@ -1390,6 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
+      sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
       sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
