@@ -27,12 +27,9 @@ import com.garritec.databinding.PrometricSingleQuestionListNavigationItemLayoutB
 import com.garritec.databinding.PrometricSuspendOrEndTestDialogBindingImpl;
 import com.garritec.databinding.QuestionNavigatorPopupFnpBindingImpl;
 import com.garritec.databinding.RadioListItemBindingImpl;
-import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
-import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
-import com.garritec.databinding.ReviewTestListItemBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingSw600dpImpl;
 import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SearchBindingSw600dpImpl;
@@ -52,14 +49,10 @@ import com.garritec.databinding.SetQuestionChildLayoutBindingImpl;
 import com.garritec.databinding.SetQuestionParentLayoutBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingSw600dpImpl;
-import com.garritec.databinding.SimPerformanceBindingImpl;
-import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SimPerformanceSectionRangeTagsBindingImpl;
 import com.garritec.databinding.SimTestExtendedTimeDialogLayoutBindingImpl;
 import com.garritec.databinding.SingleLineListItemBindingImpl;
-import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingSw720dpImpl;
-import com.garritec.databinding.SmartPathListItemBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingSw720dpImpl;
 import com.garritec.databinding.SmartpathPopupBindingImpl;
 
@@ -111,36 +104,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for prev_test_dialog is invalid. Received: " + tag);
       }
-        // Each tag is matched exactly, folder included, and the tags in one case are all
-        // different. The order of these checks does not change which class is built. For example,
-        // "layout-sw600dp/previous_test_0" builds PreviousTestBindingSw600dpImpl and
-        // "layout/previous_test_0" builds PreviousTestBindingImpl. A variant in any other folder,
-        // such as "layout-land/previous_test_0", throws.
-        if ("layout-sw600dp/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingSw600dpImpl(component, view);
-                }
-                if ("layout-sw720dp/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingSw720dpImpl(component, view);
-                }
       case  257: {
         if ("layout/previous_test_filter_0".equals(tag)) {
                     return new PreviousTestFilterBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_filter is invalid. Received: " + tag);
       }
-        // Three variants share id 258. Adding a new folder variant of this layout needs its own
-        // tag check here, or inflating it throws below.
-                if ("layout-sw720dp/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingSw720dpImpl(component, view);
-                }
-                if ("layout-sw600dp/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingSw600dpImpl(component, view);
-                }
-        // Only the plain and sw600dp variants are accepted. A tag from the sw720dp folder is not
-        // listed and would throw.
-        if ("layout-sw600dp/previous_test_grid_test_type_0".equals(tag)) {
-                    return new PreviousTestGridTestTypeBindingSw600dpImpl(component, view);
-                }
       case  260: {
         // Only the sw600dp tag is accepted here, even though the class built has no Sw600dp
         // suffix. A tag of "layout/previous_test_header_section_type_0" would throw.
@@ -212,20 +181,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
       }
-      case  272: {
-        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
-        // "layout/" folder, with no sw600dp or sw720dp qualifier.
-        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
-                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
-      }
-      case  273: {
-        if ("layout/reports_fragment_0".equals(tag)) {
-                    return new ReportsFragmentBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
-      }
       case  274: {
         if ("layout/reset_0".equals(tag)) {
                     return new ResetBindingImpl(component, view);
@@ -243,17 +198,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RestartOrSwitchPlanPopupBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for restart_or_switch_plan_popup is invalid. Received: " + tag);
-      }
-      case  277: {
-        // Two variants share id 277. The plain tag builds ReviewTestListItemBindingImpl and the
-        // sw600dp tag builds ReviewTestListItemBindingSw600dpImpl. No sw720dp tag is listed.
-        if ("layout/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingImpl(component, view);
-                }
-                if ("layout-sw600dp/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingSw600dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
       }
       case  278: {
         // The sw600dp check coming first has no effect on the result, because the two tags differ
@@ -363,17 +307,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for show_deleted_notes_settings is invalid. Received: " + tag);
       }
-      case  294: {
-        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
-        // with a single plain tag and is not a variant of this one.
-        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingSw600dpImpl(component, view);
-                }
-                if ("layout/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
-      }
       case  295: {
         if ("layout/sim_performance_section_range_tags_0".equals(tag)) {
                     return new SimPerformanceSectionRangeTagsBindingImpl(component, view);
@@ -391,28 +324,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new SingleLineListItemBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for single_line_list_item is invalid. Received: " + tag);
-      }
-      case  298: {
-        // Only the plain and sw720dp variants are listed for this layout. A tag from the sw600dp
-        // folder would throw rather than fall back to the plain binding.
-        if ("layout-sw720dp/smart_path_fragment_0".equals(tag)) {
-                    return new SmartPathFragmentBindingSw720dpImpl(component, view);
-                }
-                if ("layout/smart_path_fragment_0".equals(tag)) {
-                    return new SmartPathFragmentBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for smart_path_fragment is invalid. Received: " + tag);
-      }
-      case  299: {
-        // The same rule as id 298 applies. The plain tag builds SmartPathListItemBindingImpl, the
-        // sw720dp tag builds SmartPathListItemBindingSw720dpImpl, and an sw600dp tag throws.
-        if ("layout/smart_path_list_item_0".equals(tag)) {
-                    return new SmartPathListItemBindingImpl(component, view);
-                }
-                if ("layout-sw720dp/smart_path_list_item_0".equals(tag)) {
-                    return new SmartPathListItemBindingSw720dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for smart_path_list_item is invalid. Received: " + tag);
       }
       case  300: {
         // The last id in this method's range accepts only the sw600dp tag and builds

@@ -23,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.garritec.R;
+import com.garritec.bean.Abstract;
 import com.garritec.bean.CreateTestCriteria;
 import com.garritec.bean.Division;
 import com.garritec.bean.DivisionSelectionCount;
+import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
@@ -105,6 +107,13 @@ public class CommonUtils {
      */
     public static boolean isAsCollegePrep(QbankEnums.TopLevelProduct topLevelProduct) {
         return topLevelProduct == QbankEnums.TopLevelProduct.COLLEGE_PREP;
+    }
+
+    /**
+     * The subscription includes the feature (a CRAM_COURSE subscription shows the cram course).
+     */
+    public static boolean isFeatureTitleAndEligible(Subscription subscription, QbankEnums.FeaturesMapping feature) {
+        return subscription != null && subscription.getFeatures() != null && subscription.getFeatures().contains(feature.name());
     }
 
     /**
@@ -309,7 +318,7 @@ public class CommonUtils {
     }
 
     public static boolean isUserAnswered(Question question) {
-        return !isNullOrEmpty(question.getUserAnswer());
+        return !isNullOrEmpty(question.getUserAnswer()) && !"0".equals(question.getUserAnswer());
     }
 
     /**
@@ -398,6 +407,16 @@ public class CommonUtils {
      */
     public static void logExceptionInCrashlytics(Exception exception) {
         Log.e(TAG, "Handled exception", exception);
+    }
+
+    /**
+     * The abstract of the test's copy of the question, or null when the test does not hold it.
+     */
+    public static Abstract getAbstract(GeneratedTest generatedTest, Question question) {
+        for (Question testQuestion : generatedTest.getQuestionList()) {
+            if (testQuestion.getQuestionIndex() == question.getQuestionIndex()) return testQuestion.getAbstract();
+        }
+        return null;
     }
 
     /**

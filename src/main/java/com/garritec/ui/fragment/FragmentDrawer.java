@@ -26,6 +26,7 @@ import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
+import com.garritec.util.QbankEnums;
 import com.garritec.util.retrofit.Step2CsAndBiostatisticsUtil;
 
 import java.util.ArrayList;
@@ -108,6 +109,26 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
+        addItem(subscription.isSim() ? getString(R.string.nav_item_sim_previous) : "Previous Tests", "Previous Tests", PreviousTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem("Notes", NotesOverviewFragment.TAG, NotesOverviewFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
+        topicFragment = Step2CSFragment.class;
+        addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
+        addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
+        addItem(getString(R.string.nav_item_performance), CumulativePerformanceFragment.TAG, CumulativePerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+    }
+
+    /**
+     * The arguments of LecturesListFragment: the lectures or the cram course, and the product.
+     */
+    private static Bundle lectureArguments(QbankEnums.LectureType lectureType, Subscription subscription) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("LECTURE_OR_CRAM_COURSE", lectureType.getLectureypeId());
+        arguments.putInt("TOP_LEVEL_PRODUCT", subscription.getTopLevelProductId());
+        return arguments;
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
