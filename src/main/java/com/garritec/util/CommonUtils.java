@@ -23,9 +23,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.garritec.R;
+import com.garritec.bean.Abstract;
 import com.garritec.bean.CreateTestCriteria;
 import com.garritec.bean.Division;
 import com.garritec.bean.DivisionSelectionCount;
+import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
@@ -309,7 +311,7 @@ public class CommonUtils {
     }
 
     public static boolean isUserAnswered(Question question) {
-        return !isNullOrEmpty(question.getUserAnswer());
+        return !isNullOrEmpty(question.getUserAnswer()) && !"0".equals(question.getUserAnswer());
     }
 
     /**
@@ -398,6 +400,16 @@ public class CommonUtils {
      */
     public static void logExceptionInCrashlytics(Exception exception) {
         Log.e(TAG, "Handled exception", exception);
+    }
+
+    /**
+     * The abstract of the test's copy of the question, or null when the test does not hold it.
+     */
+    public static Abstract getAbstract(GeneratedTest generatedTest, Question question) {
+        for (Question testQuestion : generatedTest.getQuestionList()) {
+            if (testQuestion.getQuestionIndex() == question.getQuestionIndex()) return testQuestion.getAbstract();
+        }
+        return null;
     }
 
     /**
@@ -573,12 +585,14 @@ public class CommonUtils {
 
     /**
      * The topic rows of the systems-with-topics screen, grouped by their system (the topic's
-     * parent) in list order. Every topic starts chosen on a checkbox screen, none on a radio one.
-     * The topics' counts do not depend on the subjects chosen.
+     * parent) in list order, after an empty first entry under key 0 that stands for the screen's
+     * Select All row. Every topic starts unchosen, as its system does. The topics' counts do not
+     * depend on the subjects chosen.
      */
     public static Map<Integer, ArrayList<DivisionSelectionCount>> getSystemWithTopicSelectionCountMap(CreateTestCriteria createTestCriteria, ArrayList<Division> topics,
                                                                                                      Map<Integer, DivisionSelectionCount> subjectMap, boolean isCheckboxType) {
         Map<Integer, ArrayList<DivisionSelectionCount>> systemWithTopicMap = new LinkedHashMap<>();
+        systemWithTopicMap.put(0, new ArrayList<DivisionSelectionCount>());
         if (topics == null) return systemWithTopicMap;
         for (Division topic : topics) {
             ArrayList<DivisionSelectionCount> systemTopics = systemWithTopicMap.get(topic.getParentDivisionId());
@@ -587,7 +601,7 @@ public class CommonUtils {
                 systemWithTopicMap.put(topic.getParentDivisionId(), systemTopics);
             }
             DivisionSelectionCount row = new DivisionSelectionCount(topic.getId(), topic.getName(),
-                    getQuestionCount(topic, createTestCriteria.getQuestionModeIds()), topic.getParentDivisionId(), isCheckboxType, systemTopics.size());
+                    getQuestionCount(topic, createTestCriteria.getQuestionModeIds()), topic.getParentDivisionId(), false, systemTopics.size());
             row.setParentDivisionName(topic.getParentDivisionName());
             systemTopics.add(row);
         }

@@ -108,10 +108,12 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
         addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
         addItem(getString(R.string.nav_item_performance), CumulativePerformanceFragment.TAG, CumulativePerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        topicFragment = Step2CSFragment.class;
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
