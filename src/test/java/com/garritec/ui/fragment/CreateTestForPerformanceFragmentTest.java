@@ -49,7 +49,8 @@ public class CreateTestForPerformanceFragmentTest {
     PerformanceDiv subject = new PerformanceRepository(server.app.getApiService())
         .getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0).getSuperDivList().get(0);
     TableLayout rows = reports.findViewById(R.id.scrollable_part);
-    SignedInServer.await(() -> rows.getChildCount() > 0);
+    // the question limits come with the division list the drawer's first screen, Create Test, loads
+    SignedInServer.await(() -> rows.getChildCount() > 0 && server.app.getDivisionsList() != null);
     rows.getChildAt(0).findViewWithTag("actionView0").performClick();
     AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Practice your questions for " + subject.getDivName(), shadowOf(create).getMessage().toString());
@@ -112,7 +113,8 @@ public class CreateTestForPerformanceFragmentTest {
   public void aStep1SystemOffersItsTopicsAndAFailedRequestIsShown() throws Exception {
     SubscriptionActivity reports = PerformanceScreens.openFromDrawer("Reports");
     TableLayout rows = reports.findViewById(R.id.scrollable_part);
-    SignedInServer.await(() -> rows.getChildCount() > 0);
+    // the question limits come with the division list the drawer's first screen, Create Test, loads
+    SignedInServer.await(() -> rows.getChildCount() > 0 && server.app.getDivisionsList() != null);
     ((ViewGroup) reports.findViewById(R.id.reportTypeSelectorCapsuleLayout)).getChildAt(1).performClick();
     SignedInServer.await(() -> rows.getChildCount() > 0 && rows.getChildAt(0).findViewWithTag("actionView0") != null);
     rows.getChildAt(0).findViewWithTag("actionView0").performClick();
