@@ -918,7 +918,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
-      }
+          }
           case  319: {
             if ("layout/subject_system_performance_list_view_0".equals(tag)) {
               return new SubjectSystemPerformanceListViewBindingImpl(component, view);
@@ -936,7 +936,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SystemWithTopicParentRowBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
-      }
+          }
           case  323: {
             if ("layout/tab_layout_0".equals(tag)) {
               return new TabLayoutBindingImpl(component, view);
@@ -1474,11 +1474,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_test_0", R.layout.create_test);
       sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
       sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
+      sKeys.put("layout-sw600dp/cumulative_performance_0", R.layout.cumulative_performance);
       sKeys.put("layout/cumulative_performance_0", R.layout.cumulative_performance);
       sKeys.put("layout-sw600dp/cumulative_performance_0", R.layout.cumulative_performance);
       sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
