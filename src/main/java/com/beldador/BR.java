@@ -390,4 +390,8 @@ public class BR {
      * while a name sorting earlier would renumber everything from its position onward.
      */
     public static final int webinarDateInfo = 332;
+    /**
+     * The variables of the library's own layouts that the names above lack, as in com.garritec.BR.
+     */
+    public static final int updateColorListener = 338;
 }

@@ -442,6 +442,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // ("isLSE" comes before "isLast"). A name inserted in its sorted place would move every
       // later key up by one.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(338, "updateColorListener");
     }
   }
 

@@ -715,4 +715,10 @@ public class BR {
    * existing value. A name added anywhere earlier shifts everything after it.
    */
   public static final int webinarDateInfo = 332;
+
+  /**
+   * Variables of this build's own layouts that the names above lack; they follow the last name so
+   * that no value above shifts.
+   */
+  public static final int updateColorListener = 338;
 }

@@ -169,17 +169,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for launch_fnp is invalid. Received: " + tag);
       }
-      case 172: {
-        // As with launch_fnp, only the sw720dp and sw600dp variants of launch_sat are accepted. A
-        // default-folder tag throws.
-        if ("layout-sw720dp/launch_sat_0".equals(tag)) {
-          return new com.garritec.databinding.LaunchSatBindingSw720dpImpl(component, view);
-        }
+        // launch_sat (case 172) is in DataBinderMapperImpl.java; its sw600dp variant's class is
+        // not in the first commit.
         if ("layout-sw600dp/launch_sat_0".equals(tag)) {
           return new com.garritec.databinding.LaunchSatBindingSw600dpImpl(component, view);
         }
-        throw new IllegalArgumentException("The tag for launch_sat is invalid. Received: " + tag);
-      }
       case 173: {
         if ("layout/launch_test_popup_cfa_0".equals(tag)) {
           return new com.garritec.databinding.LaunchTestPopupCfaBindingImpl(component, view);

@@ -66,7 +66,6 @@ import com.garritec.databinding.PharmacyLectureNavigationListItemBindingImpl;
 import com.garritec.databinding.PharmacyLecturesListFragmentBindingImpl;
 import com.garritec.databinding.PopupDirectionsSatBindingImpl;
 import com.garritec.databinding.PopupHelpSatBindingImpl;
-import com.garritec.databinding.PopupQuestionsNavigatorSatBindingImpl;
 import com.garritec.databinding.PopupStudyPlannerTaskDateViewOptionsBindingImpl;
 import com.garritec.databinding.PopupStudyPlannerTaskOptionsBindingImpl;
 
@@ -392,12 +391,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PopupHelpSatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_help_sat is invalid. Received: " + tag);
-      }
-      case 248: {
-        if ("layout/popup_questions_navigator_sat_0".equals(tag)) {
-          return new PopupQuestionsNavigatorSatBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for popup_questions_navigator_sat is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/popup_study_planner_task_date_view_options_0".equals(tag)) {

@@ -250,7 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // below has the same two-key shape.
       sKeys.put("layout-sw600dp/launch_fnp_0", R.layout.launch_fnp);
       sKeys.put("layout-sw720dp/launch_fnp_0", R.layout.launch_fnp);
-      sKeys.put("layout-sw720dp/launch_sat_0", R.layout.launch_sat);
       sKeys.put("layout-sw600dp/launch_sat_0", R.layout.launch_sat);
       sKeys.put("layout/launch_test_popup_cfa_0", R.layout.launch_test_popup_cfa);
       sKeys.put("layout/layout_adaptive_test_0", R.layout.layout_adaptive_test);
@@ -353,7 +352,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/pharmacy_lectures_list_fragment_0", R.layout.pharmacy_lectures_list_fragment);
       sKeys.put("layout/popup_directions_sat_0", R.layout.popup_directions_sat);
       sKeys.put("layout/popup_help_sat_0", R.layout.popup_help_sat);
-      sKeys.put("layout/popup_questions_navigator_sat_0", R.layout.popup_questions_navigator_sat);
       sKeys.put("layout/popup_study_planner_task_date_view_options_0", R.layout.popup_study_planner_task_date_view_options);
       sKeys.put("layout/popup_study_planner_task_options_0", R.layout.popup_study_planner_task_options);
       // popup_test_more_menu_sat has sw720dp and sw600dp keys but no default-folder key.

@@ -13,8 +13,12 @@ import com.garritec.databinding.CreateTestSubjectsBindingImpl;
 import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
 import com.garritec.databinding.CreateTestSystemsBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.PopupQuestionsNavigatorSatBindingImpl;
+import com.garritec.databinding.PrometricQuestionNavigationItemLayoutBindingImpl;
+import com.garritec.databinding.StudyDashboardDecklistRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
+import com.garritec.databinding.UpdateDeckBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -445,9 +449,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.launch_sat, LAYOUT_LAUNCHSAT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_questions_navigator_sat, 248);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prometric_question_navigation_item_layout, 335);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_dashboard_decklist_row, 336);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_deck, 337);
   }
 
   /**
@@ -545,6 +554,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
       }
+      case 172: {
+        // As with launch_fnp, only the sw720dp and sw600dp variants of launch_sat are accepted. A
+        // default-folder tag throws.
+        if ("layout-sw720dp/launch_sat_0".equals(tag)) {
+          return new com.garritec.databinding.LaunchSatBindingSw720dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for launch_sat is invalid. Received: " + tag);
+      }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
     // the tag, because every handled id either returns a binding or throws.
@@ -561,6 +578,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 248: {
+        if ("layout/popup_questions_navigator_sat_0".equals(tag)) {
+          return new PopupQuestionsNavigatorSatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_questions_navigator_sat is invalid. Received: " + tag);
       }
     }
     return null;
@@ -583,7 +606,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
+   * Handles internal ids 301 to 334, the seventh block of 50, and 335 to 337, given to layouts the
+   * pieces lack. Any other id falls through to null.
    * A known id with a tag that matches none of its variants throws IllegalArgumentException.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
@@ -601,8 +625,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
           }
+          case  335: {
+            // The layouts of 335 to 337 have no case in the pieces; their ids follow the pieces' last.
+            if ("layout/prometric_question_navigation_item_layout_0".equals(tag)) {
+              return new PrometricQuestionNavigationItemLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for prometric_question_navigation_item_layout is invalid. Received: " + tag);
+          }
+          case  336: {
+            if ("layout/study_dashboard_decklist_row_0".equals(tag)) {
+              return new StudyDashboardDecklistRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_dashboard_decklist_row is invalid. Received: " + tag);
+          }
+          case  337: {
+            if ("layout/update_deck_0".equals(tag)) {
+              return new UpdateDeckBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for update_deck is invalid. Received: " + tag);
+          }
         }
-        // Reached only for an internal id outside 301 to 334.
+        // Reached only for an internal id outside 301 to 337.
         return null;
       }
 
@@ -1052,6 +1095,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SparseArray.get returns null for any id above this, below 0, or otherwise not put
       // here.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(338, "updateColorListener");
     }
   }
 
@@ -1075,9 +1119,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
       sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
+      sKeys.put("layout-sw720dp/launch_sat_0", R.layout.launch_sat);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/popup_questions_navigator_sat_0", R.layout.popup_questions_navigator_sat);
+      sKeys.put("layout/prometric_question_navigation_item_layout_0", R.layout.prometric_question_navigation_item_layout);
+      sKeys.put("layout/study_dashboard_decklist_row_0", R.layout.study_dashboard_decklist_row);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
+      sKeys.put("layout/update_deck_0", R.layout.update_deck);
     }
   }
 }
