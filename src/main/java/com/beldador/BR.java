@@ -398,4 +398,5 @@ public class BR {
     public static final int cumPerformance = 335;
     public static final int isCategoryAllowed = 336;
     public static final int isFoundResults = 337;
+    public static final int updateColorListener = 338;
 }

@@ -729,4 +729,5 @@ public class BR {
   public static final int isCategoryAllowed = 336;
 
   public static final int isFoundResults = 337;
+  public static final int updateColorListener = 338;
 }

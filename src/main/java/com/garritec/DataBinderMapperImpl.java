@@ -58,6 +58,10 @@ import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
 import com.garritec.databinding.TestResultFragmentBindingImpl;
 import com.garritec.databinding.UserTestAnalysisFragmentBindingImpl;
 import com.garritec.databinding.UserTestAnalysisFragmentNclexSimBindingImpl;
+import com.garritec.databinding.PopupQuestionsNavigatorSatBindingImpl;
+import com.garritec.databinding.PrometricQuestionNavigationItemLayoutBindingImpl;
+import com.garritec.databinding.StudyDashboardDecklistRowBindingImpl;
+import com.garritec.databinding.UpdateDeckBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -536,6 +540,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cumulative_performance, 349);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.launch_sat, LAYOUT_LAUNCHSAT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.popup_questions_navigator_sat, 248);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prometric_question_navigation_item_layout, 335);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_dashboard_decklist_row, 336);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.update_deck, 337);
   }
 
   /**
@@ -701,6 +710,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
       }
+      case 172: {
+        // As with launch_fnp, only the sw720dp and sw600dp variants of launch_sat are accepted. A
+        // default-folder tag throws.
+        if ("layout-sw720dp/launch_sat_0".equals(tag)) {
+          return new com.garritec.databinding.LaunchSatBindingSw720dpImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for launch_sat is invalid. Received: " + tag);
+      }
       case 184: {
         if ("layout/lecture_fragment_0".equals(tag)) {
           return new com.garritec.databinding.LectureFragmentBindingImpl(component, view);
@@ -817,6 +834,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for overall_performance_standard_data_block is invalid. Received: " + tag);
       }
+      case 248: {
+        if ("layout/popup_questions_navigator_sat_0".equals(tag)) {
+          return new PopupQuestionsNavigatorSatBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for popup_questions_navigator_sat is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -907,7 +930,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 301 to 334, the seventh block of 50. Any other id falls through to null.
+   * Handles internal ids 301 to 334, the seventh block of 50, and 335 to 337, given to layouts the
+   * pieces lack. Any other id falls through to null.
    * A known id with a tag that matches none of its variants throws IllegalArgumentException.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
@@ -955,6 +979,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
+          case  335: {
+            // The layouts of 335 to 337 have no case in the pieces; their ids follow the pieces' last.
+            if ("layout/prometric_question_navigation_item_layout_0".equals(tag)) {
+              return new PrometricQuestionNavigationItemLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for prometric_question_navigation_item_layout is invalid. Received: " + tag);
+          }
+          case  336: {
+            if ("layout/study_dashboard_decklist_row_0".equals(tag)) {
+              return new StudyDashboardDecklistRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_dashboard_decklist_row is invalid. Received: " + tag);
+          }
+          case  337: {
+            if ("layout/update_deck_0".equals(tag)) {
+              return new UpdateDeckBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for update_deck is invalid. Received: " + tag);
+          }
           case  345: {
             if ("layout/review_test_0".equals(tag)) {
               return new ReviewTestBindingImpl(component, view);
@@ -996,7 +1039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for lecture_super_division_list_item is invalid. Received: " + tag);
           }
         }
-        // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
+        // Reached only for an internal id outside 301 to 337 and the ids of this build's layouts that
         // the pieces lack (345 and up).
         return null;
       }
@@ -1452,6 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(335, "cumPerformance");
       sKeys.put(336, "isCategoryAllowed");
       sKeys.put(337, "isFoundResults");
+      sKeys.put(338, "updateColorListener");
     }
   }
 
@@ -1535,6 +1579,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
       sKeys.put("layout/user_test_analysis_fragment_0", R.layout.user_test_analysis_fragment);
       sKeys.put("layout/user_test_analysis_fragment_nclex_sim_0", R.layout.user_test_analysis_fragment_nclex_sim);
+      sKeys.put("layout-sw720dp/launch_sat_0", R.layout.launch_sat);
+      sKeys.put("layout/popup_questions_navigator_sat_0", R.layout.popup_questions_navigator_sat);
+      sKeys.put("layout/prometric_question_navigation_item_layout_0", R.layout.prometric_question_navigation_item_layout);
+      sKeys.put("layout/study_dashboard_decklist_row_0", R.layout.study_dashboard_decklist_row);
+      sKeys.put("layout/update_deck_0", R.layout.update_deck);
     }
   }
 }
