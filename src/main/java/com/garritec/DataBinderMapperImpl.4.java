@@ -184,6 +184,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_compose_message is invalid. Received: " + tag);
           }
+        // fragment_create_test_for_performance (case 115) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp/fragment_create_test_for_performance_0".equals(tag)) {
+                return new FragmentCreateTestForPerformanceBindingSw600dpImpl(component, view);
+              }
+        // fragment_create_test_for_performance (case 115) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp-land/fragment_create_test_for_performance_0".equals(tag)) {
+                return new FragmentCreateTestForPerformanceBindingSw600dpLandImpl(component, view);
+              }
+        // fragment_create_test_max_question_count (case 116) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp/fragment_create_test_max_question_count_0".equals(tag)) {
+                return new FragmentCreateTestMaxQuestionCountBindingSw600dpImpl(component, view);
+              }
+        // fragment_create_test_max_question_count (case 116) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp-land/fragment_create_test_max_question_count_0".equals(tag)) {
+                return new FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl(component, view);
+              }
           case  117: {
               if ("layout-sw600dp/fragment_deck_settings_0".equals(tag)) {
                 // Id 117 accepts the default and sw600dp tags only. Both return a different
@@ -394,6 +410,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_tbs_lecture_detail is invalid. Received: " + tag);
           }
+        // fragment_test_analysis (case 145) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp/fragment_test_analysis_0".equals(tag)) {
+                return new FragmentTestAnalysisBindingSw600dpImpl(component, view);
+              }
+        // fragment_test_analysis (case 145) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+              if ("layout-sw600dp-land/fragment_test_analysis_0".equals(tag)) {
+                return new FragmentTestAnalysisBindingSw600dpLandImpl(component, view);
+              }
           case  146: {
               if ("layout-land/fragment_themis_lecture_detail_0".equals(tag)) {
                 return new FragmentThemisLectureDetailBindingLandImpl(component, view);

@@ -230,12 +230,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_sublist_item is invalid. Received: " + tag);
       }
+        // overall_performance (case 232) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        if ("layout-sw600dp-land/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingSw600dpLandImpl(component, view);
+        }
       case 233: {
         if ("layout/overall_performance_data_block_col_0".equals(tag)) {
           return new OverallPerformanceDataBlockColBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for overall_performance_data_block_col is invalid. Received: " + tag);
       }
+        // overall_performance_data_block_row (case 235) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        if ("layout-sw600dp/overall_performance_data_block_row_0".equals(tag)) {
+          return new OverallPerformanceDataBlockRowBindingSw600dpImpl(component, view);
+        }
       case 236: {
         if ("layout/overall_performance_filters_view_0".equals(tag)) {
           return new OverallPerformanceFiltersViewBindingImpl(component, view);

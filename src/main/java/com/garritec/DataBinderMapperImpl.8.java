@@ -168,6 +168,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_planner_task_type_view_item_layout is invalid. Received: " + tag);
           }
+        // subject_system_performance_list_view (case 319) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+            if ("layout-sw600dp/subject_system_performance_list_view_0".equals(tag)) {
+              return new SubjectSystemPerformanceListViewBindingSw600dpImpl(component, view);
+            }
           case  320: {
             if ("layout/summative_assessment_info_tooltip_0".equals(tag)) {
               return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
