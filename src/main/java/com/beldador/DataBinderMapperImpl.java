@@ -447,6 +447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(335, "cumPerformance");
       sKeys.put(336, "isCategoryAllowed");
       sKeys.put(337, "isFoundResults");
+      sKeys.put(338, "updateColorListener");
     }
   }
 

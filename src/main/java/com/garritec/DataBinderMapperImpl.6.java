@@ -54,7 +54,6 @@ import com.garritec.databinding.PharmacyLectureNavigationListItemBindingImpl;
 import com.garritec.databinding.PharmacyLecturesListFragmentBindingImpl;
 import com.garritec.databinding.PopupDirectionsSatBindingImpl;
 import com.garritec.databinding.PopupHelpSatBindingImpl;
-import com.garritec.databinding.PopupQuestionsNavigatorSatBindingImpl;
 import com.garritec.databinding.PopupStudyPlannerTaskDateViewOptionsBindingImpl;
 import com.garritec.databinding.PopupStudyPlannerTaskOptionsBindingImpl;
 
@@ -231,12 +230,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_sublist_item is invalid. Received: " + tag);
       }
+        // overall_performance (case 232) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        if ("layout-sw600dp-land/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingSw600dpLandImpl(component, view);
+        }
       case 233: {
         if ("layout/overall_performance_data_block_col_0".equals(tag)) {
           return new OverallPerformanceDataBlockColBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for overall_performance_data_block_col is invalid. Received: " + tag);
       }
+        // overall_performance_data_block_row (case 235) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        if ("layout-sw600dp/overall_performance_data_block_row_0".equals(tag)) {
+          return new OverallPerformanceDataBlockRowBindingSw600dpImpl(component, view);
+        }
       case 236: {
         if ("layout/overall_performance_filters_view_0".equals(tag)) {
           return new OverallPerformanceFiltersViewBindingImpl(component, view);
@@ -308,12 +315,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PopupHelpSatBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_help_sat is invalid. Received: " + tag);
-      }
-      case 248: {
-        if ("layout/popup_questions_navigator_sat_0".equals(tag)) {
-          return new PopupQuestionsNavigatorSatBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for popup_questions_navigator_sat is invalid. Received: " + tag);
       }
       case 249: {
         if ("layout/popup_study_planner_task_date_view_options_0".equals(tag)) {

@@ -110,6 +110,11 @@ public class FragmentDrawer extends Fragment {
     private void addItems(Subscription subscription) {
         addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
         addItem(subscription.isSim() ? getString(R.string.nav_item_sim_previous) : "Previous Tests", "Previous Tests", PreviousTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
+        addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem(ReportsFragment.TAG, ReportsFragment.TAG, ReportsFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
+        addItem(getString(R.string.nav_item_performance), CumulativePerformanceFragment.TAG, CumulativePerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem("Notes", NotesOverviewFragment.TAG, NotesOverviewFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
