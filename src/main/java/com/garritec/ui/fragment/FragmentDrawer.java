@@ -110,6 +110,7 @@ public class FragmentDrawer extends Fragment {
     private void addItems(Subscription subscription) {
         addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
         addItem(subscription.isSim() ? getString(R.string.nav_item_sim_previous) : "Previous Tests", "Previous Tests", PreviousTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem(AssessmentFragment.TAG, AssessmentFragment.TAG, AssessmentFragment.class, assessmentArguments(subscription), subscription.getFormId() > 0);
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
         addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem(ReportsFragment.TAG, ReportsFragment.TAG, ReportsFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
@@ -120,10 +121,17 @@ public class FragmentDrawer extends Fragment {
         addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
         topicFragment = Step2CSFragment.class;
-        addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
-        addItem(OverallPerformanceFragment.TAG, OverallPerformanceFragment.TAG, OverallPerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
-        addItem(SimPerformanceFragment.TAG, SimPerformanceFragment.TAG, SimPerformanceFragment.class, null, subscription.getFormId() > 0);
-        addItem(getString(R.string.nav_item_performance), CumulativePerformanceFragment.TAG, CumulativePerformanceFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+    }
+
+    /**
+     * The arguments of AssessmentFragment: the subscription's simulation form, named as the
+     * subscription.
+     */
+    private static Bundle assessmentArguments(Subscription subscription) {
+        Bundle arguments = new Bundle();
+        arguments.putInt("FORM_ID", subscription.getFormId());
+        arguments.putString("ASSESSMENT_NAME", subscription.getName());
+        return arguments;
     }
 
     /**
