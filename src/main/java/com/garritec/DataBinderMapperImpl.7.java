@@ -33,7 +33,6 @@ import com.garritec.databinding.QuestionNavigatorPopupFnpBindingImpl;
 import com.garritec.databinding.RadioListItemBindingImpl;
 import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
 import com.garritec.databinding.ReportsFragmentBindingImpl;
-import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingImpl;
@@ -251,12 +250,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReportsFragmentBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
-      }
-      case  274: {
-        if ("layout/reset_0".equals(tag)) {
-                    return new ResetBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
       }
       case  275: {
         if ("layout/reset_undo_snackbar_0".equals(tag)) {

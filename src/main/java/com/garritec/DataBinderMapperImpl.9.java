@@ -395,7 +395,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/radio_list_item_0", R.layout.radio_list_item);
       sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
       sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
-      sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/reset_undo_snackbar_0", R.layout.reset_undo_snackbar);
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
       sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);

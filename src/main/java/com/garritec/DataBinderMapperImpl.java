@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
 
@@ -431,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
   }
@@ -523,6 +525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // There is no default branch. Every case below either returns a binding or throws, so the only
     // way to reach the final return null is an id outside 251-300.
     switch(internalId) {
+      case  274: {
+        if ("layout/reset_0".equals(tag)) {
+                    return new ResetBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
+      }
       case  298: {
                 if ("layout/smart_path_fragment_0".equals(tag)) {
                     return new SmartPathFragmentBindingImpl(component, view);
@@ -1017,6 +1025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
     }

@@ -109,6 +109,7 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("Reset", ResetFragment.TAG, ResetFragment.class, null, true);
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
