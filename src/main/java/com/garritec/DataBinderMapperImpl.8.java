@@ -31,7 +31,6 @@ import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
-import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
 import com.garritec.databinding.TestResultFragmentBindingImpl;
@@ -214,15 +213,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
           }
-          case  324: {
-            if ("layout/test_date_popup_activity_0".equals(tag)) {
-              return new TestDatePopupActivityBindingImpl(component, view);
-            }
             if ("layout-sw600dp/test_date_popup_activity_0".equals(tag)) {
               return new TestDatePopupActivityBindingSw600dpImpl(component, view);
             }
-            throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
-          }
           case  325: {
             if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
               return new TestResultAndAnalysisFragmentBindingImpl(component, view);

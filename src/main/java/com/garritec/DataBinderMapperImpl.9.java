@@ -455,7 +455,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
-      sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
       sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);

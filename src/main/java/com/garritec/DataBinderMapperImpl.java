@@ -11,6 +11,7 @@ import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
+import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -435,6 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_date_popup_activity, 324);
   }
 
   /**
@@ -556,6 +558,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  324: {
+            if ("layout/test_date_popup_activity_0".equals(tag)) {
+              return new TestDatePopupActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
+          }
         }
         // Reached only for an internal id outside 301 to 334.
         return null;
@@ -1028,6 +1036,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
+      sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
     }
   }
 }

@@ -58,7 +58,9 @@ public class LoginActivityTest {
     SubscriptionActivity subscriptionActivity = SignIn.openSubscription("alice@example.com", "alice-pass1");
     QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
     assertEquals(101, app.getSubscription().getSubscriptionId());
-    assertEquals("USMLE Step 1 QBank", subscriptionActivity.getSupportActionBar().getTitle().toString());
+    // the drawer's first screen is shown, under its title
+    assertEquals(((TextView) ((android.view.ViewGroup) subscriptionActivity.findViewById(R.id.drawerItems)).getChildAt(0)).getText().toString(),
+        subscriptionActivity.getSupportActionBar().getTitle().toString());
     assertEquals("Alice Archer", text(subscriptionActivity, R.id.drawerUserName));
     assertEquals("USMLE Step 1 QBank", text(subscriptionActivity, R.id.drawerSubscriptionName));
     assertEquals(View.VISIBLE, subscriptionActivity.findViewById(R.id.drawerLogout).getVisibility());
@@ -127,6 +129,8 @@ public class LoginActivityTest {
   public void anExpiredSignInSendsTheUserBackToLogin() {
     SignIn.openSubscription("dave@example.com", "dave-pass4");
     QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
+    // dave's subscription has no exam date, so the exam date popup was asked for
+    shadowOf(app).clearNextStartedActivities();
     app.setAuthToken("expired-token");
     ResetViewModel resetViewModel = new ResetViewModel(app);
     resetViewModel.intialize(app.getApiService());
