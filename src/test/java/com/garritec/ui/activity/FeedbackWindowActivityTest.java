@@ -1,0 +1,86 @@
+package com.garritec.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.garritec.R;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.util.QbankEnums;
+import com.google.gson.JsonObject;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackWindowActivityTest {
+
+  @Rule
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+
+  /** The popup as the test player or the lecture viewer opens it, with the extras it reads. */
+  private static FeedbackWindowActivity open(int testOrTopicId, int questionId, QbankEnums.CourseContentType type, String topicName) {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedbackWindowActivity.class)
+        .putExtra("testOrTopicId", testOrTopicId).putExtra("questionId", questionId)
+        .putExtra("courseContentTypeId", type.getcourseContentTypeId()).putExtra("topicName", topicName);
+    return Robolectric.buildActivity(FeedbackWindowActivity.class, intent).setup().get();
+  }
+
+  /** Types the text and presses Submit; waits for the popup to close when it is sent. */
+  private static void submit(FeedbackWindowActivity popup, String text) throws Exception {
+    ((EditText) popup.findViewById(R.id.feedbackEditTxt)).setText(text);
+    popup.findViewById(R.id.submitFeedBack).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    if (!text.isEmpty()) {
+      SignedInServer.await(popup::isFinishing);
+    }
+  }
+
+  @Test
+  public void aCommentOnAQuestionFeedbackOnALectureAndATechnicalTicketReachTheServer() throws Exception {
+    submit(open(12, 3001, QbankEnums.CourseContentType.QUESTION, "Control environment"), "Choice B & C read alike");
+    JsonObject comment = server.server.model().comments.get(0);
+    assertEquals(3001, comment.get("questionIndex").getAsInt());
+    assertEquals(104, comment.get("subscriptionId").getAsInt());
+    assertTrue(comment.get("comment").getAsString().startsWith("Choice B &amp; C"));
+
+    submit(open(501, 0, QbankEnums.CourseContentType.LECTURE, "Internal control frameworks"), "Slide 4 is cut off");
+    JsonObject lectureFeedback = server.server.model().lectureFeedback.get(0);
+    assertEquals(501, lectureFeedback.get("contentId").getAsInt());
+    assertEquals("Slide 4 is cut off", lectureFeedback.get("feedbackText").getAsString());
+
+    FeedbackWindowActivity technical = open(12, 3001, QbankEnums.CourseContentType.QUESTION, "Control environment");
+    ((CheckBox) technical.findViewById(R.id.feedbackTechnicalCheckBox)).setChecked(true);
+    submit(technical, "The exhibit does not load");
+    JsonObject ticket = server.server.model().tickets.get(0);
+    assertEquals("Alice Archer(UserID: 1)", ticket.get("Name").getAsString());
+    assertEquals("alice@example.com", ticket.get("Email").getAsString());
+    assertEquals("Feedback from QBank (UserID: 1)", ticket.get("Subject").getAsString());
+    assertEquals("The exhibit does not load<br><br><b>(Topic Id: 12 (Control environment), Question Id: 3001)</b>", ticket.get("Description").getAsString());
+    assertEquals(QbankEnums.TopLevelProduct.CPA.getTopLevelProductId(), ticket.get("ProductId").getAsInt());
+    assertTrue(shadowOf(technical).getResultIntent().getBooleanExtra("showThankyouMsg", false));
+    assertEquals(1, server.server.model().comments.size());
+  }
+
+  @Test
+  public void anEmptyFeedbackAsksForItAndSendsNothing() throws Exception {
+    FeedbackWindowActivity popup = open(12, 3001, QbankEnums.CourseContentType.QUESTION, "Control environment");
+    submit(popup, "");
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals("Please enter feedback", shadowOf(dialog).getMessage().toString());
+    assertFalse(popup.isFinishing());
+    assertTrue(server.server.model().comments.isEmpty() && server.server.model().tickets.isEmpty());
+  }
+}
