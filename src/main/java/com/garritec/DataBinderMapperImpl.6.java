@@ -24,7 +24,6 @@ import com.garritec.databinding.MessageCenterItemBindingImpl;
 import com.garritec.databinding.MynotebookPopupActivityBindingImpl;
 import com.garritec.databinding.MynotebookPopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.NbomeReviewListBindingImpl;
-import com.garritec.databinding.NewsUpdatesBindingImpl;
 import com.garritec.databinding.NgnSimOverallPerformanceStandardDataBlockBindingImpl;
 import com.garritec.databinding.NonEditTextDataBindingBindingImpl;
 import com.garritec.databinding.NotebookBreadcrumbsItemBindingImpl;
@@ -161,12 +160,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NbomeReviewListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nbome_review_list is invalid. Received: " + tag);
-      }
-      case 213: {
-        if ("layout/news_updates_0".equals(tag)) {
-          return new NewsUpdatesBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for news_updates is invalid. Received: " + tag);
       }
       case 214: {
         if ("layout/ngn_sim_overall_performance_standard_data_block_0".equals(tag)) {

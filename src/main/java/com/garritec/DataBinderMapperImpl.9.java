@@ -317,7 +317,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // nbome_review_list is present only under sw600dp. A default-folder tag for it returns null
       // from get.
       sKeys.put("layout-sw600dp/nbome_review_list_0", R.layout.nbome_review_list);
-      sKeys.put("layout/news_updates_0", R.layout.news_updates);
       sKeys.put("layout/ngn_sim_overall_performance_standard_data_block_0", R.layout.ngn_sim_overall_performance_standard_data_block);
       sKeys.put("layout/non_edit_text_data_binding_0", R.layout.non_edit_text_data_binding);
       sKeys.put("layout/notebook_breadcrumbs_item_0", R.layout.notebook_breadcrumbs_item);

@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.NewsUpdatesBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
@@ -433,6 +434,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_updates, 213);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
@@ -512,6 +514,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NavDrawerItemNewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
+      }
+      case 213: {
+        if ("layout/news_updates_0".equals(tag)) {
+          return new NewsUpdatesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for news_updates is invalid. Received: " + tag);
       }
     }
     return null;
@@ -1033,6 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/news_updates_0", R.layout.news_updates);
       sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);

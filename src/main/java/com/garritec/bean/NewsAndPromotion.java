@@ -1,7 +1,48 @@
 package com.garritec.bean;
 
+import java.util.List;
+
 /**
- * News and promotions of a navigation item. Its view model only keeps what the server sends.
+ * News and promotions of a navigation item, newest first. Its view model only keeps what the
+ * server sends.
  */
 public class NewsAndPromotion {
+
+    private int navigationId;
+    private List<News> newsList;
+
+    public int getNavigationId() {
+        return navigationId;
+    }
+
+    public List<News> getNewsList() {
+        return newsList;
+    }
+
+    /**
+     * One item: its title, text, date ("MM/dd/yyyy hh:mm:ss a") and an optional link.
+     */
+    public static class News {
+
+        private String title;
+        private String text;
+        private String dateCreated;
+        private String url;
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getText() {
+            return text;
+        }
+
+        public String getDateCreated() {
+            return dateCreated;
+        }
+
+        public String getUrl() {
+            return url;
+        }
+    }
 }

@@ -109,6 +109,8 @@ public class FragmentDrawer extends Fragment {
      */
     private void addItems(Subscription subscription) {
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
+        addItem("News & Updates", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(1), true);
+        addItem("Promotions", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(2), true);
         addItem("Reset", ResetFragment.TAG, ResetFragment.class, null, true);
     }
 
