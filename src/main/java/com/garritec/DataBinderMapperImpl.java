@@ -7,11 +7,18 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.garritec.databinding.CreateTestBindingImpl;
+import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsBindingImpl;
+import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
+import com.garritec.databinding.CreateTestSystemsBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NewsUpdatesBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
+import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
+import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 
 import java.util.ArrayList;
@@ -426,6 +433,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
 
+  private static final int LAYOUT_SYSTEMWITHTOPICCHILDROW = 321;
+
+  private static final int LAYOUT_SYSTEMWITHTOPICPARENTROW = 322;
+
   /**
    * Maps layout resource ids to internal ids 1 to 334. The initial capacity of 334 matches the
    * highest internal id handled below. It is a sizing hint, not a limit.
@@ -433,11 +444,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test, LAYOUT_CREATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_generate_test, LAYOUT_CREATETESTGENERATETEST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects, LAYOUT_CREATETESTSUBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_updates, 213);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_date_popup_activity, 324);
   }
 
@@ -452,6 +471,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
     // every tag string for its variants and the matching imports together.
     switch(internalId) {
+      case 48: {
+        if ("layout/create_test_0".equals(tag)) {
+          return new CreateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/create_test_generate_test_0".equals(tag)) {
+          return new CreateTestGenerateTestBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_generate_test is invalid. Received: " + tag);
+      }
     }
     // Reached only for ids outside 1 to 50, because every case in that range either returns a
     // binding or throws. A null result therefore means the id is not handled here, which is
@@ -465,6 +496,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Every case from 51 to 100 either returns a binding or throws. Control reaches the final
     // return only for ids outside that range.
     switch(internalId) {
+      case 51: {
+        if ("layout/create_test_subjects_0".equals(tag)) {
+          return new CreateTestSubjectsBindingImpl(component, view);
+        }
+        // The message carries the received tag, so a view whose tag does not fit the expected
+        // layout path shows it directly, e.g. "Received: null" for an untagged view.
+        throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/create_test_system_with_topic_0".equals(tag)) {
+          return new CreateTestSystemWithTopicBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_system_with_topic is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/create_test_systems_0".equals(tag)) {
+          return new CreateTestSystemsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for create_test_systems is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 51 to 100. An unknown tag inside the range throws, while an
     // unknown id returns null without any error.
@@ -498,6 +549,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids outside 151 through 200 match no case and reach the null return below. Only null means
     // "not handled here". An id in range with a wrong tag throws instead of returning null.
     switch (internalId) {
+      case 167: {
+        if ("layout/labs_popup_usmle_content_0".equals(tag)) {
+          return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
+      }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
     // the tag, because every handled id either returns a binding or throws.
@@ -566,6 +623,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  321: {
+            if ("layout/system_with_topic_child_row_0".equals(tag)) {
+              return new SystemWithTopicChildRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_child_row is invalid. Received: " + tag);
+          }
+          case  322: {
+            if ("layout/system_with_topic_parent_row_0".equals(tag)) {
+              return new SystemWithTopicParentRowBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
+          }
           case  324: {
             if ("layout/test_date_popup_activity_0".equals(tag)) {
               return new TestDatePopupActivityBindingImpl(component, view);
@@ -1040,11 +1109,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/create_test_0", R.layout.create_test);
+      sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
+      sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
+      sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
+      sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
       sKeys.put("layout/news_updates_0", R.layout.news_updates);
       sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
+      sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
+      sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
     }
   }

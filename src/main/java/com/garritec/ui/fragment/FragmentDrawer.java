@@ -108,10 +108,12 @@ public class FragmentDrawer extends Fragment {
      * subscription).
      */
     private void addItems(Subscription subscription) {
+        addItem("Create Test", CreateTestFragment.TAG, CreateTestFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription) && subscription.getFormId() == 0);
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
         addItem("News & Updates", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(1), true);
         addItem("Promotions", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(2), true);
         addItem("Reset", ResetFragment.TAG, ResetFragment.class, null, true);
+        topicFragment = Step2CSFragment.class;
     }
 
     private void addItem(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments, boolean shown) {
