@@ -98,6 +98,13 @@ public class LoginActivity extends AppCompatActivity {
         qbankApplication.setUserInfo(gson.fromJson(response.get("userInfo"), UserInfo.class));
         qbankApplication.setSubscription(subscriptions.get(0));
         startActivity(new Intent(this, SubscriptionActivity.class));
+        // Without an exam date the popup asks for it over the subscription, until its Later or
+        // Submit marks the subscription in "TestDateSubscription".
+        Subscription subscription = qbankApplication.getSubscription();
+        if (CommonUtils.isNullOrEmpty(subscription.getTestDate()) && !getSharedPreferences("TestDateSubscription", MODE_PRIVATE)
+                .getBoolean(String.valueOf(subscription.getSubscriptionId()), false)) {
+            startActivity(new Intent(this, TestDatePopupActivity.class));
+        }
         finish();
     }
 

@@ -1,7 +1,6 @@
 package com.garritec.ui.activity;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -24,7 +23,6 @@ import com.garritec.util.CommonUtils;
 public class SubscriptionActivity extends ParentActivity {
 
     private static final String TAG = "SubscriptionActivity";
-    private static final int TEST_DATE_REQUEST = 1;
 
     /**
      * Set when the test player comes back after a simulation block has ended (the "isEnded"
@@ -54,12 +52,6 @@ public class SubscriptionActivity extends ParentActivity {
         getSupportActionBar().setTitle(qbankApplication.getSubscription().getName());
         FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp((DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
-        // Without an exam date the popup asks for it, until its Later or Submit marks the
-        // subscription in "TestDateSubscription".
-        if (savedInstanceState == null && CommonUtils.isNullOrEmpty(getSubscription().getTestDate())
-                && !getSharedPreferences("TestDateSubscription", MODE_PRIVATE).getBoolean(String.valueOf(getSubscription().getSubscriptionId()), false)) {
-            startActivityForResult(new Intent(this, TestDatePopupActivity.class), TEST_DATE_REQUEST);
-        }
     }
 
     public Subscription getSubscription() {

@@ -128,8 +128,6 @@ public class LoginActivityTest {
   public void anExpiredSignInSendsTheUserBackToLogin() {
     SignIn.openSubscription("dave@example.com", "dave-pass4");
     QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
-    // dave's subscription has no exam date, so the exam date popup was asked for
-    shadowOf(app).clearNextStartedActivities();
     app.setAuthToken("expired-token");
     ResetViewModel resetViewModel = new ResetViewModel(app);
     resetViewModel.intialize(app.getApiService());

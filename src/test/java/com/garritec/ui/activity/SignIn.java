@@ -37,6 +37,10 @@ public final class SignIn {
     LoginActivity login = signIn(userName, password);
     waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
     Intent next = shadowOf(login).getNextStartedActivity();
+    // over a subscription without exam date, the exam date popup is asked for
+    if (TestDatePopupActivity.class.getName().equals(next.getComponent().getClassName())) {
+      next = shadowOf(login).getNextStartedActivity();
+    }
     assertEquals(SubscriptionActivity.class.getName(), next.getComponent().getClassName());
     SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
     shadowOf(Looper.getMainLooper()).idle();

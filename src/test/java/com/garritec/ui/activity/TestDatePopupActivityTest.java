@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TestDatePopupActivityTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 102);
+  public SignedInServer server = new SignedInServer("dave@example.com", "dave-pass4", 401);
 
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
@@ -36,12 +36,15 @@ public class TestDatePopupActivityTest {
 
   @Test
   public void aSubscriptionWithoutExamDateAsksForItAndTheChosenDateIsStoredAndShown() throws Exception {
-    SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    Intent asked = shadowOf(subscriptionActivity).getNextStartedActivity();
+    // dave's subscription has no exam date: the popup follows the subscription after sign-in
+    LoginActivity login = SignIn.signIn("dave@example.com", "dave-pass4");
+    SignIn.waitFor(login::isFinishing);
+    Intent asked = shadowOf(login).getNextStartedActivity();
     assertEquals(TestDatePopupActivity.class.getName(), asked.getComponent().getClassName());
+    assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
     TestDatePopupActivity popup = Robolectric.buildActivity(TestDatePopupActivity.class, asked).setup().get();
-    assertEquals("When is your NCLEX-RN exam? Choose the date.", text(popup, R.id.testDateHeaderTv));
+    assertEquals("When is your USMLE Step 1 exam? Choose the date.", text(popup, R.id.testDateHeaderTv));
     Calendar day = Calendar.getInstance();
     day.add(Calendar.DAY_OF_MONTH, 30);
     popup.onSelectedDayChange((CalendarView) popup.findViewById(R.id.calendarView),
@@ -50,15 +53,18 @@ public class TestDatePopupActivityTest {
     SignedInServer.await(popup::isFinishing);
 
     String chosen = new SimpleDateFormat("MM/dd/yyyy", Locale.US).format(day.getTime());
-    assertEquals(chosen, server.server.model().subscriptions.stream().filter(sub -> sub.subscriptionId == 102).findFirst().get().testDate);
+    assertEquals(chosen, server.server.model().subscriptions.stream().filter(sub -> sub.subscriptionId == 401).findFirst().get().testDate);
     assertEquals(chosen, server.app.getSubscription().getTestDate());
     assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
-    assertTrue(popup.getSharedPreferences("TestDateSubscription", Context.MODE_PRIVATE).getBoolean("102", false));
+    assertTrue(popup.getSharedPreferences("TestDateSubscription", Context.MODE_PRIVATE).getBoolean("401", false));
 
-    // the subscription is not asked again; the popup opened anew shows the date
-    assertNull(shadowOf(Robolectric.buildActivity(SubscriptionActivity.class).setup().get()).getNextStartedActivity());
+    // the next sign-in does not ask again; the popup opened anew shows the date
+    login = SignIn.signIn("dave@example.com", "dave-pass4");
+    SignIn.waitFor(login::isFinishing);
+    assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    assertNull(shadowOf(login).getNextStartedActivity());
     TestDatePopupActivity again = Robolectric.buildActivity(TestDatePopupActivity.class).setup().get();
-    assertEquals("Your NCLEX-RN exam date is " + new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(day.getTime())
+    assertEquals("Your USMLE Step 1 exam date is " + new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(day.getTime())
         + ". Choose another date to change it.", text(again, R.id.testDateHeaderTv));
     assertEquals("Update", text(again, R.id.submitBtn));
   }
