@@ -145,6 +145,7 @@ import java.util.function.Predicate;
  * getLabValues                  -                                            {"USMLE": [{name, content}]} the lab values file, keyed by
  *                                                                             product or qbank (QbankEnums names)
  * addFlashcard                  body questionIndex, topicId, frontText, backText   -  (model().flashcards; for the test player)
+ * (media/<fileName>, no sign-in)  -                                       a lecture file's bytes: a generated text stand-in
  * </pre>
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
  * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
@@ -254,6 +255,10 @@ public class QbankStubServer {
         try {
             Call call = parse(exchange);
             String path = exchange.getRequestURI().getPath();
+            if (path.startsWith("/media/")) {
+                media(exchange, path.substring(7));
+                return;
+            }
             if (!path.startsWith("/api/")) throw new StubError(404, "No such route: " + path);
             result = route(path.substring(5), call, exchange.getRequestHeaders().getFirst("Authorization"),
                     exchange.getRequestHeaders().getFirst("X-Subscription-Id"));
@@ -270,6 +275,26 @@ public class QbankStubServer {
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /**
+     * A lecture file under <base>media/ (Lecture.files baseUrl + fileName). The media files cannot be
+     * had here, so each is a small generated stand-in: text that names the file and its lecture.
+     */
+    private void media(HttpExchange exchange, String fileName) throws IOException {
+        byte[] bytes = null;
+        for (Lecture lecture : model.lectures) {
+            for (StubModel.LectureFile file : lecture.files) {
+                if (file.fileName.equals(fileName) && !lecture.locked) {
+                    bytes = (file.title + " of lecture " + lecture.lectureId + ", " + lecture.title + " (" + fileName + ")\n").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        exchange.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) out.write(bytes);
         }
     }
 
@@ -693,7 +718,7 @@ public class QbankStubServer {
         }
         Counts counts = StubStats.count(attempts, q -> true);
         Qbank qbank = model.qbank(model.subscription(test.subscriptionId).qbankId);
-        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName,
+        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName == null ? "" : test.testName,
                 "totalQuestions", counts.total(), "totalQuestionCorrect", counts.correct,
                 "corrtoincorr", counts.correctToIncorrect, "incorrtoincorr", counts.incorrectToIncorrect,
                 "incorrtocorr", counts.incorrectToCorrect, "lastQuestion", test.lastQuestion,
@@ -1416,7 +1441,10 @@ public class QbankStubServer {
                 "superDivList", scoreRanges(mine, "SUBJECT", form.qbankId), "divList", scoreRanges(mine, "SYSTEM", form.qbankId));
     }
 
-    /** SimPerformanceDiv rows: % correct per division as a range of one standard error either side. */
+    /**
+     * SimPerformanceDiv rows: % correct per division as a range of one standard error either side,
+     * on the report's scale of 200 (0%) to 800 (100%).
+     */
     private List<Object> scoreRanges(List<Attempt> attempts, String kind, int qbankId) {
         List<Object> rows = new ArrayList<>();
         for (Division division : model.divisions(qbankId, kind)) {
@@ -1425,7 +1453,7 @@ public class QbankStubServer {
             double p = counts.score();
             double error = Math.sqrt(p * (100 - p) / counts.total());
             Map<String, Object> row = obj("divName", division.name,
-                    "scores", Arrays.asList((int) Math.max(0, Math.round(p - error)), (int) Math.min(100, Math.round(p + error))));
+                    "scores", Arrays.asList(200 + 6 * (int) Math.max(0, Math.round(p - error)), 200 + 6 * (int) Math.min(100, Math.round(p + error))));
             rows.add(row);
         }
         return rows;

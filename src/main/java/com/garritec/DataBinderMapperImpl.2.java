@@ -36,7 +36,6 @@ import com.garritec.databinding.AddEditFlashcardFragmentBindingImpl;
 import com.garritec.databinding.AddFlashcardItemBindingImpl;
 import com.garritec.databinding.AnnotatePopupActivityBindingImpl;
 import com.garritec.databinding.AnnotatePopupActivityBindingSw600dpImpl;
-import com.garritec.databinding.AssessmentFragmentBindingImpl;
 import com.garritec.databinding.AssessmentPopupActivityBindingImpl;
 import com.garritec.databinding.AssessmentPopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.BookmarkListLayoutBindingImpl;
@@ -45,7 +44,6 @@ import com.garritec.databinding.CalculatorCpaBindingImpl;
 import com.garritec.databinding.CalculatorUworldBindingImpl;
 import com.garritec.databinding.CalculatorUworldBindingSw600dpImpl;
 import com.garritec.databinding.CfaInfoPopupAlertDialogBindingImpl;
-import com.garritec.databinding.CheckboxListItemBindingImpl;
 import com.garritec.databinding.ContactusBindingImpl;
 import com.garritec.databinding.ContactusBindingSw600dpImpl;
 import com.garritec.databinding.ContactusBindingSw720dpImpl;
@@ -257,12 +255,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for annotate_popup_activity is invalid. Received: " + tag);
       }
-      case 28: {
-        if ("layout/assessment_fragment_0".equals(tag)) {
-          return new AssessmentFragmentBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for assessment_fragment is invalid. Received: " + tag);
-      }
       case 29: {
         if ("layout/assessment_popup_activity_0".equals(tag)) {
           return new AssessmentPopupActivityBindingImpl(component, view);
@@ -308,12 +300,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new CfaInfoPopupAlertDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for cfa_info_popup_alert_dialog is invalid. Received: " + tag);
-      }
-      case 35: {
-        if ("layout/checkbox_list_item_0".equals(tag)) {
-          return new CheckboxListItemBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for checkbox_list_item is invalid. Received: " + tag);
       }
       case 36: {
         // Three variants share this id: sw600dp, sw720dp and the default. For example,

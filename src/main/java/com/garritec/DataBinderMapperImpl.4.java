@@ -21,10 +21,8 @@ import com.garritec.databinding.FragmentBrowseStudyFlashcardBindingImpl;
 import com.garritec.databinding.FragmentChapterListBindingImpl;
 import com.garritec.databinding.FragmentComposeMessageBindingImpl;
 import com.garritec.databinding.FragmentComposeMessageBindingSw600dpImpl;
-import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
 import com.garritec.databinding.FragmentCreateTestForPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.FragmentCreateTestForPerformanceBindingSw600dpLandImpl;
-import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingSw600dpImpl;
 import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl;
 import com.garritec.databinding.FragmentDeckSettingsBindingImpl;
@@ -50,7 +48,6 @@ import com.garritec.databinding.FragmentMynotebookViewBindingImpl;
 import com.garritec.databinding.FragmentNotebookListBindingImpl;
 import com.garritec.databinding.FragmentNotebookListBindingSw600dpImpl;
 import com.garritec.databinding.FragmentOutlinesDashboardBindingImpl;
-import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentSectionListBindingImpl;
 import com.garritec.databinding.FragmentShareMyProgressBindingImpl;
 import com.garritec.databinding.FragmentShareMyProgressBindingSw600dpLandImpl;
@@ -65,7 +62,6 @@ import com.garritec.databinding.FragmentStudyPlannerGettingStartedBindingImpl;
 import com.garritec.databinding.FragmentStudyPlannerTaskTypeSettingsBindingImpl;
 import com.garritec.databinding.FragmentTbsLectureDetailBindingImpl;
 import com.garritec.databinding.FragmentTbsLectureDetailBindingLandImpl;
-import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingSw600dpImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingSw600dpLandImpl;
 import com.garritec.databinding.FragmentThemisLectureDetailBindingImpl;
@@ -187,37 +183,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentComposeMessageBindingSw600dpImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_compose_message is invalid. Received: " + tag);
-          }
-          case  115: {
-              // Id 115 has three variants keyed by the full qualifier. For example,
-              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
-              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
-              // throws, because no plain land variant is listed.
-              if ("layout-sw600dp/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingSw600dpLandImpl(component, view);
-              }
-              if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
-                return new FragmentCreateTestForPerformanceBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
-          }
-          case  116: {
-              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
-              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
-              // landscape view get different binding types.
-              if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
-              }
-              if ("layout-sw600dp/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_create_test_max_question_count_0".equals(tag)) {
-                return new FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_create_test_max_question_count is invalid. Received: " + tag);
           }
           case  117: {
               if ("layout-sw600dp/fragment_deck_settings_0".equals(tag)) {
@@ -350,12 +315,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_outlines_dashboard is invalid. Received: " + tag);
           }
-          case  133: {
-              if ("layout/fragment_review_questions_0".equals(tag)) {
-                return new FragmentReviewQuestionsBindingImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_review_questions is invalid. Received: " + tag);
-          }
           case  134: {
               if ("layout/fragment_section_list_0".equals(tag)) {
                 return new FragmentSectionListBindingImpl(component, view);
@@ -434,21 +393,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new FragmentTbsLectureDetailBindingLandImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_tbs_lecture_detail is invalid. Received: " + tag);
-          }
-          case  145: {
-              // Id 145 is the third layout with default, sw600dp and sw600dp-land variants. The
-              // returned class differs per tag, so code that casts the result to a
-              // variant-specific type must match the layout folder actually inflated.
-              if ("layout/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingImpl(component, view);
-              }
-              if ("layout-sw600dp/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingSw600dpImpl(component, view);
-              }
-              if ("layout-sw600dp-land/fragment_test_analysis_0".equals(tag)) {
-                return new FragmentTestAnalysisBindingSw600dpLandImpl(component, view);
-              }
-              throw new IllegalArgumentException("The tag for fragment_test_analysis is invalid. Received: " + tag);
           }
           case  146: {
               if ("layout-land/fragment_themis_lecture_detail_0".equals(tag)) {

@@ -10,18 +10,14 @@ import com.garritec.databinding.PopupTextviewBindingImpl;
 import com.garritec.databinding.PopupTimerWarningSatBindingImpl;
 import com.garritec.databinding.PresetListItemBindingImpl;
 import com.garritec.databinding.PrevTestDialogBindingImpl;
-import com.garritec.databinding.PreviousTestBindingImpl;
 import com.garritec.databinding.PreviousTestBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestBindingSw720dpImpl;
 import com.garritec.databinding.PreviousTestFilterBindingImpl;
-import com.garritec.databinding.PreviousTestGridBindingImpl;
 import com.garritec.databinding.PreviousTestGridBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestGridBindingSw720dpImpl;
-import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestGridTestTypeBindingSw600dpImpl;
 import com.garritec.databinding.PreviousTestHeaderSectionTypeBindingImpl;
 import com.garritec.databinding.PreviousTestHeaderTestTypeBindingImpl;
-import com.garritec.databinding.PreviousTestToolbarBindingImpl;
 import com.garritec.databinding.PrometricMenuSettingsBindingImpl;
 import com.garritec.databinding.PrometricMenuSettingsFeatureInfoBindingImpl;
 import com.garritec.databinding.PrometricQuestionListNavigationItemLayoutBindingImpl;
@@ -31,11 +27,8 @@ import com.garritec.databinding.PrometricSingleQuestionListNavigationItemLayoutB
 import com.garritec.databinding.PrometricSuspendOrEndTestDialogBindingImpl;
 import com.garritec.databinding.QuestionNavigatorPopupFnpBindingImpl;
 import com.garritec.databinding.RadioListItemBindingImpl;
-import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
-import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
-import com.garritec.databinding.ReviewTestListItemBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingSw600dpImpl;
 import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SearchBindingSw600dpImpl;
@@ -55,8 +48,6 @@ import com.garritec.databinding.SetQuestionChildLayoutBindingImpl;
 import com.garritec.databinding.SetQuestionParentLayoutBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingImpl;
 import com.garritec.databinding.ShowDeletedNotesSettingsBindingSw600dpImpl;
-import com.garritec.databinding.SimPerformanceBindingImpl;
-import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SimPerformanceSectionRangeTagsBindingImpl;
 import com.garritec.databinding.SimTestExtendedTimeDialogLayoutBindingImpl;
 import com.garritec.databinding.SingleLineListItemBindingImpl;
@@ -112,53 +103,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for prev_test_dialog is invalid. Received: " + tag);
       }
-      case  256: {
-        // Each tag is matched exactly, folder included, and the tags in one case are all
-        // different. The order of these checks does not change which class is built. For example,
-        // "layout-sw600dp/previous_test_0" builds PreviousTestBindingSw600dpImpl and
-        // "layout/previous_test_0" builds PreviousTestBindingImpl. A variant in any other folder,
-        // such as "layout-land/previous_test_0", throws.
-        if ("layout-sw600dp/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingSw600dpImpl(component, view);
-                }
-                if ("layout/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingImpl(component, view);
-                }
-                if ("layout-sw720dp/previous_test_0".equals(tag)) {
-                    return new PreviousTestBindingSw720dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test is invalid. Received: " + tag);
-      }
       case  257: {
         if ("layout/previous_test_filter_0".equals(tag)) {
                     return new PreviousTestFilterBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_filter is invalid. Received: " + tag);
-      }
-      case  258: {
-        // Three variants share id 258. Adding a new folder variant of this layout needs its own
-        // tag check here, or inflating it throws below.
-        if ("layout/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingImpl(component, view);
-                }
-                if ("layout-sw720dp/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingSw720dpImpl(component, view);
-                }
-                if ("layout-sw600dp/previous_test_grid_0".equals(tag)) {
-                    return new PreviousTestGridBindingSw600dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid is invalid. Received: " + tag);
-      }
-      case  259: {
-        // Only the plain and sw600dp variants are accepted. A tag from the sw720dp folder is not
-        // listed and would throw.
-        if ("layout-sw600dp/previous_test_grid_test_type_0".equals(tag)) {
-                    return new PreviousTestGridTestTypeBindingSw600dpImpl(component, view);
-                }
-                if ("layout/previous_test_grid_test_type_0".equals(tag)) {
-                    return new PreviousTestGridTestTypeBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid_test_type is invalid. Received: " + tag);
       }
       case  260: {
         // Only the sw600dp tag is accepted here, even though the class built has no Sw600dp
@@ -175,12 +124,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new PreviousTestHeaderTestTypeBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_header_test_type is invalid. Received: " + tag);
-      }
-      case  262: {
-        if ("layout/previous_test_toolbar_0".equals(tag)) {
-                    return new PreviousTestToolbarBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
       }
       case  263: {
         if ("layout/prometric_menu_settings_0".equals(tag)) {
@@ -237,19 +180,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
       }
-      case  272: {
-        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
-        // "layout/" folder, with no sw600dp or sw720dp qualifier.
-        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
-                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
-      }
-      case  273: {
-        if ("layout/reports_fragment_0".equals(tag)) {
-                    return new ReportsFragmentBindingImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
       }
       case  275: {
         if ("layout/reset_undo_snackbar_0".equals(tag)) {
@@ -262,17 +194,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new RestartOrSwitchPlanPopupBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for restart_or_switch_plan_popup is invalid. Received: " + tag);
-      }
-      case  277: {
-        // Two variants share id 277. The plain tag builds ReviewTestListItemBindingImpl and the
-        // sw600dp tag builds ReviewTestListItemBindingSw600dpImpl. No sw720dp tag is listed.
-        if ("layout/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingImpl(component, view);
-                }
-                if ("layout-sw600dp/review_test_list_item_0".equals(tag)) {
-                    return new ReviewTestListItemBindingSw600dpImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
       }
       case  278: {
         // The sw600dp check coming first has no effect on the result, because the two tags differ
@@ -382,17 +303,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for show_deleted_notes_settings is invalid. Received: " + tag);
       }
-      case  294: {
-        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
-        // with a single plain tag and is not a variant of this one.
-        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingSw600dpImpl(component, view);
-                }
-                if ("layout/sim_performance_0".equals(tag)) {
-                    return new SimPerformanceBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
-      }
       case  295: {
         if ("layout/sim_performance_section_range_tags_0".equals(tag)) {
                     return new SimPerformanceSectionRangeTagsBindingImpl(component, view);
@@ -411,16 +321,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for single_line_list_item is invalid. Received: " + tag);
       }
-        // Only the plain and sw720dp variants are listed for this layout. A tag from the sw600dp
-        // folder would throw rather than fall back to the plain binding.
-        if ("layout-sw720dp/smart_path_fragment_0".equals(tag)) {
-                    return new SmartPathFragmentBindingSw720dpImpl(component, view);
-                }
-        // The same rule as id 298 applies. The plain tag builds SmartPathListItemBindingImpl, the
-        // sw720dp tag builds SmartPathListItemBindingSw720dpImpl, and an sw600dp tag throws.
-                if ("layout-sw720dp/smart_path_list_item_0".equals(tag)) {
-                    return new SmartPathListItemBindingSw720dpImpl(component, view);
-                }
       case  300: {
         // The last id in this method's range accepts only the sw600dp tag and builds
         // SmartpathPopupBindingImpl. Id 301 and above are outside this switch and return null.

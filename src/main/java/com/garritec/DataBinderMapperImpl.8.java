@@ -14,7 +14,6 @@ import com.garritec.databinding.StudyDashboardStatBindingImpl;
 import com.garritec.databinding.StudyDeckAsPopupForTabletBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingImpl;
 import com.garritec.databinding.StudyDeckCardviewBindingSw720dpImpl;
-import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
 import com.garritec.databinding.StudyGuideFileDownloadOptionsBindingImpl;
 import com.garritec.databinding.StudyPlannerDaysAvailableItemViewBindingImpl;
 import com.garritec.databinding.StudyPlannerFilterItemBindingImpl;
@@ -25,13 +24,9 @@ import com.garritec.databinding.StudyPlannerTaskListHeaderItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskListTaskItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskTypeSettingsItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskTypeViewItemLayoutBindingImpl;
-import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpImpl;
 import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
-import com.garritec.databinding.TabLayoutBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
-import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
-import com.garritec.databinding.TestResultFragmentBindingImpl;
 import com.garritec.databinding.ThemisAssessmentPopupActivityBindingImpl;
 import com.garritec.databinding.ThemisLectureDetailItemViewBindingImpl;
 import com.garritec.databinding.VideoPlayerViewBindingImpl;
@@ -112,12 +107,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_deck_cardview is invalid. Received: " + tag);
           }
-          case  308: {
-            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
-              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
-          }
           case  309: {
             if ("layout/study_guide_file_download_options_0".equals(tag)) {
               return new StudyGuideFileDownloadOptionsBindingImpl(component, view);
@@ -178,41 +167,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_planner_task_type_view_item_layout is invalid. Received: " + tag);
           }
-          case  319: {
-            if ("layout/subject_system_performance_list_view_0".equals(tag)) {
-              return new SubjectSystemPerformanceListViewBindingImpl(component, view);
-            }
-            if ("layout-sw600dp/subject_system_performance_list_view_0".equals(tag)) {
-              return new SubjectSystemPerformanceListViewBindingSw600dpImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for subject_system_performance_list_view is invalid. Received: " + tag);
-          }
           case  320: {
             if ("layout/summative_assessment_info_tooltip_0".equals(tag)) {
               return new SummativeAssessmentInfoTooltipBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for summative_assessment_info_tooltip is invalid. Received: " + tag);
           }
-          case  323: {
-            if ("layout/tab_layout_0".equals(tag)) {
-              return new TabLayoutBindingImpl(component, view);
             }
-            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
           }
             if ("layout-sw600dp/test_date_popup_activity_0".equals(tag)) {
               return new TestDatePopupActivityBindingSw600dpImpl(component, view);
             }
-          case  325: {
-            if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
-              return new TestResultAndAnalysisFragmentBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for test_result_and_analysis_fragment is invalid. Received: " + tag);
-          }
-          case  326: {
-            if ("layout/test_result_fragment_0".equals(tag)) {
-              return new TestResultFragmentBindingImpl(component, view);
-            }
-            throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
           case  327: {
             if ("layout/themis_assessment_popup_activity_0".equals(tag)) {

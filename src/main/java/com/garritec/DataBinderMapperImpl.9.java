@@ -43,7 +43,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/add_flashcard_item_0", R.layout.add_flashcard_item);
       sKeys.put("layout/annotate_popup_activity_0", R.layout.annotate_popup_activity);
       sKeys.put("layout-sw600dp/annotate_popup_activity_0", R.layout.annotate_popup_activity);
-      sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
       sKeys.put("layout/assessment_popup_activity_0", R.layout.assessment_popup_activity);
       sKeys.put("layout-sw600dp/assessment_popup_activity_0", R.layout.assessment_popup_activity);
       sKeys.put("layout/bookmark_list_layout_0", R.layout.bookmark_list_layout);
@@ -55,7 +54,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/calculator_uworld_0", R.layout.calculator_uworld);
       sKeys.put("layout/calculator_uworld_0", R.layout.calculator_uworld);
       sKeys.put("layout/cfa_info_popup_alert_dialog_0", R.layout.cfa_info_popup_alert_dialog);
-      sKeys.put("layout/checkbox_list_item_0", R.layout.checkbox_list_item);
       sKeys.put("layout-sw600dp/contactus_0", R.layout.contactus);
       // contactus is keyed for three folders: sw600dp, sw720dp and the default. The map does not
       // fall back from one qualifier to another. A tag from, say, "layout-sw600dp-land" is absent
@@ -82,12 +80,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/create_test_generate_test_0", R.layout.create_test_generate_test);
       sKeys.put("layout/create_test_lectures_popup_0", R.layout.create_test_lectures_popup);
       sKeys.put("layout-sw600dp/create_test_subjects_0", R.layout.create_test_subjects);
-      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
-      sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       // Qualifiers combine into one folder name, and each combination is its own key. This layout
       // resolves from "layout", "layout-sw600dp" and "layout-sw600dp-land", three keys for one ID.
       // A tag from "layout-land" would not be found.
-      sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout-sw600dp/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout-sw600dp/create_test_systems_0", R.layout.create_test_systems);
       sKeys.put("layout/cumperformance_answer_changes_division_row_0", R.layout.cumperformance_answer_changes_division_row);
@@ -161,12 +156,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_chapter_list_0", R.layout.fragment_chapter_list);
       sKeys.put("layout/fragment_compose_message_0", R.layout.fragment_compose_message);
       sKeys.put("layout-sw600dp/fragment_compose_message_0", R.layout.fragment_compose_message);
-      sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
-      sKeys.put("layout/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
-      sKeys.put("layout-sw600dp/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
-      sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
       sKeys.put("layout-sw600dp/fragment_deck_settings_0", R.layout.fragment_deck_settings);
       sKeys.put("layout/fragment_deck_settings_0", R.layout.fragment_deck_settings);
       sKeys.put("layout/fragment_download_lecture_detail_0", R.layout.fragment_download_lecture_detail);
@@ -192,7 +181,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_notebook_list_0", R.layout.fragment_notebook_list);
       sKeys.put("layout-sw600dp/fragment_notebook_list_0", R.layout.fragment_notebook_list);
       sKeys.put("layout/fragment_outlines_dashboard_0", R.layout.fragment_outlines_dashboard);
-      sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
       sKeys.put("layout/fragment_section_list_0", R.layout.fragment_section_list);
       sKeys.put("layout/fragment_share_my_progress_0", R.layout.fragment_share_my_progress);
       sKeys.put("layout-sw600dp-land/fragment_share_my_progress_0", R.layout.fragment_share_my_progress);
@@ -207,7 +195,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_study_planner_task_type_settings_0", R.layout.fragment_study_planner_task_type_settings);
       sKeys.put("layout/fragment_tbs_lecture_detail_0", R.layout.fragment_tbs_lecture_detail);
       sKeys.put("layout-land/fragment_tbs_lecture_detail_0", R.layout.fragment_tbs_lecture_detail);
-      sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-sw600dp/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-sw600dp-land/fragment_test_analysis_0", R.layout.fragment_test_analysis);
       sKeys.put("layout-land/fragment_themis_lecture_detail_0", R.layout.fragment_themis_lecture_detail);
@@ -217,7 +204,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_unit_list_0", R.layout.fragment_unit_list);
       sKeys.put("layout-land/fragment_wiley_lecture_detail_0", R.layout.fragment_wiley_lecture_detail);
       sKeys.put("layout/fragment_wiley_lecture_detail_0", R.layout.fragment_wiley_lecture_detail);
-      sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
       sKeys.put("layout/grid_resources_0", R.layout.grid_resources);
       sKeys.put("layout-sw600dp/grid_resources_0", R.layout.grid_resources);
       sKeys.put("layout/handouts_fragment_0", R.layout.handouts_fragment);
@@ -267,18 +253,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw600dp/lecture_detail_item_0", R.layout.lecture_detail_item);
       sKeys.put("layout/lecture_detail_item_0", R.layout.lecture_detail_item);
       sKeys.put("layout-land/lecture_fragment_0", R.layout.lecture_fragment);
-      sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
       sKeys.put("layout/lecture_item_view_0", R.layout.lecture_item_view);
       sKeys.put("layout-sw600dp/lecture_list_item_0", R.layout.lecture_list_item);
-      sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
-      sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
-      sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
       sKeys.put("layout/lecture_slide_image_item_0", R.layout.lecture_slide_image_item);
       sKeys.put("layout/lecture_super_division_item_view_0", R.layout.lecture_super_division_item_view);
       sKeys.put("layout/lecture_topic_list_adapter_0", R.layout.lecture_topic_list_adapter);
       sKeys.put("layout/lectures_filters_layout_0", R.layout.lectures_filters_layout);
       sKeys.put("layout-sw600dp/lectures_list_fragment_0", R.layout.lectures_list_fragment);
-      sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/lesson_list_item_0", R.layout.lesson_list_item);
       sKeys.put("layout/level_of_preparedness_0", R.layout.level_of_preparedness);
       sKeys.put("layout/link_subscriptions_item_0", R.layout.link_subscriptions_item);
@@ -320,26 +301,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notebook_search_list_item_0", R.layout.notebook_search_list_item);
       sKeys.put("layout/notebook_undo_snackbar_0", R.layout.notebook_undo_snackbar);
       sKeys.put("layout/notebook_view_item_0", R.layout.notebook_view_item);
-      sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
-      sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
-      sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
       sKeys.put("layout-sw600dp/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
-      sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
-      sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
-      sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
-      sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
       sKeys.put("layout-land/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/nursing_lecture_fragment_0", R.layout.nursing_lecture_fragment);
       sKeys.put("layout/order_sublist_item_0", R.layout.order_sublist_item);
-      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
-      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
-      sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
       sKeys.put("layout/overall_performance_data_block_col_0", R.layout.overall_performance_data_block_col);
-      sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
-      sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout-sw600dp/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
       sKeys.put("layout/overall_performance_filters_view_0", R.layout.overall_performance_filters_view);
-      sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
       sKeys.put("layout/passage_preview_popup_activity_0", R.layout.passage_preview_popup_activity);
       sKeys.put("layout/performance_horizontal_scrollview_0", R.layout.performance_horizontal_scrollview);
       sKeys.put("layout/performance_reports_scrollview_sublist_item_0", R.layout.performance_reports_scrollview_sublist_item);
@@ -363,19 +331,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/preset_list_item_0", R.layout.preset_list_item);
       sKeys.put("layout/prev_test_dialog_0", R.layout.prev_test_dialog);
       sKeys.put("layout-sw600dp/previous_test_0", R.layout.previous_test);
-      sKeys.put("layout/previous_test_0", R.layout.previous_test);
       sKeys.put("layout-sw720dp/previous_test_0", R.layout.previous_test);
       sKeys.put("layout/previous_test_filter_0", R.layout.previous_test_filter);
-      sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw720dp/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw600dp/previous_test_grid_0", R.layout.previous_test_grid);
       sKeys.put("layout-sw600dp/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
-      sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
       // The two previous_test_header_* layouts here are keyed only under sw600dp.
       // previous_test_grid_test_type above has both a default and an sw600dp key.
       sKeys.put("layout-sw600dp/previous_test_header_section_type_0", R.layout.previous_test_header_section_type);
       sKeys.put("layout-sw600dp/previous_test_header_test_type_0", R.layout.previous_test_header_test_type);
-      sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
       sKeys.put("layout/prometric_menu_settings_0", R.layout.prometric_menu_settings);
       sKeys.put("layout/prometric_menu_settings_feature_info_0", R.layout.prometric_menu_settings_feature_info);
       sKeys.put("layout/prometric_question_list_navigation_item_layout_0", R.layout.prometric_question_list_navigation_item_layout);
@@ -386,11 +350,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // question_navigator_popup_fnp has only an sw600dp key.
       sKeys.put("layout-sw600dp/question_navigator_popup_fnp_0", R.layout.question_navigator_popup_fnp);
       sKeys.put("layout/radio_list_item_0", R.layout.radio_list_item);
-      sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
-      sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
       sKeys.put("layout/reset_undo_snackbar_0", R.layout.reset_undo_snackbar);
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
-      sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/search_0", R.layout.search);
       sKeys.put("layout/search_0", R.layout.search);
@@ -410,8 +371,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/set_question_parent_layout_0", R.layout.set_question_parent_layout);
       sKeys.put("layout-sw600dp/show_deleted_notes_settings_0", R.layout.show_deleted_notes_settings);
       sKeys.put("layout/show_deleted_notes_settings_0", R.layout.show_deleted_notes_settings);
-      sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
-      sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/sim_performance_section_range_tags_0", R.layout.sim_performance_section_range_tags);
       sKeys.put("layout/sim_test_extended_time_dialog_layout_0", R.layout.sim_test_extended_time_dialog_layout);
       sKeys.put("layout/single_line_list_item_0", R.layout.single_line_list_item);
@@ -431,7 +390,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout-sw720dp/study_deck_as_popup_for_tablet_0", R.layout.study_deck_as_popup_for_tablet);
       sKeys.put("layout-sw720dp/study_deck_cardview_0", R.layout.study_deck_cardview);
       sKeys.put("layout/study_deck_cardview_0", R.layout.study_deck_cardview);
-      sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
       sKeys.put("layout/study_guide_file_download_options_0", R.layout.study_guide_file_download_options);
       sKeys.put("layout/study_planner_days_available_item_view_0", R.layout.study_planner_days_available_item_view);
       sKeys.put("layout/study_planner_filter_item_0", R.layout.study_planner_filter_item);
@@ -442,13 +400,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/study_planner_task_list_task_item_0", R.layout.study_planner_task_list_task_item);
       sKeys.put("layout/study_planner_task_type_settings_item_0", R.layout.study_planner_task_type_settings_item);
       sKeys.put("layout/study_planner_task_type_view_item_layout_0", R.layout.study_planner_task_type_view_item_layout);
-      sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout-sw600dp/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
-      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
-      sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
-      sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
       sKeys.put("layout/themis_assessment_popup_activity_0", R.layout.themis_assessment_popup_activity);
       sKeys.put("layout/themis_lecture_detail_item_view_0", R.layout.themis_lecture_detail_item_view);
       sKeys.put("layout/video_player_view_0", R.layout.video_player_view);

@@ -7,19 +7,60 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.garritec.databinding.AssessmentFragmentBindingImpl;
+import com.garritec.databinding.CheckboxListItemBindingImpl;
 import com.garritec.databinding.CreateTestBindingImpl;
 import com.garritec.databinding.CreateTestGenerateTestBindingImpl;
 import com.garritec.databinding.CreateTestSubjectsBindingImpl;
+import com.garritec.databinding.CreateTestSubjectsForPerformanceFragmentBindingImpl;
 import com.garritec.databinding.CreateTestSystemWithTopicBindingImpl;
 import com.garritec.databinding.CreateTestSystemsBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingImpl;
+import com.garritec.databinding.CumulativePerformanceBindingSw600dpImpl;
+import com.garritec.databinding.FragmentCreateTestForPerformanceBindingImpl;
+import com.garritec.databinding.FragmentCreateTestMaxQuestionCountBindingImpl;
+import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
+import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
+import com.garritec.databinding.LectureSuperDivisionListItemBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
 import com.garritec.databinding.NewsUpdatesBindingImpl;
+import com.garritec.databinding.NotesCardItemBindingImpl;
+import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
+import com.garritec.databinding.NotesFragmentBindingImpl;
+import com.garritec.databinding.NotesInWebviewPopupBindingImpl;
+import com.garritec.databinding.NotesSortbyBindingImpl;
+import com.garritec.databinding.NotesViewDetailsBindingImpl;
+import com.garritec.databinding.NotesViewFragmentBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingImpl;
+import com.garritec.databinding.OverallPerformanceBindingSw600dpImpl;
+import com.garritec.databinding.OverallPerformanceDataBlockHeaderBindingImpl;
+import com.garritec.databinding.OverallPerformanceDataBlockRowBindingImpl;
+import com.garritec.databinding.OverallPerformanceStandardDataBlockBindingImpl;
+import com.garritec.databinding.PreviousTestBindingImpl;
+import com.garritec.databinding.PreviousTestGridBindingImpl;
+import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
+import com.garritec.databinding.PreviousTestToolbarBindingImpl;
+import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
+import com.garritec.databinding.ReportsFragmentBindingImpl;
 import com.garritec.databinding.ResetBindingImpl;
+import com.garritec.databinding.ReviewTestBindingImpl;
+import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
+import com.garritec.databinding.ReviewTestListItemBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingImpl;
+import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
 import com.garritec.databinding.SmartPathListItemBindingImpl;
+import com.garritec.databinding.StudyGuideDownloadDocFileCheckboxItemBindingImpl;
+import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
+import com.garritec.databinding.TabLayoutBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingImpl;
+import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
+import com.garritec.databinding.TestResultFragmentBindingImpl;
+import com.garritec.databinding.UserTestAnalysisFragmentBindingImpl;
+import com.garritec.databinding.UserTestAnalysisFragmentNclexSimBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -444,20 +485,63 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(334);
 
   static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.assessment_fragment, LAYOUT_ASSESSMENTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.checkbox_list_item, LAYOUT_CHECKBOXLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test, LAYOUT_CREATETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_generate_test, LAYOUT_CREATETESTGENERATETEST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects, LAYOUT_CREATETESTSUBJECTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_subjects_for_performance_fragment, LAYOUT_CREATETESTSUBJECTSFORPERFORMANCEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_system_with_topic, LAYOUT_CREATETESTSYSTEMWITHTOPIC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.create_test_systems, LAYOUT_CREATETESTSYSTEMS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_for_performance, LAYOUT_FRAGMENTCREATETESTFORPERFORMANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_create_test_max_question_count, LAYOUT_FRAGMENTCREATETESTMAXQUESTIONCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_review_questions, LAYOUT_FRAGMENTREVIEWQUESTIONS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_test_analysis, LAYOUT_FRAGMENTTESTANALYSIS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generate_notes_for_lectures, LAYOUT_GENERATENOTESFORLECTURES);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.labs_popup_usmle_content, LAYOUT_LABSPOPUPUSMLECONTENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_fragment, LAYOUT_LECTUREFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_list_item, LAYOUT_LECTURELISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_heading_list_item, LAYOUT_LECTURENOTESHEADINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_list_item, LAYOUT_LECTURENOTESLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lectures_list_fragment, 193);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_updates, 213);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_fragment, 225);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_in_webview_popup, 226);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_sortby, 227);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_details, 228);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_view_fragment, 229);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance, 232);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_header, 234);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_data_block_row, 235);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_performance_standard_data_block, 237);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test, 256);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid, 258);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_grid_test_type, 259);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_filter_popup_layout_tablet, 272);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_fragment, 273);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_item, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.study_guide_download_doc_file_checkbox_item, 308);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_system_performance_list_view, 319);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_date_popup_activity, 324);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_and_analysis_fragment, 325);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_fragment, 326);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test, 345);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_header, 346);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment, 347);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_test_analysis_fragment_nclex_sim, 348);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cumulative_performance, 349);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_super_division_list_item, 350);
   }
 
   /**
@@ -471,6 +555,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // share one id and differ only in the tag prefix. Adding a layout here means adding its case,
     // every tag string for its variants and the matching imports together.
     switch(internalId) {
+      case 28: {
+        if ("layout/assessment_fragment_0".equals(tag)) {
+          return new AssessmentFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for assessment_fragment is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/checkbox_list_item_0".equals(tag)) {
+          return new CheckboxListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for checkbox_list_item is invalid. Received: " + tag);
+      }
       case 48: {
         if ("layout/create_test_0".equals(tag)) {
           return new CreateTestBindingImpl(component, view);
@@ -504,6 +600,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout path shows it directly, e.g. "Received: null" for an untagged view.
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
       }
+      case 52: {
+        // This layout has three variants: sw600dp, default and sw600dp-land, each with its own
+        // class. Any further qualifier directory for this layout needs its own branch here, or
+        // views carrying its tag throw.
+        if ("layout/create_test_subjects_for_performance_fragment_0".equals(tag)) {
+          return new CreateTestSubjectsForPerformanceFragmentBindingImpl(component, view);
+        }
+        // The sw600dp-land tag is distinct from the sw600dp tag, so a view tagged for landscape
+        // tablets gets the Land binding, never the plain sw600dp one.
+        throw new IllegalArgumentException("The tag for create_test_subjects_for_performance_fragment is invalid. Received: " + tag);
+      }
       case 53: {
         if ("layout/create_test_system_with_topic_0".equals(tag)) {
           return new CreateTestSystemWithTopicBindingImpl(component, view);
@@ -533,6 +640,40 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // such as "layout-sw600dp-v21/fragment_test_analysis_0", matches none of the literals and
         // throws. Adding a qualified layout variant needs a new literal and class here.
         switch(internalId) {
+          case  115: {
+              // Id 115 has three variants keyed by the full qualifier. For example,
+              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
+              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
+              // throws, because no plain land variant is listed.
+              if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
+                return new FragmentCreateTestForPerformanceBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
+          }
+          case  116: {
+              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
+              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
+              // landscape view get different binding types.
+              if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
+                return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_create_test_max_question_count is invalid. Received: " + tag);
+          }
+          case  133: {
+              if ("layout/fragment_review_questions_0".equals(tag)) {
+                return new FragmentReviewQuestionsBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_review_questions is invalid. Received: " + tag);
+          }
+          case  145: {
+              // Id 145 is the third layout with default, sw600dp and sw600dp-land variants. The
+              // returned class differs per tag, so code that casts the result to a
+              // variant-specific type must match the layout folder actually inflated.
+              if ("layout/fragment_test_analysis_0".equals(tag)) {
+                return new FragmentTestAnalysisBindingImpl(component, view);
+              }
+              throw new IllegalArgumentException("The tag for fragment_test_analysis is invalid. Received: " + tag);
+          }
       }
     // Ids outside 101 to 150 fall out of the switch and get null, not an exception. So a null
     // result means the id is not handled here, while an exception means the id is known but the
@@ -549,11 +690,52 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Ids outside 151 through 200 match no case and reach the null return below. Only null means
     // "not handled here". An id in range with a wrong tag throws instead of returning null.
     switch (internalId) {
+      case 151: {
+        // The tag is the layout's resource folder plus the layout name plus "_0". Calling equals
+        // on the literal means a null tag does not throw NullPointerException. A null tag falls
+        // through to the throw, and the message then reads "Received: null".
+        if ("layout/generate_notes_for_lectures_0".equals(tag)) {
+          return new com.garritec.databinding.GenerateNotesForLecturesBindingImpl(component, view);
+        }
+        // The received tag goes into the message, so a mismatch between layout and id shows which
+        // tag arrived.
+        throw new IllegalArgumentException("The tag for generate_notes_for_lectures is invalid. Received: " + tag);
+      }
       case 167: {
         if ("layout/labs_popup_usmle_content_0".equals(tag)) {
           return new com.garritec.databinding.LabsPopupUsmleContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
+      }
+      case 184: {
+        if ("layout/lecture_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LectureFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_fragment is invalid. Received: " + tag);
+      }
+      case 186: {
+        if ("layout/lecture_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_list_item is invalid. Received: " + tag);
+      }
+      case 187: {
+        if ("layout/lecture_notes_heading_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesHeadingListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_heading_list_item is invalid. Received: " + tag);
+      }
+      case 188: {
+        if ("layout/lecture_notes_list_item_0".equals(tag)) {
+          return new com.garritec.databinding.LectureNotesListItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lecture_notes_list_item is invalid. Received: " + tag);
+      }
+      case 193: {
+        if ("layout/lectures_list_fragment_0".equals(tag)) {
+          return new com.garritec.databinding.LecturesListFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for lectures_list_fragment is invalid. Received: " + tag);
       }
     }
     // This is reached only for ids without a case in this method. A null result says nothing about
@@ -578,6 +760,75 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for news_updates is invalid. Received: " + tag);
       }
+      case 223: {
+        if ("layout/notes_card_item_0".equals(tag)) {
+          return new NotesCardItemBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_card_item is invalid. Received: " + tag);
+      }
+      case 224: {
+        if ("layout/notes_edit_delete_dialog_0".equals(tag)) {
+          return new NotesEditDeleteDialogBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_edit_delete_dialog is invalid. Received: " + tag);
+      }
+      case 225: {
+        if ("layout/notes_fragment_0".equals(tag)) {
+          return new NotesFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_fragment is invalid. Received: " + tag);
+      }
+      case 226: {
+        if ("layout/notes_in_webview_popup_0".equals(tag)) {
+          return new NotesInWebviewPopupBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_in_webview_popup is invalid. Received: " + tag);
+      }
+      case 227: {
+        if ("layout/notes_sortby_0".equals(tag)) {
+          return new NotesSortbyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_sortby is invalid. Received: " + tag);
+      }
+      case 228: {
+        if ("layout/notes_view_details_0".equals(tag)) {
+          return new NotesViewDetailsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_details is invalid. Received: " + tag);
+      }
+      case 229: {
+        if ("layout/notes_view_fragment_0".equals(tag)) {
+          return new NotesViewFragmentBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for notes_view_fragment is invalid. Received: " + tag);
+      }
+      case 232: {
+        if ("layout-sw600dp/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingSw600dpImpl(component, view);
+        }
+        if ("layout/overall_performance_0".equals(tag)) {
+          return new OverallPerformanceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance is invalid. Received: " + tag);
+      }
+      case 234: {
+        if ("layout/overall_performance_data_block_header_0".equals(tag)) {
+          return new OverallPerformanceDataBlockHeaderBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_data_block_header is invalid. Received: " + tag);
+      }
+      case 235: {
+        if ("layout/overall_performance_data_block_row_0".equals(tag)) {
+          return new OverallPerformanceDataBlockRowBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_data_block_row is invalid. Received: " + tag);
+      }
+      case 237: {
+        if ("layout/overall_performance_standard_data_block_0".equals(tag)) {
+          return new OverallPerformanceStandardDataBlockBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for overall_performance_standard_data_block is invalid. Received: " + tag);
+      }
     }
     return null;
   }
@@ -592,11 +843,68 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // There is no default branch. Every case below either returns a binding or throws, so the only
     // way to reach the final return null is an id outside 251-300.
     switch(internalId) {
+      case  256: {
+                if ("layout/previous_test_0".equals(tag)) {
+                    return new PreviousTestBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test is invalid. Received: " + tag);
+      }
+      case  258: {
+        if ("layout/previous_test_grid_0".equals(tag)) {
+                    return new PreviousTestGridBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid is invalid. Received: " + tag);
+      }
+      case  259: {
+                if ("layout/previous_test_grid_test_type_0".equals(tag)) {
+                    return new PreviousTestGridTestTypeBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_grid_test_type is invalid. Received: " + tag);
+      }
+      case  262: {
+        if ("layout/previous_test_toolbar_0".equals(tag)) {
+                    return new PreviousTestToolbarBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for previous_test_toolbar is invalid. Received: " + tag);
+      }
+      case  272: {
+        // The "tablet" part is only in the layout's name. The accepted tag is from the plain
+        // "layout/" folder, with no sw600dp or sw720dp qualifier.
+        if ("layout/reports_filter_popup_layout_tablet_0".equals(tag)) {
+                    return new ReportsFilterPopupLayoutTabletBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_filter_popup_layout_tablet is invalid. Received: " + tag);
+      }
+      case  273: {
+        if ("layout/reports_fragment_0".equals(tag)) {
+                    return new ReportsFragmentBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
+      }
       case  274: {
         if ("layout/reset_0".equals(tag)) {
                     return new ResetBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
+      }
+      case  277: {
+        // Only the plain variant of id 277 is in this build; the plain tag builds
+        // ReviewTestListItemBindingImpl.
+        if ("layout/review_test_list_item_0".equals(tag)) {
+                    return new ReviewTestListItemBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
+      }
+      case  294: {
+        // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
+        // with a single plain tag and is not a variant of this one.
+        if ("layout-sw600dp/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingSw600dpImpl(component, view);
+                }
+                if ("layout/sim_performance_0".equals(tag)) {
+                    return new SimPerformanceBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for sim_performance is invalid. Received: " + tag);
       }
       case  298: {
                 if ("layout/smart_path_fragment_0".equals(tag)) {
@@ -623,6 +931,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
       View view, int internalId, Object tag) {
         switch(internalId) {
+          case  308: {
+            if ("layout/study_guide_download_doc_file_checkbox_item_0".equals(tag)) {
+              return new StudyGuideDownloadDocFileCheckboxItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for study_guide_download_doc_file_checkbox_item is invalid. Received: " + tag);
+      }
+          case  319: {
+            if ("layout/subject_system_performance_list_view_0".equals(tag)) {
+              return new SubjectSystemPerformanceListViewBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for subject_system_performance_list_view is invalid. Received: " + tag);
+          }
           case  321: {
             if ("layout/system_with_topic_child_row_0".equals(tag)) {
               return new SystemWithTopicChildRowBindingImpl(component, view);
@@ -634,6 +954,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new SystemWithTopicParentRowBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for system_with_topic_parent_row is invalid. Received: " + tag);
+      }
+          case  323: {
+            if ("layout/tab_layout_0".equals(tag)) {
+              return new TabLayoutBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
           }
           case  324: {
             if ("layout/test_date_popup_activity_0".equals(tag)) {
@@ -641,8 +967,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
           }
+          case  325: {
+            if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
+              return new TestResultAndAnalysisFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_and_analysis_fragment is invalid. Received: " + tag);
+          }
+          case  326: {
+            if ("layout/test_result_fragment_0".equals(tag)) {
+              return new TestResultFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
+          }
+          case  345: {
+            if ("layout/review_test_0".equals(tag)) {
+              return new ReviewTestBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for review_test is invalid. Received: " + tag);
+          }
+          case  346: {
+            if ("layout/review_test_list_header_0".equals(tag)) {
+              return new ReviewTestListHeaderBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for review_test_list_header is invalid. Received: " + tag);
+          }
+          case  347: {
+            if ("layout/user_test_analysis_fragment_0".equals(tag)) {
+              return new UserTestAnalysisFragmentBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for user_test_analysis_fragment is invalid. Received: " + tag);
+          }
+          case  348: {
+            if ("layout/user_test_analysis_fragment_nclex_sim_0".equals(tag)) {
+              return new UserTestAnalysisFragmentNclexSimBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for user_test_analysis_fragment_nclex_sim is invalid. Received: " + tag);
+          }
+          case  349: {
+            if ("layout-sw600dp/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingSw600dpImpl(component, view);
+            }
+            if ("layout/cumulative_performance_0".equals(tag)) {
+              return new CumulativePerformanceBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for cumulative_performance is invalid. Received: " + tag);
+          }
+          case  350: {
+            // lecture_super_division_list_item has no case in the pieces: the id follows theirs.
+            if ("layout/lecture_super_division_list_item_0".equals(tag)) {
+              return new LectureSuperDivisionListItemBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for lecture_super_division_list_item is invalid. Received: " + tag);
+          }
         }
-        // Reached only for an internal id outside 301 to 334.
+        // Reached only for an internal id outside 301 to 334 and the ids of this build's layouts that
+        // the pieces lack (345 and up).
         return null;
       }
 
@@ -1092,6 +1471,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // SparseArray.get returns null for any id above this, below 0, or otherwise not put
       // here.
       sKeys.put(332, "webinarDateInfo");
+      sKeys.put(333, "createTestForPerformanceViewModel");
+      sKeys.put(334, "simPerformance");
+      sKeys.put(335, "cumPerformance");
+      sKeys.put(336, "isCategoryAllowed");
+      sKeys.put(337, "isFoundResults");
     }
   }
 
@@ -1109,20 +1493,73 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(425);
 
     static {
+      sKeys.put("layout/assessment_fragment_0", R.layout.assessment_fragment);
+      sKeys.put("layout/checkbox_list_item_0", R.layout.checkbox_list_item);
       sKeys.put("layout/create_test_0", R.layout.create_test);
       sKeys.put("layout/create_test_generate_test_0", R.layout.create_test_generate_test);
       sKeys.put("layout/create_test_subjects_0", R.layout.create_test_subjects);
+      sKeys.put("layout/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
+      sKeys.put("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0", R.layout.create_test_subjects_for_performance_fragment);
       sKeys.put("layout/create_test_system_with_topic_0", R.layout.create_test_system_with_topic);
       sKeys.put("layout/create_test_systems_0", R.layout.create_test_systems);
+      sKeys.put("layout/cumulative_performance_0", R.layout.cumulative_performance);
+      sKeys.put("layout-sw600dp/cumulative_performance_0", R.layout.cumulative_performance);
+      sKeys.put("layout/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout-sw600dp/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_for_performance_0", R.layout.fragment_create_test_for_performance);
+      sKeys.put("layout/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout-sw600dp-land/fragment_create_test_max_question_count_0", R.layout.fragment_create_test_max_question_count);
+      sKeys.put("layout/fragment_review_questions_0", R.layout.fragment_review_questions);
+      sKeys.put("layout/fragment_test_analysis_0", R.layout.fragment_test_analysis);
+      sKeys.put("layout/generate_notes_for_lectures_0", R.layout.generate_notes_for_lectures);
       sKeys.put("layout/labs_popup_usmle_content_0", R.layout.labs_popup_usmle_content);
+      sKeys.put("layout/lecture_fragment_0", R.layout.lecture_fragment);
+      sKeys.put("layout/lecture_list_item_0", R.layout.lecture_list_item);
+      sKeys.put("layout/lecture_notes_heading_list_item_0", R.layout.lecture_notes_heading_list_item);
+      sKeys.put("layout/lecture_notes_list_item_0", R.layout.lecture_notes_list_item);
+      sKeys.put("layout/lecture_super_division_list_item_0", R.layout.lecture_super_division_list_item);
+      sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
       sKeys.put("layout/news_updates_0", R.layout.news_updates);
+      sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
+      sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
+      sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
+      sKeys.put("layout/notes_in_webview_popup_0", R.layout.notes_in_webview_popup);
+      sKeys.put("layout/notes_sortby_0", R.layout.notes_sortby);
+      sKeys.put("layout/notes_view_details_0", R.layout.notes_view_details);
+      sKeys.put("layout/notes_view_fragment_0", R.layout.notes_view_fragment);
+      sKeys.put("layout/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout-sw600dp-land/overall_performance_0", R.layout.overall_performance);
+      sKeys.put("layout/overall_performance_data_block_header_0", R.layout.overall_performance_data_block_header);
+      sKeys.put("layout/overall_performance_data_block_row_0", R.layout.overall_performance_data_block_row);
+      sKeys.put("layout/overall_performance_standard_data_block_0", R.layout.overall_performance_standard_data_block);
+      sKeys.put("layout/previous_test_0", R.layout.previous_test);
+      sKeys.put("layout/previous_test_grid_0", R.layout.previous_test_grid);
+      sKeys.put("layout/previous_test_grid_test_type_0", R.layout.previous_test_grid_test_type);
+      sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
+      sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
+      sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
       sKeys.put("layout/reset_0", R.layout.reset);
+      sKeys.put("layout/review_test_0", R.layout.review_test);
+      sKeys.put("layout/review_test_list_header_0", R.layout.review_test_list_header);
+      sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
+      sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
+      sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
       sKeys.put("layout/smart_path_list_item_0", R.layout.smart_path_list_item);
+      sKeys.put("layout/study_guide_download_doc_file_checkbox_item_0", R.layout.study_guide_download_doc_file_checkbox_item);
+      sKeys.put("layout/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
+      sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
       sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
+      sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
+      sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
+      sKeys.put("layout/user_test_analysis_fragment_0", R.layout.user_test_analysis_fragment);
+      sKeys.put("layout/user_test_analysis_fragment_nclex_sim_0", R.layout.user_test_analysis_fragment_nclex_sim);
     }
   }
 }

@@ -110,11 +110,26 @@ public class CommonUtils {
     }
 
     /**
+     * The subscription includes the feature (a CRAM_COURSE subscription shows the cram course).
+     */
+    public static boolean isFeatureTitleAndEligible(Subscription subscription, QbankEnums.FeaturesMapping feature) {
+        return subscription != null && subscription.getFeatures() != null && subscription.getFeatures().contains(feature.name());
+    }
+
+    /**
      * A subject review is a course of topics rather than a question bank, so its subscription
      * names no qbank the app knows.
      */
     public static boolean isSubjectReviewSubscription(Subscription subscription) {
         return subscription != null && QbankEnums.QBANK_ID.getQbankById(subscription.getqBankId()) == null;
+    }
+
+    /**
+     * In a simulation, whether the signed-in user is one the server marks as an FP student at
+     * sign-in (UserInfo.isFpStudent).
+     */
+    public static boolean isEligibleFpStudent(QbankApplication qbankApplication, QbankEnums.TopLevelProduct topLevelProduct, boolean isSim) {
+        return isSim && qbankApplication.getUserInfo() != null && qbankApplication.getUserInfo().isFpStudent();
     }
 
     /**

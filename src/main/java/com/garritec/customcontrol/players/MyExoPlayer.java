@@ -48,6 +48,10 @@ public class MyExoPlayer {
         return playerView.getCurrentPosition();
     }
 
+    public void pause() {
+        playerView.pause();
+    }
+
     /**
      * Stops the video and lets go of it.
      */
