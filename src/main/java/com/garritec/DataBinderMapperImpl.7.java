@@ -30,7 +30,6 @@ import com.garritec.databinding.RadioListItemBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingSw600dpImpl;
-import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SearchBindingSw600dpImpl;
 import com.garritec.databinding.SearchMedicalLibraryFragmentBindingImpl;
 import com.garritec.databinding.SearchMedicalLibraryRecentItemBindingImpl;
@@ -195,17 +194,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for restart_or_switch_plan_popup is invalid. Received: " + tag);
       }
-      case  278: {
         // The sw600dp check coming first has no effect on the result, because the two tags differ
         // in their folder prefix.
         if ("layout-sw600dp/search_0".equals(tag)) {
                     return new SearchBindingSw600dpImpl(component, view);
                 }
-                if ("layout/search_0".equals(tag)) {
-                    return new SearchBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
-      }
       case  279: {
         if ("layout/search_medical_library_fragment_0".equals(tag)) {
                     return new SearchMedicalLibraryFragmentBindingImpl(component, view);

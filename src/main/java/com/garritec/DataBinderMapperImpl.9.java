@@ -354,7 +354,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
       sKeys.put("layout-sw600dp/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/search_0", R.layout.search);
-      sKeys.put("layout/search_0", R.layout.search);
       sKeys.put("layout/search_medical_library_fragment_0", R.layout.search_medical_library_fragment);
       sKeys.put("layout/search_medical_library_recent_item_0", R.layout.search_medical_library_recent_item);
       sKeys.put("layout/search_medical_library_results_item_0", R.layout.search_medical_library_results_item);

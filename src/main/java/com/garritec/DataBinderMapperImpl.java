@@ -47,6 +47,7 @@ import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ReviewTestBindingImpl;
 import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingImpl;
+import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
@@ -525,6 +526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_fragment, 273);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_item, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, 278);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
@@ -894,6 +896,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReviewTestListItemBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
+      }
+      case  278: {
+                if ("layout/search_0".equals(tag)) {
+                    return new SearchBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
       }
       case  294: {
         // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
@@ -1546,6 +1554,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/review_test_0", R.layout.review_test);
       sKeys.put("layout/review_test_list_header_0", R.layout.review_test_list_header);
       sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
+      sKeys.put("layout/search_0", R.layout.search);
       sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);

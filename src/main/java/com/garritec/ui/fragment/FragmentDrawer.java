@@ -115,6 +115,7 @@ public class FragmentDrawer extends Fragment {
         addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
         topicFragment = Step2CSFragment.class;
+        addItem("Search", SearchFragment.TAG, SearchFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
         addItem("SmartPath", SmartPathFragment.TAG, SmartPathFragment.class, null, CommonUtils.getTopLevelProduct(getActivity()) == QbankEnums.TopLevelProduct.CPA);
         addItem("News & Updates", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(1), true);
         addItem("Promotions", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(2), true);

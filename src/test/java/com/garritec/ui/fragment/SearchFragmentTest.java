@@ -1,0 +1,86 @@
+package com.garritec.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garritec.R;
+import com.garritec.databinding.ReviewTestListItemBinding;
+import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.LaunchTestActivity;
+import com.garritec.ui.activity.SubscriptionActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class SearchFragmentTest {
+
+  @Rule
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+
+  /** Types the words, presses search and returns the message of the dialog that answers. */
+  private static String search(SubscriptionActivity activity, String words) throws Exception {
+    ShadowAlertDialog.reset();
+    ((EditText) activity.findViewById(R.id.searchEditText)).setText(words);
+    activity.findViewById(R.id.searchImgView).performClick();
+    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    String message = shadowOf(dialog).getTitle() + ": " + shadowOf(dialog).getMessage();
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    return message;
+  }
+
+  @Test
+  public void theDrawersSearchFindsTheQuestionsOfTheTestsTakenWithTheWordAndOpensOneInThePlayer() throws Exception {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Search").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // airway is in questions 1006-1008 of alice's tests and in 1018, which she has not taken
+    assertEquals("Search Results: 3 result(s) matched", search(activity, "\"airway\""));
+    RecyclerView list = activity.findViewById(R.id.searchQuestionRecyclerView);
+    SignedInServer.await(() -> list.getChildCount() == 3);
+    for (int i = 0; i < 3; i++) {
+      ReviewTestListItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
+      assertEquals(1006 + i, row.getQuestion().getQuestionIndex());
+    }
+
+    ReviewTestListItemBinding second = DataBindingUtil.getBinding(list.getChildAt(1));
+    second.questionAndExplanationBtn.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Intent player = shadowOf(activity).getNextStartedActivity();
+    assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
+    assertEquals(1, player.getIntExtra("REVIEW_QUESTION_INDEX", -1));
+    assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false) && player.getBooleanExtra("IS_SEARCH_MODE", false));
+    assertEquals("\"airway\"", server.app.getSearchCriteria().getSearchKey());
+    assertTrue(activity.isFinishing());
+    LaunchTestActivity launchTest = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
+    assertEquals("2 of 3", ((TextView) launchTest.findViewById(R.id.questionNumberTextView)).getText().toString());
+    assertEquals(server.server.model().question(1007).questionText, ((TextView) launchTest.findViewById(R.id.questionTextView)).getText().toString());
+  }
+
+  @Test
+  public void anEmptySearchShowsTheServersMessage() throws Exception {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Search").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Search Error: keyword is required", search(activity, ""));
+  }
+}
