@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -47,6 +49,18 @@ public class SearchFragmentTest {
     return message;
   }
 
+  /** Lays the list out and clicks the row with the label, as a tap does. */
+  private static void clickItem(ListView items, String label) {
+    shadowOf(Looper.getMainLooper()).idle();
+    items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+    items.layout(0, 0, 1000, 1000);
+    for (int i = 0; i < items.getChildCount(); i++) {
+      if (label.equals(((TextView) items.getChildAt(i).findViewById(R.id.label)).getText().toString())) {
+        items.performItemClick(items.getChildAt(i), i, i);
+      }
+    }
+  }
+
   @Test
   public void theDrawersSearchFindsTheQuestionsOfTheTestsTakenWithTheWordAndOpensOneInThePlayer() throws Exception {
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
@@ -61,6 +75,21 @@ public class SearchFragmentTest {
       ReviewTestListItemBinding row = DataBindingUtil.getBinding(list.getChildAt(i));
       assertEquals(1006 + i, row.getQuestion().getQuestionIndex());
     }
+
+    // narrowed to one subject, the list keeps that subject's question; Clear brings back all
+    activity.findViewById(R.id.filterByBtn).performClick();
+    activity.findViewById(R.id.subjectTextHeader).performClick();
+    ListView subjects = activity.findViewById(R.id.filterItemList);
+    clickItem(subjects, "Select All");
+    clickItem(subjects, "Pharmacology");
+    activity.findViewById(R.id.doneFilterTv).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Pharmacology", ((TextView) activity.findViewById(R.id.subjectText)).getText().toString());
+    assertEquals(1, list.getAdapter().getItemCount());
+    activity.findViewById(R.id.filterByBtn).performClick();
+    activity.findViewById(R.id.clearFilterTv).performClick();
+    activity.findViewById(R.id.doneFilterTv).performClick();
+    SignedInServer.await(() -> list.getChildCount() == 3);
 
     ReviewTestListItemBinding second = DataBindingUtil.getBinding(list.getChildAt(1));
     second.questionAndExplanationBtn.performClick();
