@@ -27,11 +27,9 @@ import com.garritec.databinding.PrometricSingleQuestionListNavigationItemLayoutB
 import com.garritec.databinding.PrometricSuspendOrEndTestDialogBindingImpl;
 import com.garritec.databinding.QuestionNavigatorPopupFnpBindingImpl;
 import com.garritec.databinding.RadioListItemBindingImpl;
-import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ResetUndoSnackbarBindingImpl;
 import com.garritec.databinding.RestartOrSwitchPlanPopupBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingSw600dpImpl;
-import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SearchBindingSw600dpImpl;
 import com.garritec.databinding.SearchMedicalLibraryFragmentBindingImpl;
 import com.garritec.databinding.SearchMedicalLibraryRecentItemBindingImpl;
@@ -208,11 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
       }
-      case  274: {
-        if ("layout/reset_0".equals(tag)) {
-                    return new ResetBindingImpl(component, view);
                 }
-          throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
+                }
       }
       case  275: {
         if ("layout/reset_undo_snackbar_0".equals(tag)) {
@@ -236,11 +231,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/search_0".equals(tag)) {
                     return new SearchBindingSw600dpImpl(component, view);
                 }
-                if ("layout/search_0".equals(tag)) {
-                    return new SearchBindingImpl(component, view);
-                }
-          throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
-      }
       case  279: {
         if ("layout/search_medical_library_fragment_0".equals(tag)) {
                     return new SearchMedicalLibraryFragmentBindingImpl(component, view);

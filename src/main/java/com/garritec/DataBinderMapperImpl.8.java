@@ -26,7 +26,6 @@ import com.garritec.databinding.StudyPlannerTaskTypeSettingsItemBindingImpl;
 import com.garritec.databinding.StudyPlannerTaskTypeViewItemLayoutBindingImpl;
 import com.garritec.databinding.SubjectSystemPerformanceListViewBindingSw600dpImpl;
 import com.garritec.databinding.SummativeAssessmentInfoTooltipBindingImpl;
-import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestDatePopupActivityBindingSw600dpImpl;
 import com.garritec.databinding.ThemisAssessmentPopupActivityBindingImpl;
 import com.garritec.databinding.ThemisLectureDetailItemViewBindingImpl;
@@ -180,14 +179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
             }
           }
-          case  324: {
-            if ("layout/test_date_popup_activity_0".equals(tag)) {
-              return new TestDatePopupActivityBindingImpl(component, view);
-            }
             if ("layout-sw600dp/test_date_popup_activity_0".equals(tag)) {
               return new TestDatePopupActivityBindingSw600dpImpl(component, view);
             }
-            throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
           }
           case  327: {
             if ("layout/themis_assessment_popup_activity_0".equals(tag)) {

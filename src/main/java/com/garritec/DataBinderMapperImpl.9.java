@@ -291,7 +291,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // nbome_review_list is present only under sw600dp. A default-folder tag for it returns null
       // from get.
       sKeys.put("layout-sw600dp/nbome_review_list_0", R.layout.nbome_review_list);
-      sKeys.put("layout/news_updates_0", R.layout.news_updates);
       sKeys.put("layout/ngn_sim_overall_performance_standard_data_block_0", R.layout.ngn_sim_overall_performance_standard_data_block);
       sKeys.put("layout/non_edit_text_data_binding_0", R.layout.non_edit_text_data_binding);
       sKeys.put("layout/notebook_breadcrumbs_item_0", R.layout.notebook_breadcrumbs_item);
@@ -349,12 +348,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // question_navigator_popup_fnp has only an sw600dp key.
       sKeys.put("layout-sw600dp/question_navigator_popup_fnp_0", R.layout.question_navigator_popup_fnp);
       sKeys.put("layout/radio_list_item_0", R.layout.radio_list_item);
-      sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/reset_undo_snackbar_0", R.layout.reset_undo_snackbar);
       sKeys.put("layout/restart_or_switch_plan_popup_0", R.layout.restart_or_switch_plan_popup);
       sKeys.put("layout-sw600dp/review_test_list_item_0", R.layout.review_test_list_item);
       sKeys.put("layout-sw600dp/search_0", R.layout.search);
-      sKeys.put("layout/search_0", R.layout.search);
       sKeys.put("layout/search_medical_library_fragment_0", R.layout.search_medical_library_fragment);
       sKeys.put("layout/search_medical_library_recent_item_0", R.layout.search_medical_library_recent_item);
       sKeys.put("layout/search_medical_library_results_item_0", R.layout.search_medical_library_results_item);
@@ -402,7 +399,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/study_planner_task_type_view_item_layout_0", R.layout.study_planner_task_type_view_item_layout);
       sKeys.put("layout-sw600dp/subject_system_performance_list_view_0", R.layout.subject_system_performance_list_view);
       sKeys.put("layout/summative_assessment_info_tooltip_0", R.layout.summative_assessment_info_tooltip);
-      sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout-sw600dp/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout/themis_assessment_popup_activity_0", R.layout.themis_assessment_popup_activity);
       sKeys.put("layout/themis_lecture_detail_item_view_0", R.layout.themis_lecture_detail_item_view);

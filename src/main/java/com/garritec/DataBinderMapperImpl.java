@@ -24,6 +24,7 @@ import com.garritec.databinding.FragmentReviewQuestionsBindingImpl;
 import com.garritec.databinding.FragmentTestAnalysisBindingImpl;
 import com.garritec.databinding.LectureSuperDivisionListItemBindingImpl;
 import com.garritec.databinding.NavDrawerItemNewBindingImpl;
+import com.garritec.databinding.NewsUpdatesBindingImpl;
 import com.garritec.databinding.NotesCardItemBindingImpl;
 import com.garritec.databinding.NotesEditDeleteDialogBindingImpl;
 import com.garritec.databinding.NotesFragmentBindingImpl;
@@ -42,9 +43,11 @@ import com.garritec.databinding.PreviousTestGridTestTypeBindingImpl;
 import com.garritec.databinding.PreviousTestToolbarBindingImpl;
 import com.garritec.databinding.ReportsFilterPopupLayoutTabletBindingImpl;
 import com.garritec.databinding.ReportsFragmentBindingImpl;
+import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ReviewTestBindingImpl;
 import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingImpl;
+import com.garritec.databinding.SearchBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
@@ -54,6 +57,7 @@ import com.garritec.databinding.SubjectSystemPerformanceListViewBindingImpl;
 import com.garritec.databinding.SystemWithTopicChildRowBindingImpl;
 import com.garritec.databinding.SystemWithTopicParentRowBindingImpl;
 import com.garritec.databinding.TabLayoutBindingImpl;
+import com.garritec.databinding.TestDatePopupActivityBindingImpl;
 import com.garritec.databinding.TestResultAndAnalysisFragmentBindingImpl;
 import com.garritec.databinding.TestResultFragmentBindingImpl;
 import com.garritec.databinding.UserTestAnalysisFragmentBindingImpl;
@@ -506,6 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lecture_notes_list_item, LAYOUT_LECTURENOTESLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lectures_list_fragment, 193);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.nav_drawer_item_new, LAYOUT_NAVDRAWERITEMNEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.news_updates, 213);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_card_item, 223);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_edit_delete_dialog, 224);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notes_fragment, 225);
@@ -523,7 +528,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.previous_test_toolbar, 262);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_filter_popup_layout_tablet, 272);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reports_fragment, 273);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reset, 274);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test_list_item, 277);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search, 278);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sim_performance, 294);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_fragment, 298);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.smart_path_list_item, 299);
@@ -532,6 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_child_row, LAYOUT_SYSTEMWITHTOPICCHILDROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.system_with_topic_parent_row, LAYOUT_SYSTEMWITHTOPICPARENTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tab_layout, 323);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_date_popup_activity, 324);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_and_analysis_fragment, 325);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_result_fragment, 326);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.review_test, 345);
@@ -765,6 +773,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for nav_drawer_item_new is invalid. Received: " + tag);
       }
+      case 213: {
+        if ("layout/news_updates_0".equals(tag)) {
+          return new NewsUpdatesBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for news_updates is invalid. Received: " + tag);
+      }
       case 223: {
         if ("layout/notes_card_item_0".equals(tag)) {
           return new NotesCardItemBindingImpl(component, view);
@@ -892,6 +906,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for reports_fragment is invalid. Received: " + tag);
       }
+      case  274: {
+        if ("layout/reset_0".equals(tag)) {
+                    return new ResetBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
+      }
       case  277: {
         // Only the plain variant of id 277 is in this build; the plain tag builds
         // ReviewTestListItemBindingImpl.
@@ -899,6 +919,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ReviewTestListItemBindingImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
+      }
+      case  278: {
+                if ("layout/search_0".equals(tag)) {
+                    return new SearchBindingImpl(component, view);
+                }
+          throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
       }
       case  294: {
         // The plain and sw600dp variants resolve. The related layout under id 295 is a separate id
@@ -966,6 +992,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new TabLayoutBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for tab_layout is invalid. Received: " + tag);
+          }
+          case  324: {
+            if ("layout/test_date_popup_activity_0".equals(tag)) {
+              return new TestDatePopupActivityBindingImpl(component, view);
+            }
+            throw new IllegalArgumentException("The tag for test_date_popup_activity is invalid. Received: " + tag);
           }
           case  325: {
             if ("layout/test_result_and_analysis_fragment_0".equals(tag)) {
@@ -1544,6 +1576,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/lecture_super_division_list_item_0", R.layout.lecture_super_division_list_item);
       sKeys.put("layout/lectures_list_fragment_0", R.layout.lectures_list_fragment);
       sKeys.put("layout/nav_drawer_item_new_0", R.layout.nav_drawer_item_new);
+      sKeys.put("layout/news_updates_0", R.layout.news_updates);
       sKeys.put("layout/notes_card_item_0", R.layout.notes_card_item);
       sKeys.put("layout/notes_edit_delete_dialog_0", R.layout.notes_edit_delete_dialog);
       sKeys.put("layout/notes_fragment_0", R.layout.notes_fragment);
@@ -1563,9 +1596,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/previous_test_toolbar_0", R.layout.previous_test_toolbar);
       sKeys.put("layout/reports_filter_popup_layout_tablet_0", R.layout.reports_filter_popup_layout_tablet);
       sKeys.put("layout/reports_fragment_0", R.layout.reports_fragment);
+      sKeys.put("layout/reset_0", R.layout.reset);
       sKeys.put("layout/review_test_0", R.layout.review_test);
       sKeys.put("layout/review_test_list_header_0", R.layout.review_test_list_header);
       sKeys.put("layout/review_test_list_item_0", R.layout.review_test_list_item);
+      sKeys.put("layout/search_0", R.layout.search);
       sKeys.put("layout/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout-sw600dp/sim_performance_0", R.layout.sim_performance);
       sKeys.put("layout/smart_path_fragment_0", R.layout.smart_path_fragment);
@@ -1575,6 +1610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/system_with_topic_child_row_0", R.layout.system_with_topic_child_row);
       sKeys.put("layout/system_with_topic_parent_row_0", R.layout.system_with_topic_parent_row);
       sKeys.put("layout/tab_layout_0", R.layout.tab_layout);
+      sKeys.put("layout/test_date_popup_activity_0", R.layout.test_date_popup_activity);
       sKeys.put("layout/test_result_and_analysis_fragment_0", R.layout.test_result_and_analysis_fragment);
       sKeys.put("layout/test_result_fragment_0", R.layout.test_result_fragment);
       sKeys.put("layout/user_test_analysis_fragment_0", R.layout.user_test_analysis_fragment);

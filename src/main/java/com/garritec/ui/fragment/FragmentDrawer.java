@@ -120,6 +120,10 @@ public class FragmentDrawer extends Fragment {
         addItem("Lecture Notes", GenerateNotesForLecturesFragment.TAG, GenerateNotesForLecturesFragment.class, null, QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Lectures", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.REGULAR, subscription), QbankEnums.TopLevelProduct.getTopLevelProduct(subscription.getTopLevelProductId()) == QbankEnums.TopLevelProduct.CPA);
         addItem("Cram Courses", LecturesListFragment.TAG, LecturesListFragment.class, lectureArguments(QbankEnums.LectureType.CRAM_COURSE, subscription), CommonUtils.isFeatureTitleAndEligible(subscription, QbankEnums.FeaturesMapping.CRAM_COURSE));
+        addItem("Search", SearchFragment.TAG, SearchFragment.class, null, !CommonUtils.isSubjectReviewSubscription(subscription));
+        addItem("News & Updates", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(1), true);
+        addItem("Promotions", NewsUpdatesFragment.TAG, NewsUpdatesFragment.class, NewsUpdatesFragment.arguments(2), true);
+        addItem("Reset", ResetFragment.TAG, ResetFragment.class, null, true);
         topicFragment = Step2CSFragment.class;
     }
 
