@@ -31,6 +31,10 @@ public class Lecture implements Parcelable {
     public Lecture() {
     }
 
+    public Lecture(int lectureId) {
+        this.lectureId = lectureId;
+    }
+
     protected Lecture(Parcel in) {
         lectureId = in.readInt();
         userNotes = in.readString();

@@ -13,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.garritec.R;
+import com.garritec.bean.Lecture;
+import com.garritec.ui.activity.LecturePopupWindowActivity;
 import com.garritec.util.QbankEnums;
 
 /**
@@ -21,12 +23,14 @@ import com.garritec.util.QbankEnums;
  * after show. One such dialog is shown at a time, under TAG.
  * Dialog keys 5 and 6 ask to start a simulation block: the positive button answers the target
  * fragment's onActivityResult with the allotted time (SELECTED_TIME) and START_SIM_TEST.
+ * Dialog key 4 is the lecture of the "SP_LECTURE_ID" argument, shown in the lecture window.
  */
 public class CustomDialogFragment extends DialogFragment {
 
     public static final String OK = "OK";
     public static final String TAG = "CustomDialogFragment";
 
+    private static final int SHOW_LECTURE = 4;
     private static final int START_SIM_BLOCK = 5;
     private static final int START_NCLEX_SIM_BLOCK = 6;
 
@@ -111,6 +115,11 @@ public class CustomDialogFragment extends DialogFragment {
 
     public void show(FragmentActivity activity) {
         if (activity == null || activity.isFinishing()) return;
+        if (dialogKey == SHOW_LECTURE) {
+            activity.startActivity(new Intent(activity, LecturePopupWindowActivity.class)
+                    .putExtra("LECTURE", new Lecture(getArguments().getInt("SP_LECTURE_ID"))));
+            return;
+        }
         show(activity.getSupportFragmentManager(), TAG);
     }
 

@@ -3,6 +3,7 @@ package com.garritec.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.LecturePopupWindowActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.util.QbankEnums;
 
@@ -58,5 +60,19 @@ public class SmartPathFragmentTest {
     filter.getContentView().findViewById(QbankEnums.CpaStatusTypes.BELOW_TARGET.getStatusTypeId()).performClick();
     SignedInServer.await(() -> list.getChildCount() == 2);
     assertEquals("IT security basics", ((TextView) ((ViewGroup) ((ViewGroup) list.getChildAt(1)).getChildAt(1)).getChildAt(0)).getText().toString());
+  }
+
+  @Test
+  public void aRowTapShowsItsLectureInTheLectureWindow() throws Exception {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    activity.findViewById(R.id.drawerItems).findViewWithTag("SmartPath").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = activity.findViewById(R.id.smartpathRecyclerView);
+    SignedInServer.await(() -> list.getChildCount() == 4);
+    list.getChildAt(2).performClick();
+    Intent intent = shadowOf(activity).getNextStartedActivity();
+    assertEquals(LecturePopupWindowActivity.class.getName(), intent.getComponent().getClassName());
+    LecturePopupWindowActivity window = Robolectric.buildActivity(LecturePopupWindowActivity.class, intent).setup().get();
+    SignedInServer.await(() -> "CPA BEC Review 2.01 Managing working capital".equals(((TextView) window.findViewById(R.id.lectureViewtextHeader)).getText().toString()));
   }
 }
