@@ -35,7 +35,7 @@ import java.util.List;
  * subscription, which the screens that start the player close. Its tools open the question
  * navigator (whose choice the player moves to), the exhibits, the abstract (whose highlights are
  * saved with the test), the answer statistics, the previous question of a set, lab values, the
- * periodic table and the resources sheet.
+ * periodic table, the resources sheet and the feedback on the question.
  */
 public class LaunchTestActivity extends AppCompatActivity {
 
@@ -247,6 +247,20 @@ public class LaunchTestActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 startActivityForResult(toolIntent(GridResourcesActivity.class).putExtra("popupType", "gridresources"), TOOL_WINDOW);
+            }
+        });
+        findViewById(R.id.feedbackToolBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // a subject review's feedback names the test (none in search mode), others the question's topic
+                Question question = questionList.get(questionIndex);
+                boolean subjectReview = CommonUtils.isSubjectReviewSubscription(qbankApplication.getSubscription());
+                startActivityForResult(toolIntent(FeedbackWindowActivity.class)
+                        .putExtra("testOrTopicId", subjectReview ? (isSearchMode ? 0 : generatedTest.getTestId()) : question.getTopicId())
+                        .putExtra("questionId", question.getQuestionIndex())
+                        .putExtra("courseContentTypeId", (subjectReview ? QbankEnums.CourseContentType.SUBJECT_REVIEW
+                                : QbankEnums.CourseContentType.QUESTION).getcourseContentTypeId())
+                        .putExtra("topicName", question.getTitle()), TOOL_WINDOW);
             }
         });
     }

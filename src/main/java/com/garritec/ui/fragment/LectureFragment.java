@@ -1,5 +1,6 @@
 package com.garritec.ui.fragment;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.garritec.R;
 import com.garritec.asynctasks.DocumentReaderAsyncTask;
 import com.garritec.asynctasks.TaskDelegate;
 import com.garritec.bean.Lecture;
@@ -19,11 +21,13 @@ import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.players.MyExoPlayer;
 import com.garritec.databinding.LectureFragmentBinding;
 import com.garritec.listeners.ServiceListener;
+import com.garritec.ui.activity.FeedbackWindowActivity;
 import com.garritec.ui.activity.ParentActivity;
 import com.garritec.ui.activity.PopupWindowActivity;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.CustomException;
+import com.garritec.util.QbankEnums;
 import com.garritec.util.retrofit.RetrofitUtil;
 import com.garritec.viewmodel.LectureViewModel;
 
@@ -39,6 +43,7 @@ import java.io.File;
  * and in LecturePopupWindowActivity, with the lecture in the "LECTURE" argument. A downloaded
  * lecture plays its files from the device, and without a network it is read from there too. The
  * video's position is saved at the server, as the lecture's progress, when the lecture is left.
+ * Feedback on the lecture opens FeedbackWindowActivity.
  */
 public class LectureFragment extends Fragment implements ServiceListener {
 
@@ -154,6 +159,17 @@ public class LectureFragment extends Fragment implements ServiceListener {
                 lecture.setUserNotes(binding.notesEditText.getText().toString().trim());
                 lectureViewModel.saveLectureNotes(lecture);
                 CommonUtils.closeKeyBoard(getActivity());
+            }
+        });
+        binding.getRoot().findViewById(R.id.lectureFeedbackButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Lecture lecture = lectureViewModel.lecture.get();
+                if (lecture == null) return;
+                startActivity(new Intent(getActivity(), FeedbackWindowActivity.class)
+                        .putExtra("testOrTopicId", lecture.getLectureId())
+                        .putExtra("courseContentTypeId", QbankEnums.CourseContentType.LECTURE.getcourseContentTypeId())
+                        .putExtra("topicName", lecture.getTitle()));
             }
         });
         binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {

@@ -12,6 +12,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.garritec.R;
+import com.garritec.bean.Question;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.QbankEnums;
 import com.google.gson.JsonObject;
@@ -72,6 +73,21 @@ public class FeedbackWindowActivityTest {
     assertEquals(QbankEnums.TopLevelProduct.CPA.getTopLevelProductId(), ticket.get("ProductId").getAsInt());
     assertTrue(shadowOf(technical).getResultIntent().getBooleanExtra("showThankyouMsg", false));
     assertEquals(1, server.server.model().comments.size());
+  }
+
+  @Test
+  public void thePlayersFeedbackToolSendsACommentOnTheQuestionShown() throws Exception {
+    LaunchTestActivity player = HeldTest.play(server, 12);
+    Question question = server.app.getGeneratedTest().getQuestionList().get(0);
+    FeedbackWindowActivity popup = HeldTest.openTool(player, R.id.feedbackToolBtn, FeedbackWindowActivity.class);
+    Intent extras = popup.getIntent();
+    assertEquals(question.getTopicId(), extras.getIntExtra("testOrTopicId", -1));
+    assertEquals(QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId(), extras.getIntExtra("courseContentTypeId", 0));
+    assertEquals("Control environment", extras.getStringExtra("topicName"));
+    submit(popup, "Choice A reads oddly");
+    JsonObject comment = server.server.model().comments.get(0);
+    assertEquals(3001, comment.get("questionIndex").getAsInt());
+    assertEquals("Choice A reads oddly", comment.get("comment").getAsString());
   }
 
   @Test

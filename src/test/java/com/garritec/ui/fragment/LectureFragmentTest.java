@@ -16,6 +16,7 @@ import android.widget.VideoView;
 import com.garritec.R;
 import com.garritec.bean.Lecture;
 import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.FeedbackWindowActivity;
 import com.garritec.ui.activity.LecturePopupWindowActivity;
 import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
@@ -95,6 +96,12 @@ public class LectureFragmentTest {
   public void theLectureWindowShowsALectureAndClosesAndRefusesALockedOne() {
     LecturePopupWindowActivity window = Robolectric.buildActivity(LecturePopupWindowActivity.class, popup(503)).setup().get();
     SignIn.waitFor(() -> "CPA BEC Review 2.01 Managing working capital".equals(((TextView) window.findViewById(R.id.lectureViewtextHeader)).getText().toString()));
+    // its feedback is on the lecture
+    window.findViewById(R.id.lectureFeedbackButton).performClick();
+    Intent feedback = shadowOf(window).getNextStartedActivity();
+    assertEquals(FeedbackWindowActivity.class.getName(), feedback.getComponent().getClassName());
+    assertEquals(503, feedback.getIntExtra("testOrTopicId", 0));
+    assertEquals(QbankEnums.CourseContentType.LECTURE.getcourseContentTypeId(), feedback.getIntExtra("courseContentTypeId", 0));
     window.findViewById(R.id.lectureCloseButton).performClick();
     assertTrue(window.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(window).getResultCode());
