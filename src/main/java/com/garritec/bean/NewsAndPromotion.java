@@ -8,12 +8,7 @@ import java.util.List;
  */
 public class NewsAndPromotion {
 
-    private int navigationId;
     private List<News> newsList;
-
-    public int getNavigationId() {
-        return navigationId;
-    }
 
     public List<News> getNewsList() {
         return newsList;
