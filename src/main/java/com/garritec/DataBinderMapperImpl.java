@@ -47,7 +47,7 @@ import com.garritec.databinding.ResetBindingImpl;
 import com.garritec.databinding.ReviewTestBindingImpl;
 import com.garritec.databinding.ReviewTestListHeaderBindingImpl;
 import com.garritec.databinding.ReviewTestListItemBindingImpl;
-import com.garritec.databinding.SearchBindingImpl;
+import com.garritec.databinding.SearchBindingSw720dpImpl;
 import com.garritec.databinding.SimPerformanceBindingImpl;
 import com.garritec.databinding.SimPerformanceBindingSw600dpImpl;
 import com.garritec.databinding.SmartPathFragmentBindingImpl;
@@ -921,8 +921,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new java.lang.IllegalArgumentException("The tag for review_test_list_item is invalid. Received: " + tag);
       }
       case  278: {
+        // The phone layout holds the views of the sw720dp variant in the same binding slots.
                 if ("layout/search_0".equals(tag)) {
-                    return new SearchBindingImpl(component, view);
+                    return new SearchBindingSw720dpImpl(component, view);
                 }
           throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
       }
