@@ -76,9 +76,13 @@ public class SignedInServer extends ExternalResource {
   /**
    * Runs the main looper until the condition holds, for at most ten seconds.
    */
-  public static void await(BooleanSupplier condition) throws InterruptedException {
+  public static void await(BooleanSupplier condition) {
     for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-      Thread.sleep(10);
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new AssertionError(e);
+      }
       shadowOf(Looper.getMainLooper()).idle();
     }
     if (!condition.getAsBoolean()) {

@@ -56,7 +56,7 @@ public class AbstractWindowActivityTest {
     window.findViewById(R.id.abstractDoneBtn).performClick();
     assertTrue(shadowOf(window).getResultIntent().getBooleanExtra("HIGHLIGHT_DIRTY", false));
     HeldTest.returnTo(player, window);
-    SignIn.waitFor(() -> highlights.equals(savedHighlights()));
+    SignedInServer.await(() -> highlights.equals(savedHighlights()));
   }
 
   @Test
@@ -92,7 +92,7 @@ public class AbstractWindowActivityTest {
     ((EditText) flashcard.findViewById(R.id.flashcardFrontText)).setText("Nodal depolarization");
     ((EditText) flashcard.findViewById(R.id.flashcardBackText)).setText("funny current");
     flashcard.findViewById(R.id.saveFlashcardBtn).performClick();
-    SignIn.waitFor(flashcard::isFinishing);
+    SignedInServer.await(flashcard::isFinishing);
     assertEquals(1, server.server.model().flashcards.size());
     assertEquals("Nodal depolarization", server.server.model().flashcards.get(0).get("frontText").getAsString());
     assertEquals(1013, server.server.model().flashcards.get(0).get("questionIndex").getAsInt());

@@ -37,7 +37,7 @@ public final class HeldTest {
   /** Presses the player's tool and opens the window it starts, with the intent it starts it with. */
   public static <T extends Activity> T openTool(LaunchTestActivity player, int toolButton, Class<T> window) {
     player.findViewById(toolButton).performClick();
-    SignIn.waitFor(() -> shadowOf(player).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(player).peekNextStartedActivity() != null);
     Intent intent = shadowOf(player).getNextStartedActivity();
     assertEquals(window.getName(), intent.getComponent().getClassName());
     return Robolectric.buildActivity(window, intent).setup().get();

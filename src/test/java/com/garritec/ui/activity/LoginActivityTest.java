@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.databinding.NavDrawerItemNewBinding;
+import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.QbankConstants;
 import com.garritec.viewmodel.ResetViewModel;
 
@@ -84,7 +85,7 @@ public class LoginActivityTest {
 
     login = SignIn.signIn("alice@example.com", "wrong-pass");
     LoginActivity refused = login;
-    SignIn.waitFor(() -> refused.findViewById(R.id.loginMessage).getVisibility() == View.VISIBLE);
+    SignedInServer.await(() -> refused.findViewById(R.id.loginMessage).getVisibility() == View.VISIBLE);
     assertEquals("The user name or password is not correct.", text(login, R.id.loginMessage));
     assertNull(shadowOf(login).getNextStartedActivity());
     assertFalse(login.isFinishing());
@@ -95,7 +96,7 @@ public class LoginActivityTest {
   public void theDrawerListsTheTopicTreeOfACourseOfTopicsOneOpenNodeAtATime() {
     SubscriptionActivity subscriptionActivity = SignIn.openSubscription("erin@example.com", "erin-pass5");
     RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
-    SignIn.waitFor(() -> topics.getAdapter() != null);
+    SignedInServer.await(() -> topics.getAdapter() != null);
     assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Writing the patient note"), rows(topics));
     assertEquals(R.id.topic, NavDrawerItemNewBinding.inflate(subscriptionActivity.getLayoutInflater()).topic.getId());
 
@@ -133,7 +134,7 @@ public class LoginActivityTest {
     ResetViewModel resetViewModel = new ResetViewModel(app);
     resetViewModel.intialize(app.getApiService());
     resetViewModel.resetSubscription();
-    SignIn.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(app).peekNextStartedActivity() != null);
     Intent login = shadowOf(app).getNextStartedActivity();
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

@@ -1,7 +1,6 @@
 package com.garritec.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,8 +8,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.garritec.R;
-
-import java.util.function.BooleanSupplier;
+import com.garritec.retrofit.SignedInServer;
 
 import org.robolectric.Robolectric;
 
@@ -35,7 +33,7 @@ public final class SignIn {
   /** Signs in and opens the SubscriptionActivity that the sign-in starts. */
   public static SubscriptionActivity openSubscription(String userName, String password) {
     LoginActivity login = signIn(userName, password);
-    waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
     Intent next = shadowOf(login).getNextStartedActivity();
     // over a subscription without exam date, the exam date popup is asked for
     if (TestDatePopupActivity.class.getName().equals(next.getComponent().getClassName())) {
@@ -45,18 +43,5 @@ public final class SignIn {
     SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class, next).setup().get();
     shadowOf(Looper.getMainLooper()).idle();
     return subscriptionActivity;
-  }
-
-  /** Runs the main looper until the condition holds, while the server answers on its threads. */
-  public static void waitFor(BooleanSupplier condition) {
-    for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(10);
-      } catch (InterruptedException e) {
-        throw new AssertionError(e);
-      }
-    }
-    assertTrue("timed out", condition.getAsBoolean());
   }
 }

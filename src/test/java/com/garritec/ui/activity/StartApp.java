@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
+import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
 
@@ -38,7 +39,7 @@ public class StartApp {
       LoginActivity login = SignIn.signIn(userName, System.getProperty("qbank.password", ""));
       System.out.println("LoginActivity: signing in as \"" + userName + "\" at " + server.baseUrl());
       TextView message = login.findViewById(R.id.loginMessage);
-      SignIn.waitFor(() -> message.getVisibility() == View.VISIBLE || shadowOf(login).peekNextStartedActivity() != null);
+      SignedInServer.await(() -> message.getVisibility() == View.VISIBLE || shadowOf(login).peekNextStartedActivity() != null);
       if (message.getVisibility() == View.VISIBLE) {
         System.out.println("LoginActivity says: " + message.getText());
         return;
@@ -46,7 +47,7 @@ public class StartApp {
       SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class,
           shadowOf(login).getNextStartedActivity()).setup().get();
       RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
-      SignIn.waitFor(() -> !CommonUtils.isSubjectReviewSubscription(subscriptionActivity.getSubscription()) || topics.getAdapter() != null);
+      SignedInServer.await(() -> !CommonUtils.isSubjectReviewSubscription(subscriptionActivity.getSubscription()) || topics.getAdapter() != null);
       System.out.println("SubscriptionActivity: " + subscriptionActivity.getSupportActionBar().getTitle());
       System.out.println("  drawer: " + texts(subscriptionActivity.findViewById(R.id.drawerUserName).getParent())
           + " " + texts(subscriptionActivity.findViewById(R.id.drawerItems)) + " " + texts(subscriptionActivity.findViewById(R.id.drawerLogout)));

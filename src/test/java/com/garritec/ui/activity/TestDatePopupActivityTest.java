@@ -38,7 +38,7 @@ public class TestDatePopupActivityTest {
   public void aSubscriptionWithoutExamDateAsksForItAndTheChosenDateIsStoredAndShown() throws Exception {
     // dave's subscription has no exam date: the popup follows the subscription after sign-in
     LoginActivity login = SignIn.signIn("dave@example.com", "dave-pass4");
-    SignIn.waitFor(login::isFinishing);
+    SignedInServer.await(login::isFinishing);
     Intent asked = shadowOf(login).getNextStartedActivity();
     assertEquals(TestDatePopupActivity.class.getName(), asked.getComponent().getClassName());
     assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -60,7 +60,7 @@ public class TestDatePopupActivityTest {
 
     // the next sign-in does not ask again; the popup opened anew shows the date
     login = SignIn.signIn("dave@example.com", "dave-pass4");
-    SignIn.waitFor(login::isFinishing);
+    SignedInServer.await(login::isFinishing);
     assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     assertNull(shadowOf(login).getNextStartedActivity());
     TestDatePopupActivity again = Robolectric.buildActivity(TestDatePopupActivity.class).setup().get();

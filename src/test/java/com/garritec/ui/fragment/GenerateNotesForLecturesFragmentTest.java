@@ -90,7 +90,7 @@ public class GenerateNotesForLecturesFragmentTest {
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Lecture Notes").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ExpandableListView list = activity.findViewById(R.id.generateNotesList);
-    SignIn.waitFor(() -> list.getExpandableListAdapter() != null);
+    SignedInServer.await(() -> list.getExpandableListAdapter() != null);
     assertEquals("Lecture Notes", activity.getSupportActionBar().getTitle().toString());
     TabLayout tabs = activity.findViewById(R.id.tabLayout);
     assertEquals(View.VISIBLE, tabs.getVisibility());
@@ -98,13 +98,13 @@ public class GenerateNotesForLecturesFragmentTest {
     assertEquals(List.of("Governance and Economics", "CPA BEC Review 1.01 Internal Control: Five components; the control environment comes first."), rows(list));
 
     edit(activity, list, 1, "Five components; the control environment comes first.", "Five components & the COSO cube.");
-    SignIn.waitFor(() -> "Five components &amp; the COSO cube.".equals(stored(501)));
-    SignIn.waitFor(() -> activity.findViewById(R.id.editNotes).getVisibility() == View.GONE);
+    SignedInServer.await(() -> "Five components &amp; the COSO cube.".equals(stored(501)));
+    SignedInServer.await(() -> activity.findViewById(R.id.editNotes).getVisibility() == View.GONE);
     assertEquals("CPA BEC Review 1.01 Internal Control: Five components & the COSO cube.", rows(list).get(1));
 
     // an emptied note is deleted
     edit(activity, list, 1, "Five components & the COSO cube.", "");
-    SignIn.waitFor(() -> stored(501) == null && activity.findViewById(R.id.noNotesAvailable).getVisibility() == View.VISIBLE);
+    SignedInServer.await(() -> stored(501) == null && activity.findViewById(R.id.noNotesAvailable).getVisibility() == View.VISIBLE);
     assertEquals(List.of(), rows(list));
 
     // the cram course's note, deleted from the toolbar
@@ -115,7 +115,7 @@ public class GenerateNotesForLecturesFragmentTest {
     activity.findViewById(R.id.deleteNotes).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    SignIn.waitFor(() -> stored(511) == null && activity.findViewById(R.id.deleteNotes).getVisibility() == View.GONE);
+    SignedInServer.await(() -> stored(511) == null && activity.findViewById(R.id.deleteNotes).getVisibility() == View.GONE);
     assertNull(stored(501));
   }
 

@@ -43,7 +43,7 @@ public class LectureFragmentTest {
   private static void openLecture(SubscriptionActivity activity, int row, String title) {
     LecturesListFragmentTest.rows(activity);
     LecturesListFragmentTest.list(activity).performItemClick(LecturesListFragmentTest.list(activity).getChildAt(row), row, 0);
-    SignIn.waitFor(() -> title.equals(activity.getSupportActionBar().getTitle().toString()));
+    SignedInServer.await(() -> title.equals(activity.getSupportActionBar().getTitle().toString()));
   }
 
   private String storedNote(int lectureId) {
@@ -58,14 +58,14 @@ public class LectureFragmentTest {
   @Test
   public void aLectureFromTheListPlaysItsVideoShowsItsDocumentAndKeepsTheProgressAndTheNotes() {
     SubscriptionActivity activity = LecturesListFragmentTest.open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
-    SignIn.waitFor(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    SignedInServer.await(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
     openLecture(activity, 1, "Internal control frameworks");
     EditText notes = activity.findViewById(R.id.notesEditText);
     assertEquals("Five components; the control environment comes first.", notes.getText().toString());
     VideoView videoView = activity.findViewById(R.id.videoView);
     ShadowVideoView video = shadowOf(videoView);
     assertEquals(server.server.baseUrl() + "media/internal_control.mp4", video.getVideoURIString());
-    SignIn.waitFor(() -> activity.findViewById(R.id.documentWebView).getVisibility() == View.VISIBLE);
+    SignedInServer.await(() -> activity.findViewById(R.id.documentWebView).getVisibility() == View.VISIBLE);
     assertEquals("Slides of lecture 501, Internal control frameworks (internal_control.pdf)<br/>",
         shadowOf((android.webkit.WebView) activity.findViewById(R.id.documentWebView)).getLastLoadDataWithBaseURL().data);
 
@@ -74,7 +74,7 @@ public class LectureFragmentTest {
     notes.setText("Control environment, risk assessment, control activities, information, monitoring.");
     activity.findViewById(R.id.saveNotesButton).performClick();
     activity.onBackPressed();
-    SignIn.waitFor(() -> {
+    SignedInServer.await(() -> {
       JsonObject progress = server.server.model().lectureProgress.get("104:501");
       return progress != null && progress.get("videoPosition").getAsLong() == 95000;
     });
@@ -95,7 +95,7 @@ public class LectureFragmentTest {
   @Test
   public void theLectureWindowShowsALectureAndClosesAndRefusesALockedOne() {
     LecturePopupWindowActivity window = Robolectric.buildActivity(LecturePopupWindowActivity.class, popup(503)).setup().get();
-    SignIn.waitFor(() -> "CPA BEC Review 2.01 Managing working capital".equals(((TextView) window.findViewById(R.id.lectureViewtextHeader)).getText().toString()));
+    SignedInServer.await(() -> "CPA BEC Review 2.01 Managing working capital".equals(((TextView) window.findViewById(R.id.lectureViewtextHeader)).getText().toString()));
     // its feedback is on the lecture
     window.findViewById(R.id.lectureFeedbackButton).performClick();
     Intent feedback = shadowOf(window).getNextStartedActivity();
@@ -108,7 +108,7 @@ public class LectureFragmentTest {
     assertFalse(shadowOf(window).getResultIntent().getBooleanExtra("exitedFromResume", true));
 
     LecturePopupWindowActivity locked = Robolectric.buildActivity(LecturePopupWindowActivity.class, popup(504)).setup().get();
-    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     assertEquals("This lecture is not part of your subscription", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertEquals("", ((TextView) locked.findViewById(R.id.lectureViewtextHeader)).getText().toString());
   }

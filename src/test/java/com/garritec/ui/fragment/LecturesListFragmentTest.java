@@ -78,7 +78,7 @@ public class LecturesListFragmentTest {
   @Test
   public void theLecturesAreListedAndOneIsDownloadedAndRemovedOnTheDevice() {
     SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
-    SignIn.waitFor(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     assertEquals("Lectures", activity.getSupportActionBar().getTitle().toString());
     assertEquals(List.of("CPA BEC Review 1: Governance and Economics",
         "CPA BEC Review 1.01 Internal control frameworks [Download]",
@@ -88,7 +88,7 @@ public class LecturesListFragmentTest {
         "CPA BEC Review 2.02 IT security basics [Locked]"), rows(activity));
 
     control(activity, 1).performClick();
-    SignIn.waitFor(() -> rows(activity).get(1).endsWith("[Downloaded]"));
+    SignedInServer.await(() -> rows(activity).get(1).endsWith("[Downloaded]"));
     assertTrue(new File(folder(501), "internal_control.mp4").isFile());
     assertTrue(new File(folder(501), "internal_control.pdf").isFile());
     assertTrue(new File(folder(501), "lecture.json").isFile());
@@ -98,7 +98,7 @@ public class LecturesListFragmentTest {
     AlertDialog remove = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals(activity.getString(R.string.cpa_delete_download_alert), shadowOf(remove).getMessage().toString());
     remove.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    SignIn.waitFor(() -> rows(activity).get(1).endsWith("[Download]"));
+    SignedInServer.await(() -> rows(activity).get(1).endsWith("[Download]"));
     assertFalse(folder(501).exists());
 
     // a locked lecture tells how to get it, and does not open
@@ -110,7 +110,7 @@ public class LecturesListFragmentTest {
 
     // the cram course after the lectures
     open(activity, "Cram Courses");
-    SignIn.waitFor(() -> list(activity).getExpandableListAdapter().getGroupCount() == 1);
+    SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 1);
     assertEquals("Cram Courses", activity.getSupportActionBar().getTitle().toString());
     assertEquals(List.of("CPA BEC Review 1: Cram Review", "CPA BEC Review 1.01 Key formulas in one sitting [Download]"), rows(activity));
   }
@@ -122,7 +122,7 @@ public class LecturesListFragmentTest {
       assertTrue(folder(9000 + i).mkdirs());
     }
     SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
-    SignIn.waitFor(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     control(activity, 1).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(activity.getString(R.string.cpa_download_limit_alert, String.valueOf(limit)),
@@ -133,22 +133,22 @@ public class LecturesListFragmentTest {
   @Test
   public void withoutANetworkTheDownloadedLecturesStillOpen() {
     SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
-    SignIn.waitFor(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     control(activity, 2).performClick();
-    SignIn.waitFor(() -> rows(activity).get(2).endsWith("[Downloaded]"));
+    SignedInServer.await(() -> rows(activity).get(2).endsWith("[Downloaded]"));
 
     ConnectivityManager connectivityManager = (ConnectivityManager) server.app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(connectivityManager).setActiveNetworkInfo(null);
     open(activity, "Lectures");
     activity.findViewById(R.id.goToDownloads).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    SignIn.waitFor(() -> list(activity) != null && list(activity).getExpandableListAdapter().getGroupCount() == 1);
+    SignedInServer.await(() -> list(activity) != null && list(activity).getExpandableListAdapter().getGroupCount() == 1);
     assertEquals("Downloads", activity.getSupportActionBar().getTitle().toString());
     assertEquals(List.of("CPA BEC Review 1: Governance and Economics", "CPA BEC Review 1.02 Elasticity and market structures [Downloaded]"), rows(activity));
 
     list(activity).performItemClick(list(activity).getChildAt(1), 1, 0);
     shadowOf(Looper.getMainLooper()).idle();
-    SignIn.waitFor(() -> "Elasticity and market structures".equals(activity.getSupportActionBar().getTitle().toString()));
+    SignedInServer.await(() -> "Elasticity and market structures".equals(activity.getSupportActionBar().getTitle().toString()));
     String video = shadowOf((android.widget.VideoView) activity.findViewById(R.id.videoView)).getVideoURIString();
     assertTrue(video, video.startsWith("file:") && video.endsWith("lectures/104/502/elasticity.mp4"));
   }

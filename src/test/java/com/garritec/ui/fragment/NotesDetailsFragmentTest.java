@@ -84,7 +84,7 @@ public class NotesDetailsFragmentTest {
     editor(activity, 1).setText("Alveoli begin at the respiratory bronchioles.");
     activity.onBackPressed();
     answer(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.save_note_message));
-    SignIn.waitFor(() -> "Alveoli begin at the respiratory bronchioles.".equals(stored(1008)));
+    SignedInServer.await(() -> "Alveoli begin at the respiratory bronchioles.".equals(stored(1008)));
     assertEquals(View.GONE, activity.findViewById(R.id.save_btn).getVisibility());
 
     // a note saved empty is deleted after asking
@@ -92,12 +92,12 @@ public class NotesDetailsFragmentTest {
     editor(activity, 1).setText("   ");
     activity.findViewById(R.id.save_btn).performClick();
     answer(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.delete_note_on_empty_message));
-    SignIn.waitFor(() -> stored(1008) == null && "QID 1002".equals(toolbar.getTitle().toString()));
+    SignedInServer.await(() -> stored(1008) == null && "QID 1002".equals(toolbar.getTitle().toString()));
 
     // deleting the last note returns to the list, now empty
     activity.findViewById(R.id.deleteNotes).performClick();
     answer(AlertDialog.BUTTON_POSITIVE, activity.getString(R.string.delete_note_message));
-    SignIn.waitFor(() -> stored(1002) == null && activity.findViewById(R.id.notesViewPager) == null);
+    SignedInServer.await(() -> stored(1002) == null && activity.findViewById(R.id.notesViewPager) == null);
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof NotesOverviewFragment);
     assertEquals(0, NotesOverviewFragmentTest.list(activity).getChildCount());
     assertNull(stored(1002));

@@ -43,7 +43,7 @@ public class NotesOverviewFragmentTest {
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Notes").performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    SignIn.waitFor(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
+    SignedInServer.await(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
     return activity;
   }
 
@@ -97,14 +97,14 @@ public class NotesOverviewFragmentTest {
     assertEquals(View.VISIBLE, editor.getVisibility());
     editor.setText("Loop diuretics waste potassium & magnesium.");
     activity.findViewById(R.id.save_btn).performClick();
-    SignIn.waitFor(() -> "Loop diuretics waste potassium &amp; magnesium.".equals(storedNote(1002).text));
-    SignIn.waitFor(() -> activity.getString(R.string.notes_update_success).equals(ShadowToast.getTextOfLatestToast()));
+    SignedInServer.await(() -> "Loop diuretics waste potassium &amp; magnesium.".equals(storedNote(1002).text));
+    SignedInServer.await(() -> activity.getString(R.string.notes_update_success).equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof NotesOverviewFragment);
     assertEquals("QID 1002 | Pharmacology / Cardiovascular | Loop diuretics waste potassium & magnesium.", cards(activity).get(0));
 
     card(activity, 1).findViewById(R.id.ellipsize_btn).performClick();
     ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteNote).performClick();
-    SignIn.waitFor(() -> storedNote(1008) == null && list(activity).getAdapter().getItemCount() == 1);
+    SignedInServer.await(() -> storedNote(1008) == null && list(activity).getAdapter().getItemCount() == 1);
     assertEquals(activity.getString(R.string.notes_delete_success), ShadowToast.getTextOfLatestToast());
   }
 

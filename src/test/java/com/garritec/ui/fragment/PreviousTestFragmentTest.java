@@ -26,6 +26,7 @@ import com.garritec.bean.GeneratedTest;
 import com.garritec.bean.Subscription;
 import com.garritec.bean.TestRecord;
 import com.garritec.config.QbankApplication;
+import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.activity.SignIn;
@@ -77,7 +78,7 @@ public class PreviousTestFragmentTest {
   /** Signs in, and opens Alice's simulation form (her third subscription) as LoginActivity opens one. */
   private static SubscriptionActivity openSimulationForm() {
     LoginActivity login = SignIn.signIn("alice@example.com", "alice-pass1");
-    SignIn.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
     app().setSubscription(new Gson().fromJson("{\"subscriptionId\": 103, \"name\": \"NCLEX-RN Readiness Assessment\","
         + " \"qBankId\": 3, \"topLevelProductId\": 2, \"formId\": 201, \"isSim\": true}", Subscription.class));
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
@@ -90,7 +91,7 @@ public class PreviousTestFragmentTest {
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag(item).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
-    SignIn.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
+    SignedInServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
     return list;
   }
 
@@ -154,7 +155,7 @@ public class PreviousTestFragmentTest {
   public void aUserWithNoTestsIsToldToCreateOne() {
     SubscriptionActivity activity = SignIn.openSubscription("dave@example.com", "dave-pass4");
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Previous Tests").performClick();
-    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("No Test Records Found", shadowOf(dialog).getTitle().toString());
     assertEquals("Press 'CREATE TEST' to generate a new test.", shadowOf(dialog).getMessage().toString());
@@ -166,11 +167,11 @@ public class PreviousTestFragmentTest {
     SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
     RecyclerView list = openList(activity, "Previous Tests", 3);
     rename(activity, options(list, 2), "Cardiac <review>");
-    SignIn.waitFor(() -> text(row(list, 2), R.id.testIndex).equals("1 - Cardiac <review>"));
+    SignedInServer.await(() -> text(row(list, 2), R.id.testIndex).equals("1 - Cardiac <review>"));
     assertEquals("Cardiac &lt;review&gt;", served(1, 0).get(2).getTestName());
 
     rename(activity, options(list, 2), "  ");
-    SignIn.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().equals("OK"));
+    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().equals("OK"));
     assertEquals("testName is required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertEquals("1 - Cardiac <review>", text(row(list, 2), R.id.testIndex));
     assertEquals("Cardiac &lt;review&gt;", served(1, 0).get(2).getTestName());
@@ -250,7 +251,7 @@ public class PreviousTestFragmentTest {
     assertEquals("Results & Analysis", text(options.getWindow().getDecorView(), R.id.prevDialogReviewBtn));
     assertEquals(View.VISIBLE, options.findViewById(R.id.editTestNameBtn).getVisibility());
     options.findViewById(R.id.startReviewBtn).performClick();
-    SignIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
     assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
@@ -276,7 +277,7 @@ public class PreviousTestFragmentTest {
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Do you want to START this block of the simulation?", shadowOf(confirm).getTitle().toString());
     confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    SignIn.waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
     Intent player = shadowOf(activity).getNextStartedActivity();
     assertEquals(LaunchTestActivity.class.getName(), player.getComponent().getClassName());
     assertTrue(player.getBooleanExtra("isSim", false));

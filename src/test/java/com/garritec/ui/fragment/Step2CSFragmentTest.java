@@ -36,12 +36,12 @@ public class Step2CSFragmentTest {
   public void aTopicChosenInTheDrawerPlaysItsVideoOrShowsItsPage() {
     SubscriptionActivity activity = SignIn.openSubscription("erin@example.com", "erin-pass5");
     RecyclerView topics = activity.findViewById(R.id.drawerTopics);
-    SignIn.waitFor(() -> topics.getAdapter() != null);
+    SignedInServer.await(() -> topics.getAdapter() != null);
     row(topics, 0).performClick();
 
     // Cardiovascular cases / Chest pain: a video
     row(topics, 1).performClick();
-    SignIn.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof Step2CSFragment);
+    SignedInServer.await(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof Step2CSFragment);
     assertEquals("Chest pain", activity.getSupportActionBar().getTitle());
     VideoView player = activity.findViewById(R.id.playerView);
     assertEquals(View.VISIBLE, player.getVisibility());
@@ -50,7 +50,7 @@ public class Step2CSFragmentTest {
 
     // Palpitations: a page
     row(topics, 2).performClick();
-    SignIn.waitFor(() -> activity.findViewById(R.id.webview) != null && activity.findViewById(R.id.webview).getVisibility() == View.VISIBLE);
+    SignedInServer.await(() -> activity.findViewById(R.id.webview) != null && activity.findViewById(R.id.webview).getVisibility() == View.VISIBLE);
     WebView page = activity.findViewById(R.id.webview);
     assertEquals(View.GONE, activity.findViewById(R.id.playerView).getVisibility());
     String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
