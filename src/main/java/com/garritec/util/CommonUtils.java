@@ -616,12 +616,13 @@ public class CommonUtils {
     }
 
     /**
-     * The questions the rows offer: the chosen rows only, or all of them with allRows.
+     * The questions the rows offer: the chosen rows only, or all of them with allRows. A Select
+     * All row (key 0) holds the sum of the others and is left out.
      */
     public static int getAvailableCounts(Map<Integer, DivisionSelectionCount> selectionCountMap, boolean allRows) {
         int availableCounts = 0;
-        for (DivisionSelectionCount row : selectionCountMap.values()) {
-            if (allRows || row.getChecked()) availableCounts += row.getQuestionCount();
+        for (Map.Entry<Integer, DivisionSelectionCount> row : selectionCountMap.entrySet()) {
+            if (row.getKey() != 0 && (allRows || row.getValue().getChecked())) availableCounts += row.getValue().getQuestionCount();
         }
         return availableCounts;
     }

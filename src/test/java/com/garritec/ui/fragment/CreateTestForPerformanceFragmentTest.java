@@ -26,6 +26,9 @@ import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.ui.activity.SubscriptionPopupActivity;
 import com.garritec.util.QbankEnums;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -107,6 +110,36 @@ public class CreateTestForPerformanceFragmentTest {
     assertEquals(String.valueOf(QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()), created.questionModes);
     assertEquals(available, created.questions.size());
     assertEquals(available, server.app.getGeneratedTest().getQuestionList().size());
+  }
+
+  @Test
+  public void selectAllOffersTheSystemsTrueTotalAndCreatesATestOfIt() throws Exception {
+    SubscriptionActivity reports = PerformanceScreens.openFromDrawer("Reports");
+    TableLayout rows = reports.findViewById(R.id.scrollable_part);
+    SignedInServer.await(() -> rows.getChildCount() > 0 && server.app.getDivisionsList() != null);
+    rows.getChildAt(0).findViewWithTag("actionView0").performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionPopupActivity popup = Robolectric.buildActivity(SubscriptionPopupActivity.class, shadowOf(reports).getNextStartedActivity()).setup().get();
+    popup.findViewById(R.id.nextButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    // Select All of Anatomy's systems in the pools first chosen: Alice answered 1004 (Cardiovascular) and 1008
+    // (Respiratory) wrong, 1012 (Renal) right
+    RecyclerView systems = popup.findViewById(R.id.questionPoolListView);
+    layout(systems);
+    systems.findViewHolderForAdapterPosition(0).itemView.performClick();
+    popup.findViewById(R.id.nextButton).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("Number of Questions - Max 3 [3 Available]", text(popup, R.id.maxQuestionTextView));
+    ((EditText) popup.findViewById(R.id.selectNumberOfQuestionEditText)).setText("3");
+    popup.findViewById(R.id.createTestButton).performClick();
+    SignedInServer.await(() -> shadowOf(popup).peekNextStartedActivity() != null);
+    List<StubModel.Test> tests = server.server.model().tests;
+    List<Integer> questions = new ArrayList<>();
+    for (int[] question : tests.get(tests.size() - 1).questions) questions.add(question[0]);
+    Collections.sort(questions);
+    assertEquals(Arrays.asList(1004, 1008, 1012), questions);
   }
 
   @Test
