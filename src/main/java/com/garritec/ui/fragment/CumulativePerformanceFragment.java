@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.tabs.TabLayout;
+import com.garritec.R;
 import com.garritec.bean.CumPerformanceResult;
 import com.garritec.bean.DivisionNamesList;
 import com.garritec.bean.PerformanceDiv;
@@ -185,6 +186,9 @@ public class CumulativePerformanceFragment extends Fragment implements View.OnCl
         if (result == null) {
             return;
         }
+        binding.correctPerformanceCircle.setColor(getResources().getColor(R.color.correct));
+        binding.incorrectPerformanceCircle.setColor(getResources().getColor(R.color.incorrect));
+        binding.omittedPerformanceCircle.setColor(getResources().getColor(R.color.omitted));
         binding.correctPerformanceCircle.showValue(result.getCorrectPercent(), 100, false);
         binding.incorrectPerformanceCircle.showValue(result.getInCorrectPercent(), 100, false);
         binding.omittedPerformanceCircle.showValue(result.getOmittedPercent(), 100, false);
