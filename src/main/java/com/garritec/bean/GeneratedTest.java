@@ -23,6 +23,7 @@ public class GeneratedTest {
     private List<Question> sortedQuestionList;
     private int questionCount;
     private int lastQuestion;
+    private int blockId;
 
     public int getTestId() {
         return testId;
@@ -30,6 +31,13 @@ public class GeneratedTest {
 
     public String getTestName() {
         return testName;
+    }
+
+    /**
+     * The block of a simulation form the test is, 0 for other tests.
+     */
+    public int getBlockId() {
+        return blockId;
     }
 
     public String getSectionName() {

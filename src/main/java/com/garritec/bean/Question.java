@@ -23,6 +23,7 @@ public class Question implements Serializable {
     private String questionText;
     private String answerHeader;
     private List<Answer> answersList;
+    private int correctAnswerId;
     private String userAnswer;
     private int isCorrect;
     private int isIncorrect;
@@ -82,8 +83,16 @@ public class Question implements Serializable {
         return answersList;
     }
 
+    public int getCorrectAnswerId() {
+        return correctAnswerId;
+    }
+
     public String getUserAnswer() {
         return userAnswer;
+    }
+
+    public void setUserAnswer(String userAnswer) {
+        this.userAnswer = userAnswer;
     }
 
     public int getIsCorrect() {
@@ -114,12 +123,23 @@ public class Question implements Serializable {
         return mark;
     }
 
+    /**
+     * @param mark 1 marks the question, 0 unmarks it (the mark the navigators read)
+     */
+    public void setMark(int mark) {
+        this.mark = mark;
+    }
+
     public int getSubmitted() {
         return submitted;
     }
 
     public int getTimeSpent() {
         return timeSpent;
+    }
+
+    public void setTimeSpent(int timeSpent) {
+        this.timeSpent = timeSpent;
     }
 
     public int getCorrectPercentile() {

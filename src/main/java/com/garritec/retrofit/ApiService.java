@@ -191,8 +191,8 @@ public interface ApiService {
     Observable<List<TopicBean>> getStep2CasesList(@Path(value = "base", encoded = true) String base);
 
     /**
-     * Body {"testRecordId", "questions": [{"questionIndex", "highlights", ...}]}: what the test
-     * player keeps of a test taken.
+     * Body {"testRecordId", "isEnded", "questions": [{"questionIndex", "userAnswer", "mark",
+     * "timeSpent", "highlights"}]}: what the test player keeps of a test taken.
      */
     @POST("{base}api/saveTest")
     Completable saveTest(@Path(value = "base", encoded = true) String base, @Body JsonObject params);

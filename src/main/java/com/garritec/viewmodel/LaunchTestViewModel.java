@@ -17,15 +17,17 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * What the test player's tools need from the server: the lab values file, kept in the app's files
- * at CommonUtils.getLabsCssPath for the lab values window; the highlights of a question's abstract;
- * the flashcards made from a question. Also the flashcard state the abstract window hands to the
+ * What the test player needs from the server: the user's answers, marks and times kept with the
+ * test; for its tools the lab values file, kept in the app's files at CommonUtils.getLabsCssPath for
+ * the lab values window; the highlights of a question's abstract; the flashcards made from a
+ * question. Also the flashcard state the abstract window hands to the
  * flashcard window.
  */
 public class LaunchTestViewModel extends BaseViewModel {
@@ -45,6 +47,7 @@ public class LaunchTestViewModel extends BaseViewModel {
     public SingleLiveEvent<Void> labValuesReady = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> highlightsSaved = new SingleLiveEvent<>();
     public SingleLiveEvent<Void> flashcardAdded = new SingleLiveEvent<>();
+    public SingleLiveEvent<Void> testSaved = new SingleLiveEvent<>();
 
     private ApiService apiService;
 
@@ -100,6 +103,27 @@ public class LaunchTestViewModel extends BaseViewModel {
         params.addProperty("testRecordId", testRecordId);
         params.add("questions", questions);
         run(apiService.saveTest(QbankConstants.QBANK_BASE_URL, params), highlightsSaved);
+    }
+
+    /**
+     * Stores the user's answer, mark and seconds spent of each question with the test, and ends
+     * the test when isEnded.
+     */
+    public void saveTest(int testRecordId, List<Question> questionList, boolean isEnded) {
+        JsonArray questions = new JsonArray();
+        for (Question question : questionList) {
+            JsonObject questionJson = new JsonObject();
+            questionJson.addProperty("questionIndex", question.getQuestionIndex());
+            questionJson.addProperty("userAnswer", question.getUserAnswer());
+            questionJson.addProperty("mark", question.getMark());
+            questionJson.addProperty("timeSpent", question.getTimeSpent());
+            questions.add(questionJson);
+        }
+        JsonObject params = new JsonObject();
+        params.addProperty("testRecordId", testRecordId);
+        params.addProperty("isEnded", isEnded);
+        params.add("questions", questions);
+        run(apiService.saveTest(QbankConstants.QBANK_BASE_URL, params), testSaved);
     }
 
     public void addFlashcard(Flashcard flashcard, int questionIndex, int topicId) {

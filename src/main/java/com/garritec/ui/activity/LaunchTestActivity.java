@@ -2,10 +2,13 @@ package com.garritec.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,8 +34,12 @@ import java.util.List;
  * (getGeneratedTest), or a block of the exam (getGenerateExam), the one of the "LAST_TEST_ID" extra
  * or else the first. It shows the test's name, the current question's text and answer choices,
  * the question's number of the total, and previous / next; it opens at the "REVIEW_QUESTION_INDEX"
- * extra, on the filtered questions of a test reviewed ("IS_REVIEW_MODE"). Back returns to the
- * subscription, which the screens that start the player close. Its tools open the question
+ * extra, on the filtered questions of a test reviewed ("IS_REVIEW_MODE"). Taking a test, a tap on a
+ * choice answers the question, the mark toggle marks it, and the seconds spent on each question
+ * are counted; back keeps them with the test (saveTest) and returns to the subscription, which the
+ * screens that start the player close. End asks in the question navigator whether to end the test,
+ * and an ended test goes on as leaveTest tells. In review the choices show the user's answer and
+ * the correct one, and cannot be changed. Its tools open the question
  * navigator (whose choice the player moves to), the exhibits, the abstract (whose highlights are
  * saved with the test), the answer statistics, the previous question of a set, lab values, the
  * periodic table, the resources sheet and the feedback on the question.
@@ -58,8 +65,14 @@ public class LaunchTestActivity extends AppCompatActivity {
     private TextView questionNumberTextView;
     private TextView questionTextView;
     private LinearLayout answerChoicesLayout;
+    private CheckBox markQuestionCheckBox;
     private View previousQuestionButton;
     private View nextQuestionButton;
+    /**
+     * When the time spent on the question shown was last counted (SystemClock.elapsedRealtime).
+     */
+    private long questionShownAt;
+    private boolean isTestEnded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -83,6 +96,7 @@ public class LaunchTestActivity extends AppCompatActivity {
         questionNumberTextView = findViewById(R.id.questionNumberTextView);
         questionTextView = findViewById(R.id.questionTextView);
         answerChoicesLayout = findViewById(R.id.answerChoicesLayout);
+        markQuestionCheckBox = findViewById(R.id.markQuestionCheckBox);
         previousQuestionButton = findViewById(R.id.previousQuestionButton);
         nextQuestionButton = findViewById(R.id.nextQuestionButton);
         previousQuestionButton.setOnClickListener(new View.OnClickListener() {
@@ -97,7 +111,22 @@ public class LaunchTestActivity extends AppCompatActivity {
                 showQuestion(questionIndex + 1);
             }
         });
+        markQuestionCheckBox.setEnabled(!isReviewMode);
+        markQuestionCheckBox.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                questionList.get(questionIndex).setMark(markQuestionCheckBox.isChecked() ? 1 : 0);
+            }
+        });
+        CommonUtils.showHideGone(findViewById(R.id.endTestBtn), !isReviewMode);
+        findViewById(R.id.endTestBtn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openNavigator(true);
+            }
+        });
         initTools();
+        questionShownAt = SystemClock.elapsedRealtime();
         showQuestion(questionIndex);
     }
 
@@ -125,8 +154,9 @@ public class LaunchTestActivity extends AppCompatActivity {
         if (index < 0 || index >= questionList.size()) {
             return;
         }
+        keepTimeSpent();
         questionIndex = index;
-        Question question = questionList.get(index);
+        final Question question = questionList.get(index);
         testNameTextView.setText(CommonUtils.isNullOrEmpty(generatedTest.getTestName())
                 ? getString(R.string.test_name_default, generatedTest.getTestId()) : generatedTest.getTestName());
         questionNumberTextView.setText(getString(R.string.question_of_total, index + 1, questionList.size()));
@@ -134,12 +164,23 @@ public class LaunchTestActivity extends AppCompatActivity {
         answerChoicesLayout.removeAllViews();
         if (question.getAnswersList() != null) {
             char choiceLetter = 'A';
-            for (Answer answer : question.getAnswersList()) {
-                TextView answerChoice = new TextView(this);
-                answerChoice.setText(getString(R.string.answer_choice, choiceLetter++, Html.fromHtml(answer.getAnswerText() == null ? "" : answer.getAnswerText())));
+            for (final Answer answer : question.getAnswersList()) {
+                RadioButton answerChoice = new RadioButton(this);
+                answerChoice.setText(getString(R.string.answer_choice, choiceLetter++, Html.fromHtml(answer.getAnswerText() == null ? "" : answer.getAnswerText()))
+                        + (isReviewMode && answer.getAnswerId() == question.getCorrectAnswerId() ? " " + getString(R.string.user_answer_correct) : ""));
+                answerChoice.setEnabled(!isReviewMode);
+                answerChoice.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        question.setUserAnswer(String.valueOf(answer.getAnswerId()));
+                    }
+                });
+                // checked once in the group, so that the group unchecks it when another is tapped
                 answerChoicesLayout.addView(answerChoice);
+                answerChoice.setChecked(String.valueOf(answer.getAnswerId()).equals(question.getUserAnswer()));
             }
         }
+        markQuestionCheckBox.setChecked(question.getMark() == 1);
         previousQuestionButton.setEnabled(index > 0);
         nextQuestionButton.setEnabled(index < questionList.size() - 1);
         showTools(question);
@@ -151,9 +192,55 @@ public class LaunchTestActivity extends AppCompatActivity {
         outState.putInt("questionIndex", questionIndex);
     }
 
+    /**
+     * Taking a test, adds the seconds since the question was shown to its time spent.
+     */
+    private void keepTimeSpent() {
+        long now = SystemClock.elapsedRealtime();
+        if (!isReviewMode) {
+            Question question = questionList.get(questionIndex);
+            question.setTimeSpent(question.getTimeSpent() + (int) ((now - questionShownAt) / 1000));
+        }
+        questionShownAt = now;
+    }
+
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(this, SubscriptionActivity.class));
+        if (isReviewMode) {
+            leaveTest();
+        } else {
+            saveTest(false);
+        }
+    }
+
+    /**
+     * Keeps the answers, marks and times with the test, ending it when isEnded; leaveTest follows.
+     */
+    private void saveTest(boolean isEnded) {
+        isTestEnded = isEnded;
+        keepTimeSpent();
+        launchTestViewModel.saveTest(generatedTest.getTestId(), questionList, isEnded);
+    }
+
+    /**
+     * Back to the subscription. An ended block of an NCLEX simulation opens on its results with its
+     * chance of passing; an ended block of another simulation form on the previous tests, which
+     * offer the next block ("isEnded"); any other ended test on its results, which take the
+     * player's extras (the assessment it was started from).
+     */
+    private void leaveTest() {
+        Intent intent = new Intent(this, SubscriptionActivity.class);
+        boolean isSim = getIntent().getBooleanExtra("isSim", false);
+        if (isTestEnded && isSim && topLevelProduct != QbankEnums.TopLevelProduct.NCLEX) {
+            intent.putExtra("isEnded", true);
+        } else if (isTestEnded) {
+            qbankApplication.setNclexSimTestEnded(isSim);
+            intent.putExtras(getIntent())
+                    .putExtra("TEST_ID", generatedTest.getTestId())
+                    .putExtra("TEST_NAME", generatedTest.getTestName())
+                    .putExtra("nclexSimBlockId", generatedTest.getBlockId());
+        }
+        startActivity(intent);
         finish();
     }
 
@@ -182,6 +269,12 @@ public class LaunchTestActivity extends AppCompatActivity {
                 startActivityForResult(toolIntent(LabsWindowActivity.class).putExtra("popupType", "labs"), TOOL_WINDOW);
             }
         });
+        launchTestViewModel.testSaved.observe(this, new Observer<Void>() {
+            @Override
+            public void onChanged(Void aVoid) {
+                leaveTest();
+            }
+        });
         launchTestViewModel.exception.observe(this, new Observer<CustomException>() {
             @Override
             public void onChanged(CustomException exception) {
@@ -191,12 +284,7 @@ public class LaunchTestActivity extends AppCompatActivity {
         findViewById(R.id.navigatorToolBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivityForResult(toolIntent(NavigatorWindowActivity.class)
-                        .putExtra("questIndex", questionIndex)
-                        .putExtra("questionSequenceId", questionList.get(questionIndex).getQuestionSequence())
-                        .putExtra("isReviewMode", isReviewMode)
-                        .putExtra("isSearchMode", isSearchMode)
-                        .putExtra("lastTestIdVisited", generatedTest.getTestId()), NAVIGATOR_WINDOW);
+                openNavigator(false);
             }
         });
         findViewById(R.id.exhibitToolBtn).setOnClickListener(new View.OnClickListener() {
@@ -281,6 +369,19 @@ public class LaunchTestActivity extends AppCompatActivity {
     }
 
     /**
+     * The question navigator on the question shown; isEndTest asks there whether to end the test.
+     */
+    private void openNavigator(boolean isEndTest) {
+        startActivityForResult(toolIntent(NavigatorWindowActivity.class)
+                .putExtra("questIndex", questionIndex)
+                .putExtra("questionSequenceId", questionList.get(questionIndex).getQuestionSequence())
+                .putExtra("isReviewMode", isReviewMode)
+                .putExtra("isSearchMode", isSearchMode)
+                .putExtra("isEndTest", isEndTest)
+                .putExtra("lastTestIdVisited", generatedTest.getTestId()), NAVIGATOR_WINDOW);
+    }
+
+    /**
      * A tool window in the player's colour mode and font size.
      */
     private Intent toolIntent(Class<?> toolWindow) {
@@ -297,7 +398,10 @@ public class LaunchTestActivity extends AppCompatActivity {
             return;
         }
         Question question = questionList.get(questionIndex);
-        if (requestCode == NAVIGATOR_WINDOW) {
+        if (requestCode == NAVIGATOR_WINDOW && data.getBooleanExtra("endTestFlag", false)) {
+            // Yes to ending the test; No comes back as RESULT_FIRST_USER and keeps the question
+            saveTest(true);
+        } else if (requestCode == NAVIGATOR_WINDOW) {
             showQuestion(data.getIntExtra("result", questionIndex));
         } else if (requestCode == ABSTRACT_WINDOW && data.getBooleanExtra("HIGHLIGHT_DIRTY", false)) {
             question.setAbstractHighlight(data.getStringExtra("HIGHLIGHTS"));

@@ -310,6 +310,8 @@ public class NavigatorWindowActivity extends PopupWindowActivity implements View
             showHideGone(parentLayout.findViewById(R.id.unansweredTvLinearLayout), true);
             ((TextView) parentLayout.findViewById(R.id.unansweredTv)).setText("You have " + unansweredCount + " unanswered questions (highlighted in yellow), do you still want to end this test?");
         }
+        // Opened to end the test, the navigator asks whether to end it (onClickYes / onClickNo).
+        showHideGone(parentLayout.findViewById(R.id.endTestLayout), isEndTest);
 
         /*
          * Question is navigated when user taps on any item of question list in navigator

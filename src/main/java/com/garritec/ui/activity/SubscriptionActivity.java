@@ -7,18 +7,22 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.garritec.R;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.fragment.FragmentDrawer;
+import com.garritec.ui.fragment.ReviewTestFragment;
+import com.garritec.ui.fragment.TestResultAndAnalysisFragment;
 import com.garritec.util.CommonUtils;
 
 /**
  * The main window of the opened subscription: the toolbar with the buttons the screens show and
  * hide, the screens in R.id.container_body and the navigation drawer (FragmentDrawer) that
- * chooses them. Back on a screen chosen in the drawer offers to log out.
+ * chooses them. Back on a screen chosen in the drawer offers to log out. A test the player has
+ * just ended (the "TEST_ID" extra) opens on its results.
  */
 public class SubscriptionActivity extends ParentActivity {
 
@@ -52,6 +56,23 @@ public class SubscriptionActivity extends ParentActivity {
         getSupportActionBar().setTitle(qbankApplication.getSubscription().getName());
         FragmentDrawer drawerFragment = (FragmentDrawer) getSupportFragmentManager().findFragmentById(R.id.fragment_navigation_drawer);
         drawerFragment.setUp((DrawerLayout) findViewById(R.id.drawer_layout), toolbar);
+    }
+
+    /**
+     * The results of the test the player has ended, over the drawer's first screen, as the previous
+     * tests open an ended test's; the player's extras are their arguments.
+     */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (savedInstanceState == null && !isFinishing() && getIntent().hasExtra("TEST_ID")) {
+            boolean showTestResultsAnalysis = getResources().getBoolean(R.bool.show_test_results_analysis);
+            String fragmentKey = showTestResultsAnalysis ? TestResultAndAnalysisFragment.TAG : ReviewTestFragment.TAG;
+            Fragment fragment = showTestResultsAnalysis ? new TestResultAndAnalysisFragment() : new ReviewTestFragment();
+            fragment.setArguments(getIntent().getExtras());
+            setCurrentFragment(fragmentKey);
+            getSupportFragmentManager().beginTransaction().replace(R.id.container_body, fragment, fragmentKey).commit();
+        }
     }
 
     public Subscription getSubscription() {

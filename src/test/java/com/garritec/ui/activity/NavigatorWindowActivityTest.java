@@ -1,23 +1,33 @@
 package com.garritec.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.fragment.TestResultAndAnalysisFragment;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigatorWindowActivityTest {
@@ -57,6 +67,59 @@ public class NavigatorWindowActivityTest {
     assertEquals(4, shadow.getResultIntent().getIntExtra("questionSequenceId", -1));
     HeldTest.returnTo(player, navigator);
     assertEquals("4 of 6", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
+  }
+
+  private static CompoundButton choice(LaunchTestActivity player, int position) {
+    return (CompoundButton) ((ViewGroup) player.findViewById(R.id.answerChoicesLayout)).getChildAt(position);
+  }
+
+  private static void next(LaunchTestActivity player, int times) {
+    for (int i = 0; i < times; i++) player.findViewById(R.id.nextQuestionButton).performClick();
+  }
+
+  /** The activity the player started when it closed. */
+  private static Intent left(LaunchTestActivity player) {
+    SignedInServer.await(player::isFinishing);
+    return shadowOf(player).getNextStartedActivity();
+  }
+
+  @Test
+  @Config(qualifiers = "h1200dp")
+  public void answersMarksAndTimesAreKeptOnLeavingAndEndingTheTestShowsItsResults() {
+    // alice's unfinished test 3: 1013 answered right, 1014 wrong, 1015 and 1016 (both right: B) open
+    LaunchTestActivity player = HeldTest.play(server, 3);
+    next(player, 2);
+    choice(player, 1).performClick();
+    player.findViewById(R.id.markQuestionCheckBox).performClick();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    next(player, 1);
+    choice(player, 2).performClick();
+    choice(player, 0).performClick();
+    assertFalse(choice(player, 2).isChecked());
+    player.onBackPressed();
+    assertFalse(left(player).hasExtra("TEST_ID"));
+    assertArrayEquals(new int[]{1015, 2, 2, 1, 30}, server.server.model().tests.get(2).questions.get(2));
+
+    // resumed, the answers and the mark are there; No keeps the question, Yes ends the test
+    player = HeldTest.play(server, 3);
+    next(player, 2);
+    assertTrue(choice(player, 1).isChecked());
+    assertTrue(((CompoundButton) player.findViewById(R.id.markQuestionCheckBox)).isChecked());
+    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    assertEquals(View.VISIBLE, navigator.findViewById(R.id.endTestLayout).getVisibility());
+    navigator.findViewById(R.id.endTestNoBtn).performClick();
+    HeldTest.returnTo(player, navigator);
+    assertEquals("3 of 4", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
+    assertFalse(player.isFinishing());
+    navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    navigator.findViewById(R.id.endTestYesBtn).performClick();
+    HeldTest.returnTo(player, navigator);
+    Intent results = left(player);
+    assertEquals(3, results.getIntExtra("TEST_ID", 0));
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, results).setup().get();
+    SignedInServer.await(() -> TestResultAndAnalysisFragment.class.getSimpleName().equals(activity.getCurrentFragment())
+        && activity.findViewById(R.id.fixed_column) != null && ((ViewGroup) activity.findViewById(R.id.fixed_column)).getChildCount() == 4);
+    assertEquals("50%", ((TextView) activity.findViewById(R.id.yourScorePercentageTV)).getText().toString());
   }
 
   @Test

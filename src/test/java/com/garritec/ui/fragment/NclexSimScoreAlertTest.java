@@ -5,14 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
+import com.garritec.ui.activity.HeldTest;
+import com.garritec.ui.activity.LaunchTestActivity;
+import com.garritec.ui.activity.NavigatorWindowActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -22,11 +30,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The chance of passing of alice's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
- * the alert when the block has just ended, and the band in the analysis.
+ * the alert when the block has just ended, and the band in the analysis; the alert when she ends
+ * block 2 in the test player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -52,18 +62,48 @@ public class NclexSimScoreAlertTest {
     return server.app.getApiService().getSimExamScore(server.server.baseUrl(), 1, 3, 201).blockingFirst().getDescription();
   }
 
+  private static Dialog chanceOfPassingAlert() {
+    SignedInServer.await(() -> ShadowDialog.getLatestDialog() != null
+        && ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv) != null
+        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv)).length() > 0);
+    return ShadowDialog.getLatestDialog();
+  }
+
   @Test
   public void aJustEndedBlockShowsItsChanceOfPassingUntilClosed() throws Exception {
     server.app.setNclexSimTestEnded(true);
     SubscriptionActivity activity = openBlockResults();
-    SignedInServer.await(() -> ShadowDialog.getLatestDialog() != null
-        && ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv) != null
-        && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv)).length() > 0);
-    Dialog alert = ShadowDialog.getLatestDialog();
+    Dialog alert = chanceOfPassingAlert();
     assertEquals(expectedBand(), ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
     assertTrue(((TextView) alert.findViewById(R.id.alertNclexSimPercentileValue)).getText().toString().endsWith("Percentile "));
     alert.findViewById(R.id.closeAlert).performClick();
     assertFalse(alert.isShowing());
+    assertFalse(server.app.isNclexSimTestEnded());
+  }
+
+  @Test
+  public void endingBlock2InThePlayerShowsItsChanceOfPassingOnItsResults() throws Exception {
+    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
+    SignedInServer.await(() -> TestResultAndAnalysisFragmentTest.rowWithText(list, "Block 2") != null);
+    TestResultAndAnalysisFragmentTest.rowWithText(list, "Block 2").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+    LaunchTestActivity player = Robolectric.buildActivity(LaunchTestActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    // 2007 answered right, the other five omitted: 17%, a low chance
+    ((ViewGroup) player.findViewById(R.id.answerChoicesLayout)).getChildAt(1).performClick();
+    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    navigator.findViewById(R.id.endTestYesBtn).performClick();
+    HeldTest.returnTo(player, navigator);
+    SignedInServer.await(player::isFinishing);
+    Intent results = shadowOf(player).getNextStartedActivity();
+    assertEquals(2, results.getIntExtra("nclexSimBlockId", 0));
+
+    Robolectric.buildActivity(SubscriptionActivity.class, results).setup();
+    Dialog alert = chanceOfPassingAlert();
+    assertEquals("Low", ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
+    alert.findViewById(R.id.closeAlert).performClick();
     assertFalse(server.app.isNclexSimTestEnded());
   }
 

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -262,6 +263,13 @@ public class PreviousTestFragmentTest {
     assertTrue(activity.isFinishing());
     LaunchTestActivity shown = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
     assertEquals(Html.fromHtml(test.getQuestionList().get(0).getQuestionText()).toString(), text(shown.getWindow().getDecorView(), R.id.questionTextView));
+    // 1008 was answered C, its right answer is B: C is chosen, B ticked, and neither can be changed
+    shown.findViewById(R.id.nextQuestionButton).performClick();
+    ViewGroup choices = shown.findViewById(R.id.answerChoicesLayout);
+    assertTrue(((CompoundButton) choices.getChildAt(2)).isChecked());
+    assertEquals("B. Respiratory bronchioles \u2713", ((TextView) choices.getChildAt(1)).getText().toString());
+    assertEquals("C. Segmental bronchi", ((TextView) choices.getChildAt(2)).getText().toString());
+    assertFalse(choices.getChildAt(2).isEnabled());
   }
 
   @Test
