@@ -97,9 +97,11 @@ import java.util.function.Predicate;
  * getPerformanceByTest          testRecordId                                 CumPerformanceResult of one test (blockId, testTypeId, averagePercentage)
  * getExamPerformance            parentTestRecordId                           [CumPerformanceResult] blockId 0 = whole exam, then 1..N
  * getTestRecords                qbankId, formId                              [TestRecord] newest first; sim form: its blocks 1..N
- * getExams                      -                                            [TestRecord] the exam simulations, id = parentTestRecordId
+ * getExams                      -                                            [TestRecord] the exam simulations, id = parentTestRecordId,
+ *                                                                             testName as getExam's
  * updateTestName                body testRecordId, testName                  -
- * getTestRecordDetails          testRecordId                                 TestRecordDetails{score, averageScore, times, testQuestionInfoList[Question]}
+ * getTestRecordDetails          testRecordId                                 TestRecordDetails{score, averageScore, times, testQuestionInfoList[Question]};
+ *                               (or an exam's id)                            an exam's: its testlets' questions in order
  * getExamDetails                parentTestRecordId                           ExamDetails{score, averageScore, totalQuestionsCount 0, testRecordDetails[]}
  * markUserRatingAsShown         body deviceTypeId                            -  (isEligibleToRate becomes false)
  * searchQuestions               body keyword                                 GeneratedTest{questionList, sectionName, showSystems} of the
@@ -363,7 +365,7 @@ public class QbankStubServer {
             case "getTestRecords": return getTestRecords(call);
             case "getExams": return getExams(call);
             case "updateTestName": return updateTestName(call);
-            case "getTestRecordDetails": return testDetails(ownTest(call, call.num("testRecordId")), call);
+            case "getTestRecordDetails": return testDetails(testOrExam(call, call.num("testRecordId")), call);
             case "getExamDetails": return getExamDetails(call);
             case "markUserRatingAsShown": return markUserRatingAsShown(call);
             case "searchQuestions": return searchQuestions(call);
@@ -601,6 +603,21 @@ public class QbankStubServer {
         return test;
     }
 
+    /** A test of the subscription, or an exam by its id as one record of all its testlets' questions, in order. */
+    private Test testOrExam(Call call, int testRecordId) {
+        if (model.test(testRecordId) != null) return ownTest(call, testRecordId);
+        Test exam = new Test();
+        exam.testRecordId = exam.parentTestRecordId = testRecordId;
+        exam.subscriptionId = call.sub.subscriptionId;
+        exam.testName = examName(testRecordId);
+        for (Test block : examBlocks(call, testRecordId)) exam.questions.addAll(block.questions);
+        return exam;
+    }
+
+    private static String examName(int parentTestRecordId) {
+        return "Exam " + parentTestRecordId;
+    }
+
     private static boolean holds(Test test, int questionIndex) {
         for (int[] row : test.questions) {
             if (row[0] == questionIndex) return true;
@@ -625,7 +642,7 @@ public class QbankStubServer {
         return formId != null ? formId : call.sub.formId;
     }
 
-    /** The tests of a subscription's sim form, one per block; blocks not yet taken are made here. */
+    /** The tests of a subscription's sim form, one per block; blocks not yet taken are made here, on the first block's date. */
     private List<Test> formBlocks(Call call, int formId) {
         Form form = model.form(formId);
         if (form == null || form.qbankId != call.sub.qbankId) throw new StubError(404, "No form " + formId + " in this qbank");
@@ -641,6 +658,8 @@ public class QbankStubServer {
                 found.blockId = block.blockId;
                 found.testName = "Block " + block.blockId;
                 found.testModeId = 2;
+                // the blocks of a form are made together, on one date
+                if (!blocks.isEmpty()) found.dateCreated = blocks.get(0).dateCreated;
             }
             blocks.add(found);
         }
@@ -705,7 +724,10 @@ public class QbankStubServer {
         return list;
     }
 
-    /** A TestRecord of one test, or of an exam (all its blocks, id = the exam's id). */
+    /**
+     * A TestRecord of one test, or of an exam (all its blocks, id = the exam's id). A test drawn
+     * from no pool (a form's block, an exam's testlet) has the question mode All ("1").
+     */
     private Map<String, Object> testRecord(List<Test> tests, int id) {
         Test test = tests.get(0);
         boolean exam = test.parentTestRecordId > 0 && id == test.parentTestRecordId;
@@ -718,7 +740,7 @@ public class QbankStubServer {
         }
         Counts counts = StubStats.count(attempts, q -> true);
         Qbank qbank = model.qbank(model.subscription(test.subscriptionId).qbankId);
-        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName == null ? "" : test.testName,
+        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? examName(id) : test.testName == null ? "" : test.testName,
                 "totalQuestions", counts.total(), "totalQuestionCorrect", counts.correct,
                 "corrtoincorr", counts.correctToIncorrect, "incorrtoincorr", counts.incorrectToIncorrect,
                 "incorrtocorr", counts.incorrectToCorrect, "lastQuestion", test.lastQuestion,
@@ -727,7 +749,7 @@ public class QbankStubServer {
                 "percentile", counts.percent(counts.correct), "score", counts.percent(counts.correct),
                 "testModeId", test.testModeId,
                 "testMode", test.testModeId >= 1 && test.testModeId <= 4 ? TEST_MODES[test.testModeId] : "",
-                "questionModes", test.questionModes, "testTypeId", exam ? 0 : test.testTypeId,
+                "questionModes", test.questionModes == null ? "1" : test.questionModes, "testTypeId", exam ? 0 : test.testTypeId,
                 "testTypeName", exam ? null : model.testTypeNames.get(test.testTypeId), "sectionId", test.sectionId,
                 "sectionName", sectionName(qbank, test.sectionId),
                 "superDivisionName", test.superDivisionName == null ? "" : test.superDivisionName,
@@ -1172,7 +1194,7 @@ public class QbankStubServer {
     private Object exam(Call call, int parentTestRecordId) {
         Map<Integer, Object> tests = new LinkedHashMap<>();
         for (Test block : examBlocks(call, parentTestRecordId)) tests.put(block.testRecordId, generatedTest(block, call));
-        return obj("parentTestRecordId", parentTestRecordId, "testName", "Exam " + parentTestRecordId,
+        return obj("parentTestRecordId", parentTestRecordId, "testName", examName(parentTestRecordId),
                 "errCode", 0, "generatedExamMap", tests);
     }
 
