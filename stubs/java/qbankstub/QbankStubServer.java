@@ -117,9 +117,11 @@ import java.util.function.Predicate;
  *                                                                             targetQuestions, totalQuestions}]
  * getDivisionList               -                                            DivisionsList{maxQuestions, sectionMap{id: Section{id, name,
  * getUSMLEDivisionList          qbankId, includeCompleted                     maxQuestionCount}}, systemAllowedForSectionMap, subjectDivisionsMap
- *                                                                             {sectionId: [Division]}, systemsList, topicList}; Division{id, name,
- *                                                                             parentDivisionId, parentDivisionName, questionTypeId, sectionId,
- *                                                                             questionCountMap{QuestionMode id: count}}
+ *                                                                             {sectionId: [Division]}, systemsList (each system once per subject,
+ *                                                                             its parent), topicList (each topic once per subject, superDivisionId,
+ *                                                                             its system the parent)}; Division{id, name, parentDivisionId,
+ *                                                                             parentDivisionName, superDivisionId, questionTypeId, sectionId,
+ *                                                                             questionCountMap{QuestionMode id: count}}, counts of that subject
  * getDivisionNames              -                                            DivisionNamesList{sectionMap{id: {id, name}}, subjectNameMap,
  * getUSMLEDivisionNamesList     qbankId, formId, isShelfMode                  systemNameMap, topicNameMap}
  * getExamStructure              -                                            [ExamStructure{blockId, testTypeId, testTypeName, questionCount, timeInMinutes}]
@@ -1222,13 +1224,21 @@ public class QbankStubServer {
         }
         json.putAll(obj("sectionMap", sectionMap, "systemAllowedForSectionMap", allowed, "subjectDivisionsMap", subjectMap));
         List<Object> systems = new ArrayList<>(), topics = new ArrayList<>();
-        for (Division system : model.divisions(qbank.qbankId, "SYSTEM")) {
-            Map<String, Object> row = divisionJson(system, q -> q.systemId == system.id, universe, pools);
-            if (row != null) systems.add(row);
-        }
-        for (Division topic : model.divisions(qbank.qbankId, "TOPIC")) {
-            Map<String, Object> row = divisionJson(topic, q -> q.topicId == topic.id, universe, pools);
-            if (row != null) topics.add(row);
+        for (Division subject : model.divisions(qbank.qbankId, "SUBJECT")) {
+            for (Division system : model.divisions(qbank.qbankId, "SYSTEM")) {
+                Map<String, Object> row = divisionJson(system, q -> q.subjectId == subject.id && q.systemId == system.id, universe, pools);
+                if (row != null) {
+                    row.putAll(obj("parentDivisionId", subject.id, "parentDivisionName", subject.name));
+                    systems.add(row);
+                }
+            }
+            for (Division topic : model.divisions(qbank.qbankId, "TOPIC")) {
+                Map<String, Object> row = divisionJson(topic, q -> q.subjectId == subject.id && q.topicId == topic.id, universe, pools);
+                if (row != null) {
+                    row.put("superDivisionId", subject.id);
+                    topics.add(row);
+                }
+            }
         }
         json.put("systemsList", systems);
         if (!topics.isEmpty()) json.put("topicList", topics);

@@ -3,9 +3,10 @@ package com.garritec.bean;
 import java.util.Map;
 
 /**
- * A subject, system or topic of the qbank for the create-test screens. A topic's parent is its
- * system. questionCountMap gives the division's question count per question pool (QuestionMode
- * id); questionTypeId is its abstract pool type.
+ * A subject, system or topic of the qbank for the create-test screens. A system's parent is a
+ * subject, a topic's parent is its system and superDivisionId its subject; questionCountMap gives
+ * the division's question count (of that subject) per question pool (QuestionMode id);
+ * questionTypeId is its abstract pool type.
  */
 public class Division {
 
@@ -13,6 +14,7 @@ public class Division {
     private String name;
     private int parentDivisionId;
     private String parentDivisionName;
+    private int superDivisionId;
     private int questionTypeId;
     private Map<Integer, Integer> questionCountMap;
 
@@ -30,6 +32,10 @@ public class Division {
 
     public String getParentDivisionName() {
         return parentDivisionName;
+    }
+
+    public int getSuperDivisionId() {
+        return superDivisionId;
     }
 
     public int getQuestionTypeId() {

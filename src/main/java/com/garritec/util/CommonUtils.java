@@ -593,8 +593,8 @@ public class CommonUtils {
     /**
      * The topic rows of the systems-with-topics screen, grouped by their system (the topic's
      * parent) in list order, after an empty first entry under key 0 that stands for the screen's
-     * Select All row. Every topic starts unchosen, as its system does. The topics' counts do not
-     * depend on the subjects chosen.
+     * Select All row. Every topic starts unchosen, as its system does. A topic comes once per
+     * subject (its superDivisionId); only the chosen subjects' questions count, as for the systems.
      */
     public static Map<Integer, ArrayList<DivisionSelectionCount>> getSystemWithTopicSelectionCountMap(CreateTestCriteria createTestCriteria, ArrayList<Division> topics,
                                                                                                      Map<Integer, DivisionSelectionCount> subjectMap, boolean isCheckboxType) {
@@ -602,15 +602,26 @@ public class CommonUtils {
         systemWithTopicMap.put(0, new ArrayList<DivisionSelectionCount>());
         if (topics == null) return systemWithTopicMap;
         for (Division topic : topics) {
+            if (subjectMap != null && topic.getSuperDivisionId() != 0 && !isChecked(subjectMap, topic.getSuperDivisionId())) {
+                continue;
+            }
             ArrayList<DivisionSelectionCount> systemTopics = systemWithTopicMap.get(topic.getParentDivisionId());
             if (systemTopics == null) {
                 systemTopics = new ArrayList<>();
                 systemWithTopicMap.put(topic.getParentDivisionId(), systemTopics);
             }
-            DivisionSelectionCount row = new DivisionSelectionCount(topic.getId(), topic.getName(),
-                    getQuestionCount(topic, createTestCriteria.getQuestionModeIds()), topic.getParentDivisionId(), false, systemTopics.size());
-            row.setParentDivisionName(topic.getParentDivisionName());
-            systemTopics.add(row);
+            int questionCount = getQuestionCount(topic, createTestCriteria.getQuestionModeIds());
+            DivisionSelectionCount row = null;
+            for (DivisionSelectionCount systemTopic : systemTopics) {
+                if (systemTopic.getId() == topic.getId()) row = systemTopic;
+            }
+            if (row == null) {
+                row = new DivisionSelectionCount(topic.getId(), topic.getName(), questionCount, topic.getParentDivisionId(), false, systemTopics.size());
+                row.setParentDivisionName(topic.getParentDivisionName());
+                systemTopics.add(row);
+            } else {
+                row.setQuestionCount(row.getQuestionCount() + questionCount);
+            }
         }
         return systemWithTopicMap;
     }

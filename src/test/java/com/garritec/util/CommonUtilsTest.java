@@ -108,6 +108,10 @@ public class CommonUtilsTest {
     assertEquals(2, systemRows.get(21).getQuestionCount());
     subjectRows.get(9).setChecked(true);
     assertEquals(14, CommonUtils.getDivisionSelectionCountMap(criteria, systems, subjectRows, true).get(20).getQuestionCount());
+    // a topic too is listed once per subject, under its system
+    ArrayList<Division> topics = new Gson().fromJson("[{id: 30, name: 'Shock', parentDivisionId: 20, superDivisionId: 4, questionCountMap: {2: 1}},"
+        + " {id: 30, name: 'Shock', parentDivisionId: 20, superDivisionId: 9, questionCountMap: {2: 2}}]", new TypeToken<ArrayList<Division>>() { }.getType());
+    assertEquals(3, CommonUtils.getSystemWithTopicSelectionCountMap(criteria, topics, subjectRows, true).get(20).get(0).getQuestionCount());
     systemRows.get(21).setChecked(true);
     assertEquals(2, CommonUtils.getAvailableCounts(systemRows, false));
     assertEquals(8, CommonUtils.getAvailableCounts(systemRows, true));

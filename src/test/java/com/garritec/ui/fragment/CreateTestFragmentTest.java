@@ -25,6 +25,8 @@ import com.garritec.bean.Question;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
+import com.garritec.util.QbankConstants;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -131,25 +133,24 @@ public class CreateTestFragmentTest {
     click(R.id.loadSystemsFragment);
     assertTrue(screen() instanceof CreateTestSystemWithTopicFragment);
 
-    // Select All, Cardiovascular, Renal, Respiratory (Gas exchange, Obstructive lung disease): all
-    // of Cardiovascular, and Gas exchange
+    // Select All, Cardiovascular, Renal (Acid-base balance, Diuretics), Respiratory: all of
+    // Cardiovascular, and Acid-base balance
     assertEquals("Cardiovascular", text(((ViewGroup) ((ViewGroup) topicRow(1)).getChildAt(1)).getChildAt(1)));
     topicRow(1).findViewById(R.id.checkBoxTV).performClick();
-    ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(3);
-    topicRow(4).performClick();
-    assertEquals(activity.getString(R.string.topic_check_partial), text(topicRow(3).findViewById(R.id.checkBoxTV)));
+    ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(2);
+    topicRow(3).performClick();
+    assertEquals(activity.getString(R.string.topic_check_partial), text(topicRow(2).findViewById(R.id.checkBoxTV)));
     assertEquals(activity.getString(R.string.topic_check_partial), text(topicRow(0).findViewById(R.id.checkBoxTV)));
     click(R.id.loadQuestionCountFragment);
 
-    // Heart failure 3, Arrhythmias 4 and Gas exchange 4 unused questions
-    assertEquals("Number of Questions - Max 11 [11 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    // Physiology's unused questions of Heart failure (1001), Arrhythmias (1013) and Acid-base balance (1009)
+    assertEquals("Number of Questions - Max 3 [3 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
     LaunchTestActivity player = generate("3");
     GeneratedTest test = server.app.getGeneratedTest();
     List<Question> questions = test.getQuestionList();
     assertEquals(3, questions.size());
     for (Question question : questions) {
-      assertEquals(12, question.getSuperDivisionId());
-      assertTrue(Arrays.asList(31, 32, 34).contains(question.getTopicId()));
+      assertTrue(Arrays.asList(1001, 1009, 1013).contains(question.getQuestionIndex()));
     }
     assertNull(server.app.getCreateTestCriteria());
 
@@ -169,21 +170,27 @@ public class CreateTestFragmentTest {
   public void nclexTestOfASubjectAndASystemOpensInThePlayer() throws Exception {
     open("alice@example.com", "alice-pass1", 102);
     click(R.id.loadSubjectsFragment);
-    clickRow(R.id.mainDivLayout, "Pharmacology");
+    clickRow(R.id.mainDivLayout, "Maternal and Newborn");
     click(R.id.loadSystemsFragment);
     assertTrue(screen() instanceof CreateTestSystemsFragment);
     click(R.id.loadQuestionCountFragment);
     assertEquals("No Systems Selected: Please select at least one System to create a test.", latestAlert());
-    clickRow(R.id.subDivLayout, "Pharmacological Therapies");
+    // the subject's systems with its unused questions: alice's first NCLEX test used 2004, 2009 is left
+    ViewGroup systems = activity.findViewById(R.id.subDivLayout);
+    assertEquals(2, systems.getChildCount());
+    assertEquals("Physiological Adaptation 0", text(systems.getChildAt(0).findViewById(R.id.divisionName)) + " "
+        + text(systems.getChildAt(0).findViewById(R.id.divisionQuestionCount)));
+    assertEquals("Safety and Infection Control 1", text(systems.getChildAt(1).findViewById(R.id.divisionName)) + " "
+        + text(systems.getChildAt(1).findViewById(R.id.divisionQuestionCount)));
+    clickRow(R.id.subDivLayout, "Safety and Infection Control");
     click(R.id.loadQuestionCountFragment);
 
-    // alice's first NCLEX test used 2002 and 2005; 2008 and 2012 are left
-    assertEquals("Number of Questions - Max 2 [2 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
-    LaunchTestActivity player = generate("2");
+    assertEquals("Number of Questions - Max 1 [1 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    LaunchTestActivity player = generate("1");
     List<Question> questions = server.app.getGeneratedTest().getQuestionList();
-    assertEquals(Arrays.asList(2008, 2012), Arrays.asList(Math.min(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex()),
-        Math.max(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex())));
-    assertEquals("1 of 2", text(player.findViewById(R.id.questionNumberTextView)));
+    assertEquals(1, questions.size());
+    assertEquals(2009, questions.get(0).getQuestionIndex());
+    assertEquals("1 of 1", text(player.findViewById(R.id.questionNumberTextView)));
     assertEquals(questions.get(0).getQuestionText(), text(player.findViewById(R.id.questionTextView)));
   }
 
@@ -193,25 +200,33 @@ public class CreateTestFragmentTest {
     click(R.id.loadSubjectsFragment);
     clickRow(R.id.mainDivLayout, "Anatomy");
     click(R.id.loadSystemsFragment);
-    // Obstructive lung disease, the second topic of Respiratory, has no Anatomy question
+    // Gas exchange, the topic of Respiratory, has one Anatomy question (1008)
     ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(3);
-    topicRow(5).performClick();
+    topicRow(4).performClick();
     click(R.id.loadQuestionCountFragment);
-    ((EditText) activity.findViewById(R.id.numberOfQuestionsEditText)).setText("2");
+    // which a test that dave makes meanwhile elsewhere takes
+    JsonObject elsewhere = new JsonObject();
+    elsewhere.addProperty("testModeId", 1);
+    elsewhere.addProperty("questionModeIds", "2");
+    elsewhere.addProperty("superDivSeletedIds", "11");
+    elsewhere.addProperty("subDivSeletedIds", "22");
+    elsewhere.addProperty("noOfQuestions", 1);
+    server.app.getApiService().generateNewTest(QbankConstants.QBANK_BASE_URL, false, elsewhere).blockingFirst();
+    ((EditText) activity.findViewById(R.id.numberOfQuestionsEditText)).setText("1");
     click(R.id.generateTestButton);
     SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     assertEquals("Error in creating test: No questions match the chosen criteria.", latestAlert());
     assertNull(shadowOf(activity).getNextStartedActivity());
 
-    // back on the topics, Gas exchange has one Anatomy question of the two asked for
+    // back on the topics, Diuretics (Renal) too: one of the two questions counted is left
     activity.onBackPressed();
     idle();
     assertTrue(screen() instanceof CreateTestSystemWithTopicFragment);
-    topicRow(5).performClick();
-    topicRow(4).performClick();
+    ((ExpandableListView) activity.findViewById(R.id.expandableListView)).expandGroup(2);
+    topicRow(3).performClick();
     click(R.id.loadQuestionCountFragment);
     generate("2");
-    assertEquals(1008, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionIndex());
+    assertEquals(1012, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionIndex());
     assertEquals(1, server.app.getGeneratedTest().getQuestionList().size());
   }
 
@@ -233,11 +248,11 @@ public class CreateTestFragmentTest {
     topicRow(0).findViewById(R.id.checkBoxTV).performClick();
     assertEquals(activity.getString(R.string.topic_check_all), text(topicRow(2).findViewById(R.id.checkBoxTV)));
     click(R.id.loadQuestionCountFragment);
-    assertEquals("Number of Questions - Max 20 [20 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    assertEquals("Number of Questions - Max 5 [5 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
     click(R.id.generateTestButton);
     assertEquals("Invalid input: No of questions is required", latestAlert());
     EditText count = activity.findViewById(R.id.numberOfQuestionsEditText);
-    count.setText("21");
+    count.setText("6");
     click(R.id.generateTestButton);
     assertEquals(activity.getString(R.string.no_of_questions_above_max), count.getError().toString());
     assertNull(shadowOf(activity).getNextStartedActivity());
