@@ -72,7 +72,8 @@ import java.util.function.Predicate;
  * login                         body userName, password                      {token, userInfo{userId, username, firstName, lastName},
  *                                                                             subscriptions[Subscription{subscriptionId, name, qBankId,
  *                                                                             topLevelProductId, formId, testDate, isSim, isReset,
- *                                                                             isEligibleToRate, qbankMap{qbankId: {isShelfMode}}, features[]}]}
+ *                                                                             isEligibleToRate, isSubjectReview (a course of topics),
+ *                                                                             qbankMap{qbankId: {isShelfMode}}, features[]}]}
  * submitTestDate                body testDate "MM/dd/yyyy"                   -  (comes back as Subscription.testDate)
  * createTicket                  body Name, Email, Telephone, Description,    -  (stored in model().tickets)
  *                               Subject, UserAgent, IpAddress, PageSentFrom, TicketTypeId, ProductId
@@ -421,7 +422,7 @@ public class QbankStubServer {
         Qbank qbank = model.qbank(sub.qbankId);
         Map<String, Object> json = obj("subscriptionId", sub.subscriptionId, "name", sub.name, "qBankId", sub.qbankId,
                 "topLevelProductId", qbank.topLevelProductId, "formId", sub.formId, "testDate", sub.testDate, "isSim", sub.isSim,
-                "isReset", sub.isReset, "isEligibleToRate", sub.isEligibleToRate);
+                "isReset", sub.isReset, "isEligibleToRate", sub.isEligibleToRate, "isSubjectReview", qbank.isSubjectReview);
         if (qbank.isShelfMode != null) {
             Map<String, Object> product = obj("isShelfMode", qbank.isShelfMode);
             json.put("qbankMap", Collections.singletonMap(qbank.qbankId, product));

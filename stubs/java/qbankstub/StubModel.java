@@ -38,7 +38,7 @@ public class StubModel {
         public int qbankId, topLevelProductId, maxQuestions;
         public String name;
         public Boolean isShelfMode;
-        public boolean systemsAllowed = true;
+        public boolean systemsAllowed = true, isSubjectReview;
         public List<Section> sections = new ArrayList<>();
         public List<ExamBlock> examStructure = new ArrayList<>();
     }

@@ -6,7 +6,8 @@ import java.util.Map;
 /**
  * The subscription the user opened. formId > 0 is a simulation form; testDate is "MM/dd/yyyy";
  * qbankMap (qbank id to its Product) is null for a subscription of a single qbank. features names
- * the QbankEnums.FeaturesMapping features the subscription includes.
+ * the QbankEnums.FeaturesMapping features the subscription includes. isSubjectReview marks a course
+ * of topics rather than a question bank.
  */
 public class Subscription {
 
@@ -19,6 +20,7 @@ public class Subscription {
     private boolean isSim;
     private boolean isReset;
     private boolean isEligibleToRate;
+    private boolean isSubjectReview;
     private Map<Integer, Product> qbankMap;
     private List<String> features;
 
@@ -64,6 +66,10 @@ public class Subscription {
 
     public void setEligibleToRate(boolean eligibleToRate) {
         isEligibleToRate = eligibleToRate;
+    }
+
+    public boolean isSubjectReview() {
+        return isSubjectReview;
     }
 
     public Map<Integer, Product> getQbankMap() {

@@ -117,11 +117,11 @@ public class CommonUtils {
     }
 
     /**
-     * A subject review is a course of topics rather than a question bank, so its subscription
-     * names no qbank the app knows.
+     * A subject review is a course of topics rather than a question bank, as the server marks its
+     * subscription.
      */
     public static boolean isSubjectReviewSubscription(Subscription subscription) {
-        return subscription != null && QbankEnums.QBANK_ID.getQbankById(subscription.getqBankId()) == null;
+        return subscription != null && subscription.isSubjectReview();
     }
 
     /**

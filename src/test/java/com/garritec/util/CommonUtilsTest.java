@@ -46,8 +46,9 @@ public class CommonUtilsTest {
 
     assertTrue(CommonUtils.isAsCollegePrep(QbankEnums.TopLevelProduct.COLLEGE_PREP));
     assertFalse(CommonUtils.isAsCollegePrep(QbankEnums.TopLevelProduct.MCAT));
-    assertFalse(CommonUtils.isSubjectReviewSubscription(subscription(QbankEnums.QBANK_ID.NCLEX_RN.getQbankId(), 2)));
-    assertTrue(CommonUtils.isSubjectReviewSubscription(subscription(0, 1)));
+    // an MCAT qbank, which QBANK_ID does not name, is a question bank unless the server marks a course of topics
+    assertFalse(CommonUtils.isSubjectReviewSubscription(subscription(11, QbankEnums.TopLevelProduct.MCAT.getTopLevelProductId())));
+    assertTrue(CommonUtils.isSubjectReviewSubscription(new Gson().fromJson("{\"qBankId\": 10, \"isSubjectReview\": true}", Subscription.class)));
     assertFalse(CommonUtils.isSubjectReviewSubscription(null));
 
     assertFalse(CommonUtils.isTablet(application));
