@@ -155,7 +155,8 @@ import java.util.function.Predicate;
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
  * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
  * explanation, title, topicAttribute, superDivisionId/Name (subject), subDivisionId/Name (system),
- * topicId, topicName, questionFormatType, questionLocked, testTypeId, mediaList[{mediaId, mediaType,
+ * topicId, topicName, questionFormatType, questionLocked, testTypeId, previousQuestion (in a question set, the
+ * question before it in the list, else 0), mediaList[{mediaId, mediaType,
  * baseUrl, fileName, title}], abstract{text}, answerStatistics[{userAnswer, percentage}],
  * correctPercentile, and the user's userAnswer ("0" = none), mark, omitted, incorrect, submitted,
  * timeSpent, isCorrect, isIncorrect, isOmitted, isMarked (0/1), notes, abstractHighlight.
@@ -843,8 +844,20 @@ public class QbankStubServer {
             questions.add(questionJson(question, row, ++sequence, test, call));
         }
         json.put("showSystems", showSystems);
-        json.put("questionList", questions);
+        json.put("questionList", previousQuestions(questions));
         return json;
+    }
+
+    /** Each question's previousQuestion: the question of its set before it, when that stands just before it in the list, else 0. */
+    @SuppressWarnings("unchecked")
+    private List<Object> previousQuestions(List<Object> questions) {
+        for (int i = 0; i < questions.size(); i++) {
+            Map<String, Object> json = (Map<String, Object>) questions.get(i);
+            int previous = model.question((int) json.get("questionIndex")).previousQuestion;
+            boolean follows = i > 0 && ((Map<String, Object>) questions.get(i - 1)).get("questionIndex").equals(previous);
+            json.put("previousQuestion", follows ? previous : 0);
+        }
+        return questions;
     }
 
     /** Seconds allowed: a form block's or exam block's time (times the allotted-time factor), else 90 per question when timed. */
@@ -1016,7 +1029,7 @@ public class QbankStubServer {
         }
         return obj("testId", 0, "testName", "Search: " + keyword,
                 "sectionName", qbank.sections.isEmpty() ? "" : "Search", "showSystems", showSystems, "errCode", 0,
-                "questionList", questions);
+                "questionList", previousQuestions(questions));
     }
 
     // ---------------------------------------------------------------- creating tests and exams

@@ -55,6 +55,8 @@ public class StubModel {
 
     public static class Question {
         public int questionIndex, qbankId, sectionId, subjectId, systemId, topicId, testTypeId, questionTypeId, correctAnswer;
+        /** In a question set, the question before this one, else 0. */
+        public int previousQuestion;
         public String title, topicAttribute, questionFormatType, questionText, answerHeader, explanation, abstractText;
         public List<String> choices = new ArrayList<>();
         public List<Media> media = new ArrayList<>();
