@@ -72,7 +72,8 @@ import java.util.function.Predicate;
  * login                         body userName, password                      {token, userInfo{userId, username, firstName, lastName},
  *                                                                             subscriptions[Subscription{subscriptionId, name, qBankId,
  *                                                                             topLevelProductId, formId, testDate, isSim, isReset,
- *                                                                             isEligibleToRate, qbankMap{qbankId: {isShelfMode}}, features[]}]}
+ *                                                                             isEligibleToRate, isSubjectReview (a course of topics),
+ *                                                                             qbankMap{qbankId: {isShelfMode}}, features[]}]}
  * submitTestDate                body testDate "MM/dd/yyyy"                   -  (comes back as Subscription.testDate)
  * createTicket                  body Name, Email, Telephone, Description,    -  (stored in model().tickets)
  *                               Subject, UserAgent, IpAddress, PageSentFrom, TicketTypeId, ProductId
@@ -97,9 +98,11 @@ import java.util.function.Predicate;
  * getPerformanceByTest          testRecordId                                 CumPerformanceResult of one test (blockId, testTypeId, averagePercentage)
  * getExamPerformance            parentTestRecordId                           [CumPerformanceResult] blockId 0 = whole exam, then 1..N
  * getTestRecords                qbankId, formId                              [TestRecord] newest first; sim form: its blocks 1..N
- * getExams                      -                                            [TestRecord] the exam simulations, id = parentTestRecordId
+ * getExams                      -                                            [TestRecord] the exam simulations, id = parentTestRecordId,
+ *                                                                             testName as getExam's
  * updateTestName                body testRecordId, testName                  -
- * getTestRecordDetails          testRecordId                                 TestRecordDetails{score, averageScore, times, testQuestionInfoList[Question]}
+ * getTestRecordDetails          testRecordId                                 TestRecordDetails{score, averageScore, times, testQuestionInfoList[Question]};
+ *                               (or an exam's id)                            an exam's: its testlets' questions in order
  * getExamDetails                parentTestRecordId                           ExamDetails{score, averageScore, totalQuestionsCount 0, testRecordDetails[]}
  * markUserRatingAsShown         body deviceTypeId                            -  (isEligibleToRate becomes false)
  * searchQuestions               body keyword                                 GeneratedTest{questionList, sectionName, showSystems} of the
@@ -115,9 +118,11 @@ import java.util.function.Predicate;
  *                                                                             targetQuestions, totalQuestions}]
  * getDivisionList               -                                            DivisionsList{maxQuestions, sectionMap{id: Section{id, name,
  * getUSMLEDivisionList          qbankId, includeCompleted                     maxQuestionCount}}, systemAllowedForSectionMap, subjectDivisionsMap
- *                                                                             {sectionId: [Division]}, systemsList, topicList}; Division{id, name,
- *                                                                             parentDivisionId, parentDivisionName, questionTypeId, sectionId,
- *                                                                             questionCountMap{QuestionMode id: count}}
+ *                                                                             {sectionId: [Division]}, systemsList (each system once per subject,
+ *                                                                             its parent), topicList (each topic once per subject, superDivisionId,
+ *                                                                             its system the parent)}; Division{id, name, parentDivisionId,
+ *                                                                             parentDivisionName, superDivisionId, questionTypeId, sectionId,
+ *                                                                             questionCountMap{QuestionMode id: count}}, counts of that subject
  * getDivisionNames              -                                            DivisionNamesList{sectionMap{id: {id, name}}, subjectNameMap,
  * getUSMLEDivisionNamesList     qbankId, formId, isShelfMode                  systemNameMap, topicNameMap}
  * getExamStructure              -                                            [ExamStructure{blockId, testTypeId, testTypeName, questionCount, timeInMinutes}]
@@ -150,7 +155,8 @@ import java.util.function.Predicate;
  * Question (in GeneratedTest.questionList and TestRecordDetails.testQuestionInfoList): questionIndex,
  * questionSequence, questionText, answerHeader, answersList[{answerId, answerText}], correctAnswerId,
  * explanation, title, topicAttribute, superDivisionId/Name (subject), subDivisionId/Name (system),
- * topicId, topicName, questionFormatType, questionLocked, testTypeId, mediaList[{mediaId, mediaType,
+ * topicId, topicName, questionFormatType, questionLocked, testTypeId, previousQuestion (in a question set, the
+ * question before it in the list, else 0), mediaList[{mediaId, mediaType,
  * baseUrl, fileName, title}], abstract{text}, answerStatistics[{userAnswer, percentage}],
  * correctPercentile, and the user's userAnswer ("0" = none), mark, omitted, incorrect, submitted,
  * timeSpent, isCorrect, isIncorrect, isOmitted, isMarked (0/1), notes, abstractHighlight.
@@ -363,7 +369,7 @@ public class QbankStubServer {
             case "getTestRecords": return getTestRecords(call);
             case "getExams": return getExams(call);
             case "updateTestName": return updateTestName(call);
-            case "getTestRecordDetails": return testDetails(ownTest(call, call.num("testRecordId")), call);
+            case "getTestRecordDetails": return testDetails(testOrExam(call, call.num("testRecordId")), call);
             case "getExamDetails": return getExamDetails(call);
             case "markUserRatingAsShown": return markUserRatingAsShown(call);
             case "searchQuestions": return searchQuestions(call);
@@ -417,7 +423,7 @@ public class QbankStubServer {
         Qbank qbank = model.qbank(sub.qbankId);
         Map<String, Object> json = obj("subscriptionId", sub.subscriptionId, "name", sub.name, "qBankId", sub.qbankId,
                 "topLevelProductId", qbank.topLevelProductId, "formId", sub.formId, "testDate", sub.testDate, "isSim", sub.isSim,
-                "isReset", sub.isReset, "isEligibleToRate", sub.isEligibleToRate);
+                "isReset", sub.isReset, "isEligibleToRate", sub.isEligibleToRate, "isSubjectReview", qbank.isSubjectReview);
         if (qbank.isShelfMode != null) {
             Map<String, Object> product = obj("isShelfMode", qbank.isShelfMode);
             json.put("qbankMap", Collections.singletonMap(qbank.qbankId, product));
@@ -601,6 +607,21 @@ public class QbankStubServer {
         return test;
     }
 
+    /** A test of the subscription, or an exam by its id as one record of all its testlets' questions, in order. */
+    private Test testOrExam(Call call, int testRecordId) {
+        if (model.test(testRecordId) != null) return ownTest(call, testRecordId);
+        Test exam = new Test();
+        exam.testRecordId = exam.parentTestRecordId = testRecordId;
+        exam.subscriptionId = call.sub.subscriptionId;
+        exam.testName = examName(testRecordId);
+        for (Test block : examBlocks(call, testRecordId)) exam.questions.addAll(block.questions);
+        return exam;
+    }
+
+    private static String examName(int parentTestRecordId) {
+        return "Exam " + parentTestRecordId;
+    }
+
     private static boolean holds(Test test, int questionIndex) {
         for (int[] row : test.questions) {
             if (row[0] == questionIndex) return true;
@@ -625,7 +646,7 @@ public class QbankStubServer {
         return formId != null ? formId : call.sub.formId;
     }
 
-    /** The tests of a subscription's sim form, one per block; blocks not yet taken are made here. */
+    /** The tests of a subscription's sim form, one per block; blocks not yet taken are made here, on the first block's date. */
     private List<Test> formBlocks(Call call, int formId) {
         Form form = model.form(formId);
         if (form == null || form.qbankId != call.sub.qbankId) throw new StubError(404, "No form " + formId + " in this qbank");
@@ -641,6 +662,8 @@ public class QbankStubServer {
                 found.blockId = block.blockId;
                 found.testName = "Block " + block.blockId;
                 found.testModeId = 2;
+                // the blocks of a form are made together, on one date
+                if (!blocks.isEmpty()) found.dateCreated = blocks.get(0).dateCreated;
             }
             blocks.add(found);
         }
@@ -705,7 +728,10 @@ public class QbankStubServer {
         return list;
     }
 
-    /** A TestRecord of one test, or of an exam (all its blocks, id = the exam's id). */
+    /**
+     * A TestRecord of one test, or of an exam (all its blocks, id = the exam's id). A test drawn
+     * from no pool (a form's block, an exam's testlet) has the question mode All ("1").
+     */
     private Map<String, Object> testRecord(List<Test> tests, int id) {
         Test test = tests.get(0);
         boolean exam = test.parentTestRecordId > 0 && id == test.parentTestRecordId;
@@ -718,7 +744,7 @@ public class QbankStubServer {
         }
         Counts counts = StubStats.count(attempts, q -> true);
         Qbank qbank = model.qbank(model.subscription(test.subscriptionId).qbankId);
-        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? null : test.testName == null ? "" : test.testName,
+        return obj("id", id, "dateCreated", test.dateCreated, "testName", exam ? examName(id) : test.testName == null ? "" : test.testName,
                 "totalQuestions", counts.total(), "totalQuestionCorrect", counts.correct,
                 "corrtoincorr", counts.correctToIncorrect, "incorrtoincorr", counts.incorrectToIncorrect,
                 "incorrtocorr", counts.incorrectToCorrect, "lastQuestion", test.lastQuestion,
@@ -727,7 +753,7 @@ public class QbankStubServer {
                 "percentile", counts.percent(counts.correct), "score", counts.percent(counts.correct),
                 "testModeId", test.testModeId,
                 "testMode", test.testModeId >= 1 && test.testModeId <= 4 ? TEST_MODES[test.testModeId] : "",
-                "questionModes", test.questionModes, "testTypeId", exam ? 0 : test.testTypeId,
+                "questionModes", test.questionModes == null ? "1" : test.questionModes, "testTypeId", exam ? 0 : test.testTypeId,
                 "testTypeName", exam ? null : model.testTypeNames.get(test.testTypeId), "sectionId", test.sectionId,
                 "sectionName", sectionName(qbank, test.sectionId),
                 "superDivisionName", test.superDivisionName == null ? "" : test.superDivisionName,
@@ -818,8 +844,20 @@ public class QbankStubServer {
             questions.add(questionJson(question, row, ++sequence, test, call));
         }
         json.put("showSystems", showSystems);
-        json.put("questionList", questions);
+        json.put("questionList", previousQuestions(questions));
         return json;
+    }
+
+    /** Each question's previousQuestion: the question of its set before it, when that stands just before it in the list, else 0. */
+    @SuppressWarnings("unchecked")
+    private List<Object> previousQuestions(List<Object> questions) {
+        for (int i = 0; i < questions.size(); i++) {
+            Map<String, Object> json = (Map<String, Object>) questions.get(i);
+            int previous = model.question((int) json.get("questionIndex")).previousQuestion;
+            boolean follows = i > 0 && ((Map<String, Object>) questions.get(i - 1)).get("questionIndex").equals(previous);
+            json.put("previousQuestion", follows ? previous : 0);
+        }
+        return questions;
     }
 
     /** Seconds allowed: a form block's or exam block's time (times the allotted-time factor), else 90 per question when timed. */
@@ -991,7 +1029,7 @@ public class QbankStubServer {
         }
         return obj("testId", 0, "testName", "Search: " + keyword,
                 "sectionName", qbank.sections.isEmpty() ? "" : "Search", "showSystems", showSystems, "errCode", 0,
-                "questionList", questions);
+                "questionList", previousQuestions(questions));
     }
 
     // ---------------------------------------------------------------- creating tests and exams
@@ -1172,7 +1210,7 @@ public class QbankStubServer {
     private Object exam(Call call, int parentTestRecordId) {
         Map<Integer, Object> tests = new LinkedHashMap<>();
         for (Test block : examBlocks(call, parentTestRecordId)) tests.put(block.testRecordId, generatedTest(block, call));
-        return obj("parentTestRecordId", parentTestRecordId, "testName", "Exam " + parentTestRecordId,
+        return obj("parentTestRecordId", parentTestRecordId, "testName", examName(parentTestRecordId),
                 "errCode", 0, "generatedExamMap", tests);
     }
 
@@ -1200,13 +1238,21 @@ public class QbankStubServer {
         }
         json.putAll(obj("sectionMap", sectionMap, "systemAllowedForSectionMap", allowed, "subjectDivisionsMap", subjectMap));
         List<Object> systems = new ArrayList<>(), topics = new ArrayList<>();
-        for (Division system : model.divisions(qbank.qbankId, "SYSTEM")) {
-            Map<String, Object> row = divisionJson(system, q -> q.systemId == system.id, universe, pools);
-            if (row != null) systems.add(row);
-        }
-        for (Division topic : model.divisions(qbank.qbankId, "TOPIC")) {
-            Map<String, Object> row = divisionJson(topic, q -> q.topicId == topic.id, universe, pools);
-            if (row != null) topics.add(row);
+        for (Division subject : model.divisions(qbank.qbankId, "SUBJECT")) {
+            for (Division system : model.divisions(qbank.qbankId, "SYSTEM")) {
+                Map<String, Object> row = divisionJson(system, q -> q.subjectId == subject.id && q.systemId == system.id, universe, pools);
+                if (row != null) {
+                    row.putAll(obj("parentDivisionId", subject.id, "parentDivisionName", subject.name));
+                    systems.add(row);
+                }
+            }
+            for (Division topic : model.divisions(qbank.qbankId, "TOPIC")) {
+                Map<String, Object> row = divisionJson(topic, q -> q.subjectId == subject.id && q.topicId == topic.id, universe, pools);
+                if (row != null) {
+                    row.put("superDivisionId", subject.id);
+                    topics.add(row);
+                }
+            }
         }
         json.put("systemsList", systems);
         if (!topics.isEmpty()) json.put("topicList", topics);

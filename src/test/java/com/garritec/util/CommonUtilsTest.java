@@ -46,8 +46,9 @@ public class CommonUtilsTest {
 
     assertTrue(CommonUtils.isAsCollegePrep(QbankEnums.TopLevelProduct.COLLEGE_PREP));
     assertFalse(CommonUtils.isAsCollegePrep(QbankEnums.TopLevelProduct.MCAT));
-    assertFalse(CommonUtils.isSubjectReviewSubscription(subscription(QbankEnums.QBANK_ID.NCLEX_RN.getQbankId(), 2)));
-    assertTrue(CommonUtils.isSubjectReviewSubscription(subscription(0, 1)));
+    // an MCAT qbank, which QBANK_ID does not name, is a question bank unless the server marks a course of topics
+    assertFalse(CommonUtils.isSubjectReviewSubscription(subscription(11, QbankEnums.TopLevelProduct.MCAT.getTopLevelProductId())));
+    assertTrue(CommonUtils.isSubjectReviewSubscription(new Gson().fromJson("{\"qBankId\": 10, \"isSubjectReview\": true}", Subscription.class)));
     assertFalse(CommonUtils.isSubjectReviewSubscription(null));
 
     assertFalse(CommonUtils.isTablet(application));
@@ -108,6 +109,10 @@ public class CommonUtilsTest {
     assertEquals(2, systemRows.get(21).getQuestionCount());
     subjectRows.get(9).setChecked(true);
     assertEquals(14, CommonUtils.getDivisionSelectionCountMap(criteria, systems, subjectRows, true).get(20).getQuestionCount());
+    // a topic too is listed once per subject, under its system
+    ArrayList<Division> topics = new Gson().fromJson("[{id: 30, name: 'Shock', parentDivisionId: 20, superDivisionId: 4, questionCountMap: {2: 1}},"
+        + " {id: 30, name: 'Shock', parentDivisionId: 20, superDivisionId: 9, questionCountMap: {2: 2}}]", new TypeToken<ArrayList<Division>>() { }.getType());
+    assertEquals(3, CommonUtils.getSystemWithTopicSelectionCountMap(criteria, topics, subjectRows, true).get(20).get(0).getQuestionCount());
     systemRows.get(21).setChecked(true);
     assertEquals(2, CommonUtils.getAvailableCounts(systemRows, false));
     assertEquals(8, CommonUtils.getAvailableCounts(systemRows, true));
