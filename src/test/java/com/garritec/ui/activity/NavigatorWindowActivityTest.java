@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,10 +16,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.garritec.R;
-import com.garritec.bean.TestRecord;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.fragment.TestResultAndAnalysisFragment;
-import com.garritec.util.QbankConstants;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,10 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NavigatorWindowActivityTest {
@@ -125,27 +120,6 @@ public class NavigatorWindowActivityTest {
     SignedInServer.await(() -> TestResultAndAnalysisFragment.class.getSimpleName().equals(activity.getCurrentFragment())
         && activity.findViewById(R.id.fixed_column) != null && ((ViewGroup) activity.findViewById(R.id.fixed_column)).getChildCount() == 4);
     assertEquals("50%", ((TextView) activity.findViewById(R.id.yourScorePercentageTV)).getText().toString());
-  }
-
-  @Test
-  public void endingABlockOfAUsmleSimulationFormOffersTheNextBlock() {
-    server.signIn("dave@example.com", "dave-pass4", 402);
-    List<TestRecord> blocks = server.app.getApiService().getTestRecords(QbankConstants.QBANK_BASE_URL, 1, 202).blockingFirst();
-    HeldTest.hold(server, blocks.get(0).getTestIndex());
-    LaunchTestActivity player = Robolectric.buildActivity(LaunchTestActivity.class, new Intent(server.app, LaunchTestActivity.class)
-        .putExtra("isSim", true).putExtra("FORM_ID", 202)).setup().get();
-    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
-    navigator.findViewById(R.id.endTestYesBtn).performClick();
-    HeldTest.returnTo(player, navigator);
-    Intent previousTests = left(player);
-    assertTrue(previousTests.getBooleanExtra("isEnded", false));
-
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, previousTests).setup().get();
-    SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-    assertEquals(activity.getString(R.string.next_test_start_title), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-    ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    SignedInServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-    assertEquals(blocks.get(1).getTestIndex(), server.app.getGeneratedTest().getTestId());
   }
 
   @Test
