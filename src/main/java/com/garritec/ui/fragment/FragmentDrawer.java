@@ -24,6 +24,7 @@ import com.garritec.bean.Subscription;
 import com.garritec.bean.TopicBean;
 import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
+import com.garritec.ui.activity.ParentActivity;
 import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
 import com.garritec.util.QbankEnums;
@@ -222,6 +223,7 @@ public class FragmentDrawer extends Fragment {
         fragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Fragment fragment = fragmentManager.getFragmentFactory().instantiate(getActivity().getClassLoader(), fragmentClass.getName());
         fragment.setArguments(arguments);
+        ((ParentActivity) getActivity()).setCurrentFragment(tag);
         fragmentManager.beginTransaction().replace(R.id.container_body, fragment, tag).commit();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         if (drawerLayout != null) drawerLayout.closeDrawer(GravityCompat.START);

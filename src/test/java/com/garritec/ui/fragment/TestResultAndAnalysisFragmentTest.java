@@ -59,7 +59,10 @@ public class TestResultAndAnalysisFragmentTest {
 
   /** Previous Tests from the drawer, the test whose row holds the text, and Results & Analysis. */
   static SubscriptionActivity openResults(String rowText) throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    return openResults(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), rowText);
+  }
+
+  static SubscriptionActivity openResults(SubscriptionActivity activity, String rowText) throws Exception {
     activity.findViewById(R.id.drawerItems).findViewWithTag("Previous Tests").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
@@ -137,6 +140,16 @@ public class TestResultAndAnalysisFragmentTest {
     assertTrue(review.getBooleanExtra("IS_REVIEW_MODE", false));
     assertEquals(1, review.getIntExtra("REVIEW_QUESTION_INDEX", -1));
     assertEquals(1012, server.app.getGeneratedTest().getFilteredQuestionList().get(1).getQuestionIndex());
+  }
+
+  @Test
+  public void anotherTestsResultsOpenedThroughTheDrawerShowThatTest() throws Exception {
+    SubscriptionActivity activity = openResults("Respiratory and renal");
+    SignedInServer.await(() -> resultRows(activity).size() == 6);
+    openResults(activity, "#1");
+    SignedInServer.await(() -> resultRows(activity).size() == 6 && resultRows(activity).get(0).contains("1001"));
+    assertEquals("Test #1", activity.getSupportActionBar().getTitle());
+    assertEquals("[1 [1001] \u2713, 2 [1002] \u2713, 3 [1003] \u2713, 4 [1004] \u2717, 5 [1005] \u2713, 6 [1006] \u2014]", resultRows(activity).toString());
   }
 
   @Test
