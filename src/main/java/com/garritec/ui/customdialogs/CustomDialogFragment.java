@@ -20,7 +20,8 @@ import com.garritec.util.QbankEnums;
 /**
  * The app's message dialog: a title, a message and up to two buttons, or the generic technical
  * error dialog. The button handlers are looked up when a button is pressed, so they may be set
- * after show. One such dialog is shown at a time, under TAG.
+ * after show; a button closes the dialog before its handler runs. One such dialog is shown at a
+ * time, under TAG.
  * Dialog keys 5 and 6 ask to start a simulation block: the positive button answers the target
  * fragment's onActivityResult with the allotted time (SELECTED_TIME) and START_SIM_TEST.
  * Dialog key 4 is the lecture of the "SP_LECTURE_ID" argument, shown in the lecture window.
@@ -69,6 +70,7 @@ public class CustomDialogFragment extends DialogFragment {
             builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    dismissAllowingStateLoss();
                     if (isStartSimBlock() && getTargetFragment() != null) {
                         startSimBlock(getTargetFragment());
                     } else if (positiveButtonClick != null) {
@@ -81,6 +83,7 @@ public class CustomDialogFragment extends DialogFragment {
             builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
+                    dismissAllowingStateLoss();
                     if (negativeButtonClick != null) {
                         negativeButtonClick.onClick(dialog, which);
                     }

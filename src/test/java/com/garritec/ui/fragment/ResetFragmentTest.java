@@ -13,10 +13,6 @@ import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
-
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,26 +26,18 @@ public class ResetFragmentTest {
   @Rule
   public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
 
-  private final TestScheduler io = new TestScheduler();
-
-  @After
-  public void resetSchedulers() {
-    RxJavaPlugins.reset();
-  }
-
-  /** Presses the positive button of the dialog on screen and returns its message. */
+  /** Presses the positive button of the dialog on screen, runs only its listener and returns its message. */
   private static String confirm() {
     shadowOf(Looper.getMainLooper()).idle();
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     String message = shadowOf(dialog).getMessage().toString();
     dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    shadowOf(Looper.getMainLooper()).runOneTask();
     return message;
   }
 
   @Test
   public void twoConfirmationsResetTheSubscriptionAtTheServerAndGoBackToLogin() throws Exception {
-    RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
     activity.findViewById(R.id.drawerItems).findViewWithTag("Reset").performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -59,9 +47,8 @@ public class ResetFragmentTest {
     activity.findViewById(R.id.resetBtn).performClick();
     assertTrue(confirm().startsWith("This will DELETE ALL data"));
     assertTrue(confirm().startsWith("This is the FINAL warning"));
-    // The reset call starts only now that the confirmation is gone: the success dialog is skipped
-    // while another dialog of the app is showing.
-    io.triggerActions();
+    // the server answers before the main thread goes on from the final warning's listener
+    for (int i = 0; i < 1000 && !server.server.model().subscription(101).isReset; i++) Thread.sleep(10);
     SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
         && "Subscription has been reset successfully".equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString()));
     assertTrue(server.server.model().tests.stream().noneMatch(test -> test.subscriptionId == 101));
