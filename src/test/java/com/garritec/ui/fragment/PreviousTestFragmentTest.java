@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -199,6 +200,12 @@ public class PreviousTestFragmentTest {
     shadowOf(Looper.getMainLooper()).idle();
     // Timed, Tutor, Untimed
     assertEquals(List.of("2", "1", "3"), numbers(titles(list)));
+    // Score % then: its radio button alone is checked
+    sortRows.getChildAt(1).findViewById(R.id.radio_button_appCompat).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    for (int i = 0; i < sortRows.getChildCount(); i++) {
+      assertEquals(i == 1, ((RadioButton) sortRows.getChildAt(i).findViewById(R.id.radio_button_appCompat)).isChecked());
+    }
 
     // question mode: none but Unused leaves the tests of unused questions only
     sheet.findViewById(R.id.questionModeHeader).performClick();
