@@ -11,8 +11,11 @@ import com.google.gson.Gson;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
@@ -25,6 +28,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
 public class LectureRepository {
 
@@ -62,17 +66,25 @@ public class LectureRepository {
      * id in the app's files under lectures/<subscriptionId>/.
      */
     public Observable<List<Integer>> getDownloadedLectureIds(int subscriptionId) {
-        return Observable.fromCallable(() -> {
-            List<Integer> lectureIds = new ArrayList<>();
-            File[] folders = new File(application.getFilesDir(), "lectures/" + subscriptionId).listFiles(File::isDirectory);
-            if (folders != null) {
-                for (File folder : folders) {
-                    if (folder.getName().matches("\\d+")) {
-                        lectureIds.add(Integer.parseInt(folder.getName()));
+        return Observable.fromCallable(new Callable<List<Integer>>() {
+            @Override
+            public List<Integer> call() throws Exception {
+                List<Integer> lectureIds = new ArrayList<>();
+                File[] folders = new File(application.getFilesDir(), "lectures/" + subscriptionId).listFiles(new FileFilter() {
+                    @Override
+                    public boolean accept(File file) {
+                        return file.isDirectory();
+                    }
+                });
+                if (folders != null) {
+                    for (File folder : folders) {
+                        if (folder.getName().matches("\\d+")) {
+                            lectureIds.add(Integer.parseInt(folder.getName()));
+                        }
                     }
                 }
+                return lectureIds;
             }
-            return lectureIds;
         });
     }
 
@@ -89,45 +101,56 @@ public class LectureRepository {
      * into a working folder first, so that only a complete download counts as downloaded.
      */
     public Completable downloadLecture(int subscriptionId, Lecture lecture) {
-        return Completable.fromAction(() -> {
-            File folder = getLectureFolder(subscriptionId, lecture.getLectureId());
-            File part = new File(folder.getPath() + ".part");
-            deleteFolder(part);
-            if (!part.mkdirs()) throw new IOException("Cannot make " + part);
-            for (Map.Entry<Integer, String> file : lecture.getLectureFilesMap().entrySet()) {
-                String url = file.getValue();
-                try (InputStream in = new URL(url).openStream();
-                     OutputStream out = new FileOutputStream(new File(part, url.substring(url.lastIndexOf('/') + 1)))) {
-                    byte[] buffer = new byte[8192];
-                    for (int read; (read = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, read);
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() throws Exception {
+                File folder = getLectureFolder(subscriptionId, lecture.getLectureId());
+                File part = new File(folder.getPath() + ".part");
+                deleteFolder(part);
+                if (!part.mkdirs()) throw new IOException("Cannot make " + part);
+                for (Map.Entry<Integer, String> file : lecture.getLectureFilesMap().entrySet()) {
+                    String url = file.getValue();
+                    try (InputStream in = new URL(url).openStream();
+                         OutputStream out = new FileOutputStream(new File(part, url.substring(url.lastIndexOf('/') + 1)))) {
+                        byte[] buffer = new byte[8192];
+                        for (int read; (read = in.read(buffer)) > 0; ) {
+                            out.write(buffer, 0, read);
+                        }
                     }
                 }
+                try (Writer writer = new FileWriter(new File(part, "lecture.json"))) {
+                    new Gson().toJson(lecture, writer);
+                }
+                deleteFolder(folder);
+                if (!part.renameTo(folder)) throw new IOException("Cannot make " + folder);
             }
-            try (Writer writer = new FileWriter(new File(part, "lecture.json"))) {
-                new Gson().toJson(lecture, writer);
-            }
-            deleteFolder(folder);
-            if (!part.renameTo(folder)) throw new IOException("Cannot make " + folder);
         });
     }
 
     public Completable deleteDownloadedLecture(int subscriptionId, int lectureId) {
-        return Completable.fromAction(() -> deleteFolder(getLectureFolder(subscriptionId, lectureId)));
+        return Completable.fromAction(new Action() {
+            @Override
+            public void run() throws Exception {
+                deleteFolder(getLectureFolder(subscriptionId, lectureId));
+            }
+        });
     }
 
     /**
      * The lectures downloaded on this device for the subscription, as they were downloaded.
      */
     public Observable<List<Lecture>> getDownloadedLectures(int subscriptionId) {
-        return getDownloadedLectureIds(subscriptionId).map(lectureIds -> {
-            List<Lecture> lectures = new ArrayList<>();
-            for (int lectureId : lectureIds) {
-                try (Reader reader = new FileReader(new File(getLectureFolder(subscriptionId, lectureId), "lecture.json"))) {
-                    lectures.add(new Gson().fromJson(reader, Lecture.class));
+        return getDownloadedLectureIds(subscriptionId).map(new Function<List<Integer>, List<Lecture>>() {
+            @Override
+            public List<Lecture> apply(List<Integer> lectureIds) throws Exception {
+                List<Lecture> lectures = new ArrayList<>();
+                for (int lectureId : lectureIds) {
+                    try (Reader reader = new FileReader(new File(getLectureFolder(subscriptionId, lectureId), "lecture.json"))) {
+                        lectures.add(new Gson().fromJson(reader, Lecture.class));
+                    }
                 }
+                return lectures;
             }
-            return lectures;
         });
     }
 

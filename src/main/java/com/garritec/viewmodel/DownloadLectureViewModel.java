@@ -14,10 +14,13 @@ import com.garritec.util.retrofit.RetrofitUtil;
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,13 +71,19 @@ public class DownloadLectureViewModel extends BaseViewModel {
     private void run(Completable completable, Lecture lecture, boolean isDownload) {
         disposables.add(completable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> {
-                    lecture.setDownLoaded(isDownload);
-                    (isDownload ? downloadCompleted : deleteCompleted).call();
-                    eventCompleted.call();
-                }, error -> {
-                    exception.setValue(ExceptionHandler.handleException(error));
-                    eventCompleted.call();
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        lecture.setDownLoaded(isDownload);
+                        (isDownload ? downloadCompleted : deleteCompleted).call();
+                        eventCompleted.call();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        exception.setValue(ExceptionHandler.handleException(error));
+                        eventCompleted.call();
+                    }
                 }));
     }
 
@@ -87,28 +96,39 @@ public class DownloadLectureViewModel extends BaseViewModel {
         disposables.add(lectureRepository.getDownloadedLectures(subscriptionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(lectures -> {
-                    Collections.sort(lectures, (lecture1, lecture2) -> lecture1.getSuperDivisionSequenceId() != lecture2.getSuperDivisionSequenceId()
-                            ? Integer.compare(lecture1.getSuperDivisionSequenceId(), lecture2.getSuperDivisionSequenceId())
-                            : Integer.compare(lecture1.getSubDivisionSequenceId(), lecture2.getSubDivisionSequenceId()));
-                    Map<String, List<Lecture>> chapters = new LinkedHashMap<>();
-                    for (Lecture lecture : lectures) {
-                        RetrofitUtil.parseLecture(lecture, subscriptionName, false);
-                        lecture.setDownLoaded(true);
-                        String chapter = subscriptionName + " " + lecture.getSuperDivisionSequenceId() + ": " + lecture.getSuperDivisionName();
-                        if (!chapters.containsKey(chapter)) chapters.put(chapter, new ArrayList<>());
-                        chapters.get(chapter).add(lecture);
+                .subscribe(new Consumer<List<Lecture>>() {
+                    @Override
+                    public void accept(List<Lecture> lectures) throws Exception {
+                        Collections.sort(lectures, new Comparator<Lecture>() {
+                            @Override
+                            public int compare(Lecture lecture1, Lecture lecture2) {
+                                return lecture1.getSuperDivisionSequenceId() != lecture2.getSuperDivisionSequenceId()
+                                        ? Integer.compare(lecture1.getSuperDivisionSequenceId(), lecture2.getSuperDivisionSequenceId())
+                                        : Integer.compare(lecture1.getSubDivisionSequenceId(), lecture2.getSubDivisionSequenceId());
+                            }
+                        });
+                        Map<String, List<Lecture>> chapters = new LinkedHashMap<>();
+                        for (Lecture lecture : lectures) {
+                            RetrofitUtil.parseLecture(lecture, subscriptionName, false);
+                            lecture.setDownLoaded(true);
+                            String chapter = subscriptionName + " " + lecture.getSuperDivisionSequenceId() + ": " + lecture.getSuperDivisionName();
+                            if (!chapters.containsKey(chapter)) chapters.put(chapter, new ArrayList<>());
+                            chapters.get(chapter).add(lecture);
+                        }
+                        List<LectureSuperDivision> superDivisions = new ArrayList<>();
+                        for (Map.Entry<String, List<Lecture>> chapter : chapters.entrySet()) {
+                            superDivisions.add(new LectureSuperDivision(chapter.getKey(), chapter.getValue().get(0).getSuperDivisionSequenceId(), chapter.getValue()));
+                        }
+                        downloadedLectures.clear();
+                        downloadedLectures.addAll(superDivisions);
+                        isLoading.set(false);
                     }
-                    List<LectureSuperDivision> superDivisions = new ArrayList<>();
-                    for (Map.Entry<String, List<Lecture>> chapter : chapters.entrySet()) {
-                        superDivisions.add(new LectureSuperDivision(chapter.getKey(), chapter.getValue().get(0).getSuperDivisionSequenceId(), chapter.getValue()));
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        isLoading.set(false);
+                        exception.setValue(ExceptionHandler.handleException(error));
                     }
-                    downloadedLectures.clear();
-                    downloadedLectures.addAll(superDivisions);
-                    isLoading.set(false);
-                }, error -> {
-                    isLoading.set(false);
-                    exception.setValue(ExceptionHandler.handleException(error));
                 }));
     }
 

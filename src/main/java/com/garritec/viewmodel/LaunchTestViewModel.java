@@ -20,6 +20,9 @@ import java.util.ArrayList;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -68,16 +71,27 @@ public class LaunchTestViewModel extends BaseViewModel {
         }
         isLoading.set(true);
         disposable = apiService.getLabValues(QbankConstants.QBANK_BASE_URL)
-                .map(labValues -> {
-                    writeLabValues(labsFile, labValues.toString());
-                    return labValues;
+                .map(new Function<JsonObject, JsonObject>() {
+                    @Override
+                    public JsonObject apply(JsonObject labValues) throws Exception {
+                        writeLabValues(labsFile, labValues.toString());
+                        return labValues;
+                    }
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(labValues -> {
-                    isLoading.set(false);
-                    labValuesReady.call();
-                }, this::onError);
+                .subscribe(new Consumer<JsonObject>() {
+                    @Override
+                    public void accept(JsonObject labValues) throws Exception {
+                        isLoading.set(false);
+                        labValuesReady.call();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onError(throwable);
+                    }
+                });
     }
 
     private static void writeLabValues(File labsFile, String labValues) throws IOException {
@@ -115,10 +129,18 @@ public class LaunchTestViewModel extends BaseViewModel {
         isLoading.set(true);
         disposable = call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> {
-                    isLoading.set(false);
-                    done.call();
-                }, this::onError);
+                .subscribe(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        isLoading.set(false);
+                        done.call();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        onError(throwable);
+                    }
+                });
     }
 
     private void onError(Throwable throwable) {

@@ -24,6 +24,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -76,9 +77,17 @@ public class LoginActivity extends AppCompatActivity {
         disposable = qbankApplication.getApiService().login(QbankConstants.QBANK_BASE_URL, params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> onSignedIn(qbankApplication, response), error -> {
-                    CustomException customException = ExceptionHandler.handleException(error);
-                    showMessage(customException.isTechnicalError() ? getString(R.string.technical_error_message) : customException.getMessage());
+                .subscribe(new Consumer<JsonObject>() {
+                    @Override
+                    public void accept(JsonObject response) throws Exception {
+                        onSignedIn(qbankApplication, response);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable error) throws Exception {
+                        CustomException customException = ExceptionHandler.handleException(error);
+                        showMessage(customException.isTechnicalError() ? getString(R.string.technical_error_message) : customException.getMessage());
+                    }
                 });
     }
 

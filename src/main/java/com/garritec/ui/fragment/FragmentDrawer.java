@@ -34,6 +34,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -96,8 +97,17 @@ public class FragmentDrawer extends Fragment {
             disposable = qbankApplication.getApiService().getStep2CasesList(QbankConstants.QBANK_BASE_URL)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(topics -> showTopics(Step2CsAndBiostatisticsUtil.parseStep2CasesList(topics)),
-                            error -> CommonUtils.exceptionConditions(ExceptionHandler.handleException(error), getActivity()));
+                    .subscribe(new Consumer<List<TopicBean>>() {
+                        @Override
+                        public void accept(List<TopicBean> topics) throws Exception {
+                            showTopics(Step2CsAndBiostatisticsUtil.parseStep2CasesList(topics));
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable error) throws Exception {
+                            CommonUtils.exceptionConditions(ExceptionHandler.handleException(error), getActivity());
+                        }
+                    });
         }
         return view;
     }

@@ -33,9 +33,11 @@ import com.garritec.viewmodel.LectureViewModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
+import java.util.List;
 
 /**
  * A lecture: its video (MyExoPlayer), its document with a search, and the user's notes on it,
@@ -102,16 +104,24 @@ public class LectureFragment extends Fragment implements ServiceListener {
             disposable = lectureViewModel.lectureRepository.getDownloadedLectures(subscriptionId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(downloadedLectures -> {
-                        for (Lecture downloadedLecture : downloadedLectures) {
-                            if (downloadedLecture.getLectureId() == lecture.getLectureId()) {
-                                RetrofitUtil.parseLecture(downloadedLecture, subscriptionName, false);
-                                RetrofitUtil.parseLecutreFilesMap(downloadedLecture);
-                                lectureViewModel.lecture.set(downloadedLecture);
+                    .subscribe(new Consumer<List<Lecture>>() {
+                        @Override
+                        public void accept(List<Lecture> downloadedLectures) throws Exception {
+                            for (Lecture downloadedLecture : downloadedLectures) {
+                                if (downloadedLecture.getLectureId() == lecture.getLectureId()) {
+                                    RetrofitUtil.parseLecture(downloadedLecture, subscriptionName, false);
+                                    RetrofitUtil.parseLecutreFilesMap(downloadedLecture);
+                                    lectureViewModel.lecture.set(downloadedLecture);
+                                }
                             }
+                            lectureViewModel.initializeLecture(lecture.getLectureId(), subscriptionName);
                         }
-                        lectureViewModel.initializeLecture(lecture.getLectureId(), subscriptionName);
-                    }, error -> lectureViewModel.initializeLecture(lecture.getLectureId(), subscriptionName));
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable error) throws Exception {
+                            lectureViewModel.initializeLecture(lecture.getLectureId(), subscriptionName);
+                        }
+                    });
         } else {
             lectureViewModel.initializeLecture(lecture.getLectureId(), subscriptionName);
         }

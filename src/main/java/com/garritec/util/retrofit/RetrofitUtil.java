@@ -12,14 +12,17 @@ import com.garritec.util.CommonUtils;
 import com.garritec.util.QbankConstants;
 import com.garritec.util.QbankEnums;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -41,15 +44,18 @@ public class RetrofitUtil {
      * application when the call is made (none before sign-in).
      */
     public static ApiService createApiService(final QbankApplication qbankApplication) {
-        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
-            Request.Builder request = chain.request().newBuilder();
-            if (qbankApplication.getAuthToken() != null) {
-                request.header("Authorization", "Bearer " + qbankApplication.getAuthToken());
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Request.Builder request = chain.request().newBuilder();
+                if (qbankApplication.getAuthToken() != null) {
+                    request.header("Authorization", "Bearer " + qbankApplication.getAuthToken());
+                }
+                if (qbankApplication.getSubscription() != null) {
+                    request.header("X-Subscription-Id", String.valueOf(qbankApplication.getSubscription().getSubscriptionId()));
+                }
+                return chain.proceed(request.build());
             }
-            if (qbankApplication.getSubscription() != null) {
-                request.header("X-Subscription-Id", String.valueOf(qbankApplication.getSubscription().getSubscriptionId()));
-            }
-            return chain.proceed(request.build());
         }).build();
         return new Retrofit.Builder()
                 .baseUrl(QbankConstants.QBANK_BASE_URL)
