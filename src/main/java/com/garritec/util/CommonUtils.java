@@ -32,7 +32,6 @@ import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
-import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
