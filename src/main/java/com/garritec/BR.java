@@ -717,8 +717,8 @@ public class BR {
   public static final int webinarDateInfo = 332;
 
   /**
-   * Variables of this build's own layouts that the names above lack; they follow the last name so
-   * that no value above shifts.
+   * Variables of the layouts that the names above lack; they follow the last name so that no
+   * value above shifts.
    */
   public static final int createTestForPerformanceViewModel = 333;
 

@@ -77,11 +77,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
       }
-        // create_test_subjects_for_performance_fragment (case 52) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // create_test_subjects_for_performance_fragment (case 52 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         if ("layout-sw600dp/create_test_subjects_for_performance_fragment_0".equals(tag)) {
           return new CreateTestSubjectsForPerformanceFragmentBindingSw600dpImpl(component, view);
         }
-        // create_test_subjects_for_performance_fragment (case 52) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // create_test_subjects_for_performance_fragment (case 52 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         if ("layout-sw600dp-land/create_test_subjects_for_performance_fragment_0".equals(tag)) {
           return new CreateTestSubjectsForPerformanceFragmentBindingSw600dpLandImpl(component, view);
         }

@@ -184,19 +184,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_compose_message is invalid. Received: " + tag);
           }
-        // fragment_create_test_for_performance (case 115) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_create_test_for_performance (case 115 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp/fragment_create_test_for_performance_0".equals(tag)) {
                 return new FragmentCreateTestForPerformanceBindingSw600dpImpl(component, view);
               }
-        // fragment_create_test_for_performance (case 115) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_create_test_for_performance (case 115 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp-land/fragment_create_test_for_performance_0".equals(tag)) {
                 return new FragmentCreateTestForPerformanceBindingSw600dpLandImpl(component, view);
               }
-        // fragment_create_test_max_question_count (case 116) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_create_test_max_question_count (case 116 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp/fragment_create_test_max_question_count_0".equals(tag)) {
                 return new FragmentCreateTestMaxQuestionCountBindingSw600dpImpl(component, view);
               }
-        // fragment_create_test_max_question_count (case 116) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_create_test_max_question_count (case 116 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp-land/fragment_create_test_max_question_count_0".equals(tag)) {
                 return new FragmentCreateTestMaxQuestionCountBindingSw600dpLandImpl(component, view);
               }
@@ -410,11 +410,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               }
               throw new IllegalArgumentException("The tag for fragment_tbs_lecture_detail is invalid. Received: " + tag);
           }
-        // fragment_test_analysis (case 145) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_test_analysis (case 145 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp/fragment_test_analysis_0".equals(tag)) {
                 return new FragmentTestAnalysisBindingSw600dpImpl(component, view);
               }
-        // fragment_test_analysis (case 145) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // fragment_test_analysis (case 145 in DataBinderMapperImpl.java): a variant whose binding class is missing.
               if ("layout-sw600dp-land/fragment_test_analysis_0".equals(tag)) {
                 return new FragmentTestAnalysisBindingSw600dpLandImpl(component, view);
               }

@@ -158,8 +158,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for launch_fnp is invalid. Received: " + tag);
       }
-        // launch_sat (case 172) is in DataBinderMapperImpl.java; its sw600dp variant's class is
-        // not in the first commit.
+        // launch_sat (case 172 in DataBinderMapperImpl.java): its sw600dp variant, whose binding
+        // class is missing.
         if ("layout-sw600dp/launch_sat_0".equals(tag)) {
           return new com.garritec.databinding.LaunchSatBindingSw600dpImpl(component, view);
         }

@@ -223,7 +223,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for order_sublist_item is invalid. Received: " + tag);
       }
-        // overall_performance (case 232) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // overall_performance (case 232 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         if ("layout-sw600dp-land/overall_performance_0".equals(tag)) {
           return new OverallPerformanceBindingSw600dpLandImpl(component, view);
         }
@@ -233,7 +233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for overall_performance_data_block_col is invalid. Received: " + tag);
       }
-        // overall_performance_data_block_row (case 235) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // overall_performance_data_block_row (case 235 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         if ("layout-sw600dp/overall_performance_data_block_row_0".equals(tag)) {
           return new OverallPerformanceDataBlockRowBindingSw600dpImpl(component, view);
         }

@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for prev_test_dialog is invalid. Received: " + tag);
       }
-        // previous_test (case 256) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // previous_test (case 256 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         // Each tag is matched exactly, folder included, and the tags in one case are all
         // different. The order of these checks does not change which class is built. For example,
         // "layout-sw600dp/previous_test_0" builds PreviousTestBindingSw600dpImpl and
@@ -111,7 +111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/previous_test_0".equals(tag)) {
                     return new PreviousTestBindingSw600dpImpl(component, view);
                 }
-        // previous_test (case 256) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // previous_test (case 256 in DataBinderMapperImpl.java): a variant whose binding class is missing.
                 if ("layout-sw720dp/previous_test_0".equals(tag)) {
                     return new PreviousTestBindingSw720dpImpl(component, view);
                 }
@@ -121,15 +121,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for previous_test_filter is invalid. Received: " + tag);
       }
-        // previous_test_grid (case 258) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // previous_test_grid (case 258 in DataBinderMapperImpl.java): a variant whose binding class is missing.
                 if ("layout-sw720dp/previous_test_grid_0".equals(tag)) {
                     return new PreviousTestGridBindingSw720dpImpl(component, view);
                 }
-        // previous_test_grid (case 258) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // previous_test_grid (case 258 in DataBinderMapperImpl.java): a variant whose binding class is missing.
                 if ("layout-sw600dp/previous_test_grid_0".equals(tag)) {
                     return new PreviousTestGridBindingSw600dpImpl(component, view);
                 }
-        // previous_test_grid_test_type (case 259) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // previous_test_grid_test_type (case 259 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         // Only the plain and sw600dp variants are accepted. A tag from the sw720dp folder is not
         // listed and would throw.
         if ("layout-sw600dp/previous_test_grid_test_type_0".equals(tag)) {
@@ -221,7 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for restart_or_switch_plan_popup is invalid. Received: " + tag);
       }
-        // review_test_list_item (case 277) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // review_test_list_item (case 277 in DataBinderMapperImpl.java): a variant whose binding class is missing.
                 if ("layout-sw600dp/review_test_list_item_0".equals(tag)) {
                     return new ReviewTestListItemBindingSw600dpImpl(component, view);
                 }
@@ -346,13 +346,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for single_line_list_item is invalid. Received: " + tag);
       }
-        // smart_path_fragment (case 298) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // smart_path_fragment (case 298 in DataBinderMapperImpl.java): a variant whose binding class is missing.
         // Only the plain and sw720dp variants are listed for this layout. A tag from the sw600dp
         // folder would throw rather than fall back to the plain binding.
         if ("layout-sw720dp/smart_path_fragment_0".equals(tag)) {
                     return new SmartPathFragmentBindingSw720dpImpl(component, view);
                 }
-        // smart_path_list_item (case 299) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // smart_path_list_item (case 299 in DataBinderMapperImpl.java): a variant whose binding class is missing.
                 if ("layout-sw720dp/smart_path_list_item_0".equals(tag)) {
                     return new SmartPathListItemBindingSw720dpImpl(component, view);
                 }

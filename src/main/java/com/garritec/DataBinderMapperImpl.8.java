@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for study_planner_task_type_view_item_layout is invalid. Received: " + tag);
           }
-        // subject_system_performance_list_view (case 319) is in DataBinderMapperImpl.java; this variant's class is not in the build.
+        // subject_system_performance_list_view (case 319 in DataBinderMapperImpl.java): a variant whose binding class is missing.
             if ("layout-sw600dp/subject_system_performance_list_view_0".equals(tag)) {
               return new SubjectSystemPerformanceListViewBindingSw600dpImpl(component, view);
             }

@@ -475,7 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LECTURENOTESLISTITEM = 188;
 
   /**
-   * The layouts of this build with internal ids above 188 keep the ids of their cases.
+   * The layouts with internal ids above 188, numbered as their cases.
    */
   private static final int LAYOUT_NAVDRAWERITEMNEW = 211;
 
@@ -612,14 +612,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for create_test_subjects is invalid. Received: " + tag);
       }
       case 52: {
-        // This layout has three variants: sw600dp, default and sw600dp-land, each with its own
-        // class. Any further qualifier directory for this layout needs its own branch here, or
-        // views carrying its tag throw.
+        // Only the default variant is mapped; a tablet tag throws.
         if ("layout/create_test_subjects_for_performance_fragment_0".equals(tag)) {
           return new CreateTestSubjectsForPerformanceFragmentBindingImpl(component, view);
         }
-        // The sw600dp-land tag is distinct from the sw600dp tag, so a view tagged for landscape
-        // tablets gets the Land binding, never the plain sw600dp one.
         throw new IllegalArgumentException("The tag for create_test_subjects_for_performance_fragment is invalid. Received: " + tag);
       }
       case 53: {
@@ -652,19 +648,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // throws. Adding a qualified layout variant needs a new literal and class here.
         switch(internalId) {
           case  115: {
-              // Id 115 has three variants keyed by the full qualifier. For example,
-              // "layout-sw600dp-land/fragment_create_test_for_performance_0" returns the
-              // Sw600dpLand class, and "layout-land/fragment_create_test_for_performance_0"
-              // throws, because no plain land variant is listed.
+              // Only the default variant is mapped: a "layout-sw600dp/" or
+              // "layout-sw600dp-land/" tag throws.
               if ("layout/fragment_create_test_for_performance_0".equals(tag)) {
                 return new FragmentCreateTestForPerformanceBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for fragment_create_test_for_performance is invalid. Received: " + tag);
           }
           case  116: {
-              // Id 116 accepts the same three qualifiers as 115: default, sw600dp and
-              // sw600dp-land. Each maps to its own class, so a tablet portrait view and a tablet
-              // landscape view get different binding types.
+              // As for 115, only the default variant is mapped.
               if ("layout/fragment_create_test_max_question_count_0".equals(tag)) {
                 return new FragmentCreateTestMaxQuestionCountBindingImpl(component, view);
               }
@@ -677,9 +669,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               throw new IllegalArgumentException("The tag for fragment_review_questions is invalid. Received: " + tag);
           }
           case  145: {
-              // Id 145 is the third layout with default, sw600dp and sw600dp-land variants. The
-              // returned class differs per tag, so code that casts the result to a
-              // variant-specific type must match the layout folder actually inflated.
+              // As for 115, only the default variant is mapped.
               if ("layout/fragment_test_analysis_0".equals(tag)) {
                 return new FragmentTestAnalysisBindingImpl(component, view);
               }
@@ -719,8 +709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for labs_popup_usmle_content is invalid. Received: " + tag);
       }
       case 172: {
-        // As with launch_fnp, only the sw720dp and sw600dp variants of launch_sat are accepted. A
-        // default-folder tag throws.
+        // Only the sw720dp variant of launch_sat is accepted. A default-folder tag throws.
         if ("layout-sw720dp/launch_sat_0".equals(tag)) {
           return new com.garritec.databinding.LaunchSatBindingSw720dpImpl(component, view);
         }
@@ -913,8 +902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new java.lang.IllegalArgumentException("The tag for reset is invalid. Received: " + tag);
       }
       case  277: {
-        // Only the plain variant of id 277 is in this build; the plain tag builds
-        // ReviewTestListItemBindingImpl.
+        // Only the plain tag is accepted; it builds ReviewTestListItemBindingImpl.
         if ("layout/review_test_list_item_0".equals(tag)) {
                     return new ReviewTestListItemBindingImpl(component, view);
                 }
@@ -957,8 +945,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles internal ids 301 to 334, the seventh block of 50, and 335 to 337, given to layouts the
-   * pieces lack. Any other id falls through to null.
+   * Handles internal ids 301 to 334, the seventh block of 50, and the ids from 335 on, which follow
+   * the last of them. Any other id falls through to null.
    * A known id with a tag that matches none of its variants throws IllegalArgumentException.
    */
   private final ViewDataBinding internalGetViewDataBinding6(DataBindingComponent component,
@@ -1013,7 +1001,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for test_result_fragment is invalid. Received: " + tag);
           }
           case  335: {
-            // The layouts of 335 to 337 have no case in the pieces; their ids follow the pieces' last.
             if ("layout/prometric_question_navigation_item_layout_0".equals(tag)) {
               return new PrometricQuestionNavigationItemLayoutBindingImpl(component, view);
             }
@@ -1065,15 +1052,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             throw new IllegalArgumentException("The tag for cumulative_performance is invalid. Received: " + tag);
           }
           case  350: {
-            // lecture_super_division_list_item has no case in the pieces: the id follows theirs.
             if ("layout/lecture_super_division_list_item_0".equals(tag)) {
               return new LectureSuperDivisionListItemBindingImpl(component, view);
             }
             throw new IllegalArgumentException("The tag for lecture_super_division_list_item is invalid. Received: " + tag);
           }
         }
-        // Reached only for an internal id outside 301 to 337 and the ids of this build's layouts that
-        // the pieces lack (345 and up).
+        // Reached only for an internal id without a case above.
         return null;
       }
 

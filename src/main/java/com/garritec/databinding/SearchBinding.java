@@ -65,7 +65,7 @@ public abstract class SearchBinding extends ViewDataBinding {
 
   /**
    * The three View parameters after searchLayout, searchQuestionRecyclerView and searchTestLayout
-   * take views of layout variants this build does not have; every variant passes null.
+   * take views of layout variants that are not here; every variant passes null.
    */
   protected SearchBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomTextView correctHeading, View filterPopupLayout, CustomTextView mq,

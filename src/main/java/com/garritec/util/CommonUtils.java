@@ -402,7 +402,7 @@ public class CommonUtils {
     }
 
     /**
-     * Crash reporting is not part of this build; the exception goes to the log.
+     * Stand-in for crash reporting: the exception goes to the log.
      */
     public static void logExceptionInCrashlytics(Exception exception) {
         Log.e(TAG, "Handled exception", exception);
