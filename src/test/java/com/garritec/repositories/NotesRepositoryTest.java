@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class NotesRepositoryTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void aSavedNoteIsReadBack() {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class OverallPerformanceViewModelTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private OverallPerformanceViewModel fetch() throws Exception {
     OverallPerformanceViewModel viewModel = new OverallPerformanceViewModel(server.app);
@@ -39,7 +39,7 @@ public class OverallPerformanceViewModelTest {
 
   @Test
   public void noEndedTestOrNoServerIsShown() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4", 401);
+    server.signIn("dave@example.com", "dave-pass4");
     OverallPerformanceViewModel noTests = fetch();
     assertEquals(5, noTests.exception.getValue().getErrorCode());
     assertEquals("No Test Records Found", noTests.exception.getValue().getTitle());

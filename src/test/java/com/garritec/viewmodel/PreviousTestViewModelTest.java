@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class PreviousTestViewModelTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private PreviousTestViewModel viewModel() {
     PreviousTestViewModel viewModel = new PreviousTestViewModel(server.app);
@@ -61,7 +61,7 @@ public class PreviousTestViewModelTest {
 
   @Test
   public void noTestsAndNoNetworkAreShown() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4", 401);
+    server.signIn("dave@example.com", "dave-pass4");
     PreviousTestViewModel viewModel = viewModel();
     viewModel.getTestRecordsResultRx(1, 0);
     SignedInServer.await(() -> !viewModel.loading.get());

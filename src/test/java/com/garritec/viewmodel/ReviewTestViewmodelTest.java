@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReviewTestViewmodelTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private ReviewTestViewmodel viewModel() {
     ReviewTestViewmodel viewModel = new ReviewTestViewmodel(server.app);

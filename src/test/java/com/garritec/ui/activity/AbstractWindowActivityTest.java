@@ -26,7 +26,7 @@ import qbankstub.StubModel;
 public class AbstractWindowActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** The page script's call into the window's "launchTest" interface. */
   private static void callPage(WebView page, String method, Object... arguments) throws Exception {
@@ -48,21 +48,21 @@ public class AbstractWindowActivityTest {
 
   /** Highlights in the abstract, then closes it and lets the player save them. */
   private void highlight(LaunchTestActivity player, String highlights) throws Exception {
-    AbstractWindowActivity window = HeldTest.openTool(player, R.id.abstractToolBtn, AbstractWindowActivity.class);
+    AbstractWindowActivity window = SignedInServer.openTool(player, R.id.abstractToolBtn, AbstractWindowActivity.class);
     WebView page = window.findViewById(R.id.webview16Above);
     String html = shadowOf(page).getLastLoadDataWithBaseURL().data;
     assertTrue(html, html.contains("<div id=\"questionAbstract\">Nodal cells depolarize slowly between beats through the funny current.</div>"));
     callPage(page, "strickAnswer", highlights);
     window.findViewById(R.id.abstractDoneBtn).performClick();
     assertTrue(shadowOf(window).getResultIntent().getBooleanExtra("HIGHLIGHT_DIRTY", false));
-    HeldTest.returnTo(player, window);
+    SignedInServer.returnTo(player, window);
     SignedInServer.await(() -> highlights.equals(savedHighlights()));
   }
 
   @Test
   public void highlightsAreSavedWithTheTestAndRemoved() throws Exception {
     // question 1013, the first of the unfinished seed test 3, has an abstract
-    LaunchTestActivity player = HeldTest.play(server, 3);
+    LaunchTestActivity player = server.play(3);
     assertEquals(View.VISIBLE, player.findViewById(R.id.abstractToolBtn).getVisibility());
 
     highlight(player, "1:0:5:textHighlight");
@@ -78,8 +78,8 @@ public class AbstractWindowActivityTest {
 
   @Test
   public void aSelectionBecomesAFlashcardAtTheServer() throws Exception {
-    LaunchTestActivity player = HeldTest.play(server, 3);
-    AbstractWindowActivity window = HeldTest.openTool(player, R.id.abstractToolBtn, AbstractWindowActivity.class);
+    LaunchTestActivity player = server.play(3);
+    AbstractWindowActivity window = SignedInServer.openTool(player, R.id.abstractToolBtn, AbstractWindowActivity.class);
     callPage(window.findViewById(R.id.webview16Above), "getSelectedTextFromSelection", "funny current", false);
     Intent card = shadowOf(window).getNextStartedActivity();
     FlashcardPopupActivity flashcard = Robolectric.buildActivity(FlashcardPopupActivity.class, card).setup().get();

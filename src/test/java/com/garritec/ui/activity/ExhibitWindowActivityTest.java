@@ -21,15 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 public class ExhibitWindowActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void showsTheQuestionsImageAndHandsItToAFlashcard() {
-    LaunchTestActivity player = HeldTest.play(server, 1);
+    LaunchTestActivity player = server.play(1);
     assertEquals(View.GONE, player.findViewById(R.id.exhibitToolBtn).getVisibility());
     // question 1002 of seed test 1 has one image
     player.findViewById(R.id.nextQuestionButton).performClick();
-    ExhibitWindowActivity exhibit = HeldTest.openTool(player, R.id.exhibitToolBtn, ExhibitWindowActivity.class);
+    ExhibitWindowActivity exhibit = SignedInServer.openTool(player, R.id.exhibitToolBtn, ExhibitWindowActivity.class);
 
     String page = shadowOf((WebView) exhibit.findViewById(R.id.mediaWebView)).getLastLoadDataWithBaseURL().data;
     assertTrue(page, page.contains("<img src=\"" + server.server.baseUrl() + "media/nephron_sketch.png\">"));

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class FeedbackWindowActivityTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   /** The popup as the test player or the lecture viewer opens it, with the extras it reads. */
   private static FeedbackWindowActivity open(int testOrTopicId, int questionId, QbankEnums.CourseContentType type, String topicName) {
@@ -54,7 +54,7 @@ public class FeedbackWindowActivityTest {
     submit(open(12, 3001, QbankEnums.CourseContentType.QUESTION, "Control environment"), "Choice B & C read alike");
     JsonObject comment = server.server.model().comments.get(0);
     assertEquals(3001, comment.get("questionIndex").getAsInt());
-    assertEquals(104, comment.get("subscriptionId").getAsInt());
+    assertEquals(304, comment.get("subscriptionId").getAsInt());
     assertTrue(comment.get("comment").getAsString().startsWith("Choice B &amp; C"));
 
     submit(open(501, 0, QbankEnums.CourseContentType.LECTURE, "Internal control frameworks"), "Slide 4 is cut off");
@@ -66,9 +66,9 @@ public class FeedbackWindowActivityTest {
     ((CheckBox) technical.findViewById(R.id.feedbackTechnicalCheckBox)).setChecked(true);
     submit(technical, "The exhibit does not load");
     JsonObject ticket = server.server.model().tickets.get(0);
-    assertEquals("Alice Archer(UserID: 1)", ticket.get("Name").getAsString());
-    assertEquals("alice@example.com", ticket.get("Email").getAsString());
-    assertEquals("Feedback from QBank (UserID: 1)", ticket.get("Subject").getAsString());
+    assertEquals("Carol Chen(UserID: 3)", ticket.get("Name").getAsString());
+    assertEquals("carol@example.com", ticket.get("Email").getAsString());
+    assertEquals("Feedback from QBank (UserID: 3)", ticket.get("Subject").getAsString());
     assertEquals("The exhibit does not load<br><br><b>(Topic Id: 12 (Control environment), Question Id: 3001)</b>", ticket.get("Description").getAsString());
     assertEquals(QbankEnums.TopLevelProduct.CPA.getTopLevelProductId(), ticket.get("ProductId").getAsInt());
     assertTrue(shadowOf(technical).getResultIntent().getBooleanExtra("showThankyouMsg", false));
@@ -77,9 +77,9 @@ public class FeedbackWindowActivityTest {
 
   @Test
   public void thePlayersFeedbackToolSendsACommentOnTheQuestionShown() throws Exception {
-    LaunchTestActivity player = HeldTest.play(server, 12);
+    LaunchTestActivity player = server.play(12);
     Question question = server.app.getGeneratedTest().getQuestionList().get(0);
-    FeedbackWindowActivity popup = HeldTest.openTool(player, R.id.feedbackToolBtn, FeedbackWindowActivity.class);
+    FeedbackWindowActivity popup = SignedInServer.openTool(player, R.id.feedbackToolBtn, FeedbackWindowActivity.class);
     Intent extras = popup.getIntent();
     assertEquals(question.getTopicId(), extras.getIntExtra("testOrTopicId", -1));
     assertEquals(QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId(), extras.getIntExtra("courseContentTypeId", 0));

@@ -25,12 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 public class LabsWindowActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void showsTheServersLabTablesForUsmle() {
-    LaunchTestActivity player = HeldTest.play(server, 3);
-    LabsWindowActivity labs = HeldTest.openTool(player, R.id.labValuesToolBtn, LabsWindowActivity.class);
+    LaunchTestActivity player = server.play(3);
+    LabsWindowActivity labs = SignedInServer.openTool(player, R.id.labValuesToolBtn, LabsWindowActivity.class);
     shadowOf(Looper.getMainLooper()).idle();
 
     assertTrue(new File(CommonUtils.getLabsCssPath(labs)).isFile());
@@ -45,8 +45,8 @@ public class LabsWindowActivityTest {
 
   @Test
   public void theLabValuesFragmentTakesExactlyItsFiveArguments() {
-    LaunchTestActivity player = HeldTest.play(server, 3);
-    LabsWindowActivity labs = HeldTest.openTool(player, R.id.labValuesToolBtn, LabsWindowActivity.class);
+    LaunchTestActivity player = server.play(3);
+    LabsWindowActivity labs = SignedInServer.openTool(player, R.id.labValuesToolBtn, LabsWindowActivity.class);
     Bundle arguments = new Bundle(labs.getSupportFragmentManager().findFragmentByTag(LabValuesFragment.TAG).getArguments());
 
     assertTrue(LabValuesFragment.begin(labs, R.id.lab_values_container, new Bundle(arguments)));

@@ -18,37 +18,22 @@ import com.garritec.R;
 import com.garritec.config.QbankApplication;
 import com.garritec.databinding.NavDrawerItemNewBinding;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.util.QbankConstants;
 import com.garritec.viewmodel.ResetViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import qbankstub.QbankStubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-  private static QbankStubServer server;
-
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = QbankStubServer.start(0);
-    QbankConstants.QBANK_BASE_URL = server.baseUrl();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
+  @Rule
+  public final SignedInServer server = new SignedInServer(null, null);
 
   private static String text(android.app.Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
@@ -56,8 +41,9 @@ public class LoginActivityTest {
 
   @Test
   public void signInOpensTheFirstSubscriptionWithItsDrawerAndBackLogsOut() {
-    SubscriptionActivity subscriptionActivity = SignIn.openSubscription("alice@example.com", "alice-pass1");
-    QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
+    server.signIn("alice@example.com", "alice-pass1");
+    SubscriptionActivity subscriptionActivity = server.open();
+    QbankApplication app = server.app;
     assertEquals(101, app.getSubscription().getSubscriptionId());
     // the drawer's first screen shows, under its title
     assertEquals(((TextView) ((android.view.ViewGroup) subscriptionActivity.findViewById(R.id.drawerItems)).getChildAt(0)).getText().toString(),
@@ -80,21 +66,22 @@ public class LoginActivityTest {
 
   @Test
   public void anEmptyFieldAndAWrongPasswordStayOnTheLoginWithTheirMessage() {
-    LoginActivity login = SignIn.signIn("alice@example.com", "");
+    LoginActivity login = SignedInServer.login("alice@example.com", "");
     assertEquals(login.getString(R.string.login_empty_fields), text(login, R.id.loginMessage));
 
-    login = SignIn.signIn("alice@example.com", "wrong-pass");
+    login = SignedInServer.login("alice@example.com", "wrong-pass");
     LoginActivity refused = login;
     SignedInServer.await(() -> refused.findViewById(R.id.loginMessage).getVisibility() == View.VISIBLE);
     assertEquals("The user name or password is not correct.", text(login, R.id.loginMessage));
     assertNull(shadowOf(login).getNextStartedActivity());
     assertFalse(login.isFinishing());
-    assertNull(((QbankApplication) RuntimeEnvironment.getApplication()).getSubscription());
+    assertNull(server.app.getSubscription());
   }
 
   @Test
   public void theDrawerListsTheTopicTreeOfACourseOfTopicsOneOpenNodeAtATime() {
-    SubscriptionActivity subscriptionActivity = SignIn.openSubscription("erin@example.com", "erin-pass5");
+    server.signIn("erin@example.com", "erin-pass5");
+    SubscriptionActivity subscriptionActivity = server.open();
     RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
     SignedInServer.await(() -> topics.getAdapter() != null);
     assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Writing the patient note"), rows(topics));
@@ -106,7 +93,7 @@ public class LoginActivityTest {
     assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Chronic cough", "Writing the patient note"), rows(topics));
 
     rowView(topics, 2).performClick();
-    assertEquals(21, ((QbankApplication) RuntimeEnvironment.getApplication()).getSelectedSubtopicId());
+    assertEquals(21, server.app.getSelectedSubtopicId());
     assertTrue(rowView(topics, 2).isSelected());
     assertFalse(rowView(topics, 1).isSelected());
   }
@@ -128,8 +115,8 @@ public class LoginActivityTest {
 
   @Test
   public void anExpiredSignInSendsTheUserBackToLogin() {
-    SignIn.openSubscription("dave@example.com", "dave-pass4");
-    QbankApplication app = (QbankApplication) RuntimeEnvironment.getApplication();
+    server.signIn("dave@example.com", "dave-pass4");
+    QbankApplication app = server.app;
     app.setAuthToken("expired-token");
     ResetViewModel resetViewModel = new ResetViewModel(app);
     resetViewModel.intialize(app.getApiService());

@@ -23,10 +23,10 @@ import org.robolectric.shadows.ShadowActivity;
 public class NavigatorWindowActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private NavigatorWindowActivity open(int testRecordId, int questionIndex) {
-    HeldTest.hold(server, testRecordId);
+    server.hold(testRecordId);
     Intent intent = new Intent(server.app, NavigatorWindowActivity.class)
         .putExtra("questIndex", questionIndex)
         .putExtra("questionSequenceId", questionIndex + 1);
@@ -39,8 +39,8 @@ public class NavigatorWindowActivityTest {
 
   @Test
   public void listsTheTestsQuestionsAndMovesThePlayerToTheChosenOne() {
-    LaunchTestActivity player = HeldTest.play(server, 1);
-    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.navigatorToolBtn, NavigatorWindowActivity.class);
+    LaunchTestActivity player = server.play(1);
+    NavigatorWindowActivity navigator = SignedInServer.openTool(player, R.id.navigatorToolBtn, NavigatorWindowActivity.class);
     ListView list = navigator.findViewById(R.id.qlistView);
 
     assertEquals("Qs for Test# 1", ((TextView) navigator.findViewById(R.id.questionListTv)).getText().toString());
@@ -55,22 +55,22 @@ public class NavigatorWindowActivityTest {
     assertTrue(navigator.isFinishing());
     assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     assertEquals(4, shadow.getResultIntent().getIntExtra("questionSequenceId", -1));
-    HeldTest.returnTo(player, navigator);
+    SignedInServer.returnTo(player, navigator);
     assertEquals("4 of 6", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
   }
 
   @Test
   public void sortsAnNclexTestsQuestionsByMarkThenBackBySequence() {
-    server.signIn("alice@example.com", "alice-pass1", 102);
-    NavigatorWindowActivity navigator = open(7, 0);
+    server.signIn("gina@example.com", "gina-pass7");
+    NavigatorWindowActivity navigator = open(11, 0);
     ListView list = navigator.findViewById(R.id.qlistView);
     TextView markSort = navigator.findViewById(R.id.markSortTv);
 
     navigator.findViewById(R.id.markLinearLayout).performClick();
     assertEquals(navigator.getString(R.string.fa_caret_down), markSort.getText().toString());
-    // question 2005, the fifth, is the test's only marked question
-    assertEquals(5, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionSequence());
-    assertEquals("5 [2005]", row(list, 0));
+    // question 2003, the third, is the test's only marked question
+    assertEquals(3, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionSequence());
+    assertEquals("3 [2003]", row(list, 0));
 
     navigator.findViewById(R.id.questionLinearLayout).performClick();
     assertEquals(navigator.getString(R.string.fa_sort), markSort.getText().toString());

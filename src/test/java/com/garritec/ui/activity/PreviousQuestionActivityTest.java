@@ -1,6 +1,5 @@
 package com.garritec.ui.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,11 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PreviousQuestionActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void showsTheQuestionOfTheSetWithItsLetteredChoices() {
-    Question first = HeldTest.hold(server, 1).getQuestionList().get(0);
+    Question first = server.hold(1).getQuestionList().get(0);
     Intent intent = new Intent(server.app, PreviousQuestionActivity.class)
         .putExtra("previousQuestion", 0).putExtra("previousQuestionText", first.getQuestionText());
     PreviousQuestionActivity popup = Robolectric.buildActivity(PreviousQuestionActivity.class, intent).setup().get();

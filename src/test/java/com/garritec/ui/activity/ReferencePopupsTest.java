@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ReferencePopupsTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void periodicTableShowsTheBundledImage() {

@@ -12,14 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.CommonUtils;
-import com.garritec.util.QbankConstants;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import qbankstub.QbankStubServer;
 
 /**
  * Starts the program in its host (README, "Starting the app in its host"): the replacement server
@@ -30,37 +28,34 @@ import qbankstub.QbankStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
+  @Rule
+  public final SignedInServer server = new SignedInServer(null, null);
+
   @Test
   public void start() throws Exception {
-    QbankStubServer server = QbankStubServer.start(0);
-    QbankConstants.QBANK_BASE_URL = server.baseUrl();
-    try {
-      String userName = System.getProperty("qbank.user", "");
-      LoginActivity login = SignIn.signIn(userName, System.getProperty("qbank.password", ""));
-      System.out.println("LoginActivity: signing in as \"" + userName + "\" at " + server.baseUrl());
-      TextView message = login.findViewById(R.id.loginMessage);
-      SignedInServer.await(() -> message.getVisibility() == View.VISIBLE || shadowOf(login).peekNextStartedActivity() != null);
-      if (message.getVisibility() == View.VISIBLE) {
-        System.out.println("LoginActivity says: " + message.getText());
-        return;
-      }
-      SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class,
-          shadowOf(login).getNextStartedActivity()).setup().get();
-      RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
-      SignedInServer.await(() -> !CommonUtils.isSubjectReviewSubscription(subscriptionActivity.getSubscription()) || topics.getAdapter() != null);
-      System.out.println("SubscriptionActivity: " + subscriptionActivity.getSupportActionBar().getTitle());
-      System.out.println("  drawer: " + texts(subscriptionActivity.findViewById(R.id.drawerUserName).getParent())
-          + " " + texts(subscriptionActivity.findViewById(R.id.drawerItems)) + " " + texts(subscriptionActivity.findViewById(R.id.drawerLogout)));
-      if (topics.getAdapter() != null) {
-        topics.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        topics.layout(0, 0, 600, 2000);
-        System.out.println("  topics: " + texts(topics));
-      }
-      Fragment screen = subscriptionActivity.getSupportFragmentManager().findFragmentById(R.id.container_body);
-      System.out.println("  screen: " + (screen == null ? "none" : subscriptionActivity.getCurrentFragment() + " " + texts(screen.getView())));
-    } finally {
-      server.stop();
+    String userName = System.getProperty("qbank.user", "");
+    LoginActivity login = SignedInServer.login(userName, System.getProperty("qbank.password", ""));
+    System.out.println("LoginActivity: signing in as \"" + userName + "\" at " + server.server.baseUrl());
+    TextView message = login.findViewById(R.id.loginMessage);
+    SignedInServer.await(() -> message.getVisibility() == View.VISIBLE || shadowOf(login).peekNextStartedActivity() != null);
+    if (message.getVisibility() == View.VISIBLE) {
+      System.out.println("LoginActivity says: " + message.getText());
+      return;
     }
+    SubscriptionActivity subscriptionActivity = Robolectric.buildActivity(SubscriptionActivity.class,
+        shadowOf(login).getNextStartedActivity()).setup().get();
+    RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
+    SignedInServer.await(() -> !CommonUtils.isSubjectReviewSubscription(subscriptionActivity.getSubscription()) || topics.getAdapter() != null);
+    System.out.println("SubscriptionActivity: " + subscriptionActivity.getSupportActionBar().getTitle());
+    System.out.println("  drawer: " + texts(subscriptionActivity.findViewById(R.id.drawerUserName).getParent())
+        + " " + texts(subscriptionActivity.findViewById(R.id.drawerItems)) + " " + texts(subscriptionActivity.findViewById(R.id.drawerLogout)));
+    if (topics.getAdapter() != null) {
+      topics.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+      topics.layout(0, 0, 600, 2000);
+      System.out.println("  topics: " + texts(topics));
+    }
+    Fragment screen = subscriptionActivity.getSupportFragmentManager().findFragmentById(R.id.container_body);
+    System.out.println("  screen: " + (screen == null ? "none" : subscriptionActivity.getCurrentFragment() + " " + texts(screen.getView())));
   }
 
   /** The texts a view shows, in layout order. */

@@ -23,13 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 public class StatisticsActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void showsTheAnswerSharesOfTheQuestionShown() {
-    LaunchTestActivity player = HeldTest.play(server, 1);
+    LaunchTestActivity player = server.play(1);
     List<AnswerStatistics> expected = server.app.getGeneratedTest().getQuestionList().get(0).getAnswerStatistics();
-    StatisticsActivity statistics = HeldTest.openTool(player, R.id.statisticsToolBtn, StatisticsActivity.class);
+    StatisticsActivity statistics = SignedInServer.openTool(player, R.id.statisticsToolBtn, StatisticsActivity.class);
 
     assertEquals("Top " + expected.size() + " User Answers", ((TextView) statistics.findViewById(R.id.statisticsTV)).getText().toString());
     ListView rows = statistics.findViewById(R.id.generateStatisticsList);

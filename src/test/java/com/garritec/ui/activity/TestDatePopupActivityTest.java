@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class TestDatePopupActivityTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("dave@example.com", "dave-pass4", 401);
+  public SignedInServer server = new SignedInServer(null, null);
 
   private static String text(Activity activity, int id) {
     return ((TextView) activity.findViewById(id)).getText().toString();
@@ -37,7 +37,7 @@ public class TestDatePopupActivityTest {
   @Test
   public void aSubscriptionWithoutExamDateAsksForItAndTheChosenDateIsStoredAndShown() throws Exception {
     // dave's subscription has no exam date: the popup follows the subscription after sign-in
-    LoginActivity login = SignIn.signIn("dave@example.com", "dave-pass4");
+    LoginActivity login = SignedInServer.login("dave@example.com", "dave-pass4");
     SignedInServer.await(login::isFinishing);
     Intent asked = shadowOf(login).getNextStartedActivity();
     assertEquals(TestDatePopupActivity.class.getName(), asked.getComponent().getClassName());
@@ -59,7 +59,7 @@ public class TestDatePopupActivityTest {
     assertTrue(popup.getSharedPreferences("TestDateSubscription", Context.MODE_PRIVATE).getBoolean("401", false));
 
     // the next sign-in does not ask again; the popup opened anew shows the date
-    login = SignIn.signIn("dave@example.com", "dave-pass4");
+    login = SignedInServer.login("dave@example.com", "dave-pass4");
     SignedInServer.await(login::isFinishing);
     assertEquals(SubscriptionActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     assertNull(shadowOf(login).getNextStartedActivity());

@@ -41,11 +41,11 @@ import qbankstub.StubModel;
 public class CreateTestForPerformanceFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void aReportsRowCreatesATestOfItsDivisionAndOpensItInThePlayer() throws Exception {
-    SubscriptionActivity reports = PerformanceScreens.openFromDrawer("Reports");
+    SubscriptionActivity reports = server.open("Reports");
     PerformanceDiv subject = new PerformanceRepository(server.app.getApiService())
         .getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0).getSuperDivList().get(0);
     TableLayout rows = reports.findViewById(R.id.scrollable_part);
@@ -111,7 +111,7 @@ public class CreateTestForPerformanceFragmentTest {
 
   @Test
   public void aStep1SystemOffersItsTopicsAndAFailedRequestIsShown() throws Exception {
-    SubscriptionActivity reports = PerformanceScreens.openFromDrawer("Reports");
+    SubscriptionActivity reports = server.open("Reports");
     TableLayout rows = reports.findViewById(R.id.scrollable_part);
     // the question limits come with the division list the drawer's first screen, Create Test, loads
     SignedInServer.await(() -> rows.getChildCount() > 0 && server.app.getDivisionsList() != null);
@@ -133,8 +133,8 @@ public class CreateTestForPerformanceFragmentTest {
     ((EditText) popup.findViewById(R.id.selectNumberOfQuestionEditText)).setText("1");
     server.server.stop();
     popup.findViewById(R.id.createTestButton).performClick();
-    SignedInServer.await(() -> PerformanceScreens.dialog() != null);
-    assertEquals("Error in creating test", PerformanceScreens.dialog().split(":")[0]);
+    SignedInServer.await(() -> SignedInServer.dialog() != null);
+    assertEquals("Error in creating test", SignedInServer.dialog().split(":")[0]);
   }
 
   private static String text(android.app.Activity activity, int id) {

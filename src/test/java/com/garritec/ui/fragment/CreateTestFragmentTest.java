@@ -27,7 +27,9 @@ import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -45,14 +47,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CreateTestFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("dave@example.com", "dave-pass4", 401);
+  public final SignedInServer server = new SignedInServer(null, null);
 
   private SubscriptionActivity activity;
 
-  /** Opens the subscription, whose drawer starts on Create Test, once its divisions have loaded. */
-  private void open(String userName, String password, int subscriptionId) throws Exception {
-    server.signIn(userName, password, subscriptionId);
-    activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+  /** Signs in and opens the subscription, whose drawer starts on Create Test, once its divisions have loaded. */
+  private void open(String userName, String password) throws Exception {
+    server.signIn(userName, password);
+    activity = server.open();
     SignedInServer.await(() -> screen() instanceof CreateTestFragment && modes().getChildCount() > 0);
   }
 
@@ -117,7 +119,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void step1TestOfASubjectAndTopicsOpensInThePlayer() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     assertEquals("Unused (20)", text(modes().getChildAt(1)));
     assertTrue(((CheckBox) modes().getChildAt(1)).isChecked());
     click(R.id.loadSubjectsFragment);
@@ -167,7 +169,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void nclexTestOfASubjectAndASystemOpensInThePlayer() throws Exception {
-    open("alice@example.com", "alice-pass1", 102);
+    open("frank@example.com", "frank-pass6");
     click(R.id.loadSubjectsFragment);
     clickRow(R.id.mainDivLayout, "Pharmacology");
     click(R.id.loadSystemsFragment);
@@ -177,19 +179,21 @@ public class CreateTestFragmentTest {
     clickRow(R.id.subDivLayout, "Pharmacological Therapies");
     click(R.id.loadQuestionCountFragment);
 
-    // alice's first NCLEX test used 2002 and 2005; 2008 and 2012 are left
-    assertEquals("Number of Questions - Max 2 [2 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
-    LaunchTestActivity player = generate("2");
+    // frank has taken no test: 2002, 2005, 2008 and 2012 are unused
+    assertEquals("Number of Questions - Max 4 [4 Available]", text(activity.findViewById(R.id.maxQuestionTextView)));
+    LaunchTestActivity player = generate("4");
     List<Question> questions = server.app.getGeneratedTest().getQuestionList();
-    assertEquals(Arrays.asList(2008, 2012), Arrays.asList(Math.min(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex()),
-        Math.max(questions.get(0).getQuestionIndex(), questions.get(1).getQuestionIndex())));
-    assertEquals("1 of 2", text(player.findViewById(R.id.questionNumberTextView)));
+    List<Integer> ids = new ArrayList<>();
+    for (Question question : questions) ids.add(question.getQuestionIndex());
+    Collections.sort(ids);
+    assertEquals(Arrays.asList(2002, 2005, 2008, 2012), ids);
+    assertEquals("1 of 4", text(player.findViewById(R.id.questionNumberTextView)));
     assertEquals(questions.get(0).getQuestionText(), text(player.findViewById(R.id.questionTextView)));
   }
 
   @Test
   public void theServersRefusalShowsItsMessageAndAnOfferedCountIsTakenInstead() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     click(R.id.loadSubjectsFragment);
     clickRow(R.id.mainDivLayout, "Anatomy");
     click(R.id.loadSystemsFragment);
@@ -217,7 +221,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void eachStepTellsWhatIsMissing() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     ((CheckBox) modes().getChildAt(1)).setChecked(false);
     click(R.id.loadSubjectsFragment);
     assertEquals("No Question Mode Selected: Please select at least one question mode to create a test.", latestAlert());
@@ -245,7 +249,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void cpaExamSimulationShowsItsStructureAndOpensItsFirstTestlet() throws Exception {
-    open("carol@example.com", "carol-pass3", 304);
+    open("carol@example.com", "carol-pass3");
     click(R.id.examSimRadioButton);
     click(R.id.loadSubjectsFragment);
     assertTrue(screen() instanceof GenerateTestFragment);

@@ -28,11 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 public class CumulativePerformanceFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void thePerformanceScreenShowsTheCumulativeFiguresAndOpensItsSections() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Performance");
+    SubscriptionActivity activity = server.open("Performance");
     CumulativePerformanceBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag(CumulativePerformanceFragment.TAG).getView());
     SignedInServer.await(() -> binding.performanceDataLayout.getVisibility() == View.VISIBLE);
     CumPerformanceResult expected = new PerformanceRepository(server.app.getApiService()).getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0);
@@ -45,8 +45,8 @@ public class CumulativePerformanceFragmentTest {
       subjects.add(subject.getDivName());
       subjects.add(subject.getCorrectCount() + " (" + (int) subject.getCorrectPercent() + "%)");
     }
-    assertEquals(subjects, PerformanceScreens.texts(binding.superDivLayout));
-    assertTrue(PerformanceScreens.texts(binding.answerChangeLayout).contains("" + expected.getIncorrecttocorrect()));
+    assertEquals(subjects, SignedInServer.texts(binding.superDivLayout));
+    assertTrue(SignedInServer.texts(binding.answerChangeLayout).contains("" + expected.getIncorrecttocorrect()));
 
     // the answer changes open from their header, the subjects close from theirs
     assertEquals(View.GONE, binding.answerChangeLayout.getVisibility());

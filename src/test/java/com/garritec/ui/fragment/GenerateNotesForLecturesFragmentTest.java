@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.NotesInWebviewWindowActivity;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.google.android.material.tabs.TabLayout;
 
@@ -39,11 +38,11 @@ import qbankstub.StubModel;
 public class GenerateNotesForLecturesFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public final SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   private String stored(int lectureId) {
     for (StubModel.LectureNote note : server.server.model().lectureNotes) {
-      if (note.subscriptionId == 104 && note.lectureId == lectureId) {
+      if (note.subscriptionId == 304 && note.lectureId == lectureId) {
         return note.text;
       }
     }
@@ -81,14 +80,12 @@ public class GenerateNotesForLecturesFragmentTest {
     ((TextView) window.findViewById(R.id.notesEditText)).setText(newNote);
     window.findViewById(R.id.saveButton).performClick();
     assertTrue(window.isFinishing());
-    shadowOf(activity).receiveResult(started.intent, shadowOf(window).getResultCode(), shadowOf(window).getResultIntent());
+    SignedInServer.returnTo(activity, window);
   }
 
   @Test
-  public void aLectureNoteIsSavedAndReadBackAndAnEmptiedOrDeletedNoteIsGoneAtTheServer() {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Lecture Notes").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+  public void aLectureNoteIsSavedAndReadBackAndAnEmptiedOrDeletedNoteIsGoneAtTheServer() throws Exception {
+    SubscriptionActivity activity = server.open("Lecture Notes");
     ExpandableListView list = activity.findViewById(R.id.generateNotesList);
     SignedInServer.await(() -> list.getExpandableListAdapter() != null);
     assertEquals("Lecture Notes", activity.getSupportActionBar().getTitle().toString());

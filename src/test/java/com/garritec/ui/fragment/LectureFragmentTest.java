@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import com.garritec.bean.Lecture;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.FeedbackWindowActivity;
 import com.garritec.ui.activity.LecturePopupWindowActivity;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.util.QbankEnums;
 import com.google.gson.Gson;
@@ -38,7 +36,7 @@ import qbankstub.StubModel;
 public class LectureFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public final SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   private static void openLecture(SubscriptionActivity activity, int row, String title) {
     LecturesListFragmentTest.rows(activity);
@@ -48,7 +46,7 @@ public class LectureFragmentTest {
 
   private String storedNote(int lectureId) {
     for (StubModel.LectureNote note : server.server.model().lectureNotes) {
-      if (note.subscriptionId == 104 && note.lectureId == lectureId) {
+      if (note.subscriptionId == 304 && note.lectureId == lectureId) {
         return note.text;
       }
     }
@@ -56,8 +54,8 @@ public class LectureFragmentTest {
   }
 
   @Test
-  public void aLectureFromTheListPlaysItsVideoShowsItsDocumentAndKeepsTheProgressAndTheNotes() {
-    SubscriptionActivity activity = LecturesListFragmentTest.open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
+  public void aLectureFromTheListPlaysItsVideoShowsItsDocumentAndKeepsTheProgressAndTheNotes() throws Exception {
+    SubscriptionActivity activity = server.open("Lectures");
     SignedInServer.await(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
     openLecture(activity, 1, "Internal control frameworks");
     EditText notes = activity.findViewById(R.id.notesEditText);
@@ -75,7 +73,7 @@ public class LectureFragmentTest {
     activity.findViewById(R.id.saveNotesButton).performClick();
     activity.onBackPressed();
     SignedInServer.await(() -> {
-      JsonObject progress = server.server.model().lectureProgress.get("104:501");
+      JsonObject progress = server.server.model().lectureProgress.get("304:501");
       return progress != null && progress.get("videoPosition").getAsLong() == 95000;
     });
     assertEquals("Control environment, risk assessment, control activities, information, monitoring.", storedNote(501));

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 
 import java.io.File;
@@ -26,7 +25,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -34,7 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class LecturesListFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public final SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   /** The subscription window with the drawer item chosen and its lectures listed, every chapter open. */
   static SubscriptionActivity open(SubscriptionActivity activity, String drawerItem) {
@@ -72,12 +70,12 @@ public class LecturesListFragmentTest {
   }
 
   private File folder(int lectureId) {
-    return new File(server.app.getFilesDir(), "lectures/104/" + lectureId);
+    return new File(server.app.getFilesDir(), "lectures/304/" + lectureId);
   }
 
   @Test
-  public void theLecturesAreListedAndOneIsDownloadedAndRemovedOnTheDevice() {
-    SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
+  public void theLecturesAreListedAndOneIsDownloadedAndRemovedOnTheDevice() throws Exception {
+    SubscriptionActivity activity = server.open("Lectures");
     SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     assertEquals("Lectures", activity.getSupportActionBar().getTitle().toString());
     assertEquals(List.of("CPA BEC Review 1: Governance and Economics",
@@ -116,12 +114,12 @@ public class LecturesListFragmentTest {
   }
 
   @Test
-  public void noMoreDownloadsThanTheLimit() {
+  public void noMoreDownloadsThanTheLimit() throws Exception {
     int limit = server.app.getResources().getInteger(R.integer.max_downloads_allowed);
     for (int i = 1; i <= limit; i++) {
       assertTrue(folder(9000 + i).mkdirs());
     }
-    SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
+    SubscriptionActivity activity = server.open("Lectures");
     SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     control(activity, 1).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -131,8 +129,8 @@ public class LecturesListFragmentTest {
   }
 
   @Test
-  public void withoutANetworkTheDownloadedLecturesStillOpen() {
-    SubscriptionActivity activity = open(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), "Lectures");
+  public void withoutANetworkTheDownloadedLecturesStillOpen() throws Exception {
+    SubscriptionActivity activity = server.open("Lectures");
     SignedInServer.await(() -> list(activity).getExpandableListAdapter().getGroupCount() == 2);
     control(activity, 2).performClick();
     SignedInServer.await(() -> rows(activity).get(2).endsWith("[Downloaded]"));
@@ -150,6 +148,6 @@ public class LecturesListFragmentTest {
     shadowOf(Looper.getMainLooper()).idle();
     SignedInServer.await(() -> "Elasticity and market structures".equals(activity.getSupportActionBar().getTitle().toString()));
     String video = shadowOf((android.widget.VideoView) activity.findViewById(R.id.videoView)).getVideoURIString();
-    assertTrue(video, video.startsWith("file:") && video.endsWith("lectures/104/502/elasticity.mp4"));
+    assertTrue(video, video.startsWith("file:") && video.endsWith("lectures/304/502/elasticity.mp4"));
   }
 }

@@ -19,25 +19,25 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chance of passing of alice's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
- * the alert when the block has just ended, and the band in the analysis.
+ * The chance of passing of gina's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
+ * the alert when the block has just ended, and the band in the analysis. Four of its six answers
+ * are right, in the seed's band from 50% to 67%, Border Line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class NclexSimScoreAlertTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 103);
+  public SignedInServer server = new SignedInServer("gina@example.com", "gina-pass7");
 
   /** The results of block 1 with the arguments the end of the block hands over. */
   private SubscriptionActivity openBlockResults() {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     Bundle arguments = new Bundle();
     arguments.putInt("TEST_ID", 11);
     arguments.putInt("nclexSimBlockId", 1);
@@ -48,10 +48,6 @@ public class NclexSimScoreAlertTest {
     return activity;
   }
 
-  private String expectedBand() {
-    return server.app.getApiService().getSimExamScore(server.server.baseUrl(), 1, 3, 201).blockingFirst().getDescription();
-  }
-
   @Test
   public void aJustEndedBlockShowsItsChanceOfPassingUntilClosed() throws Exception {
     server.app.setNclexSimTestEnded(true);
@@ -60,7 +56,7 @@ public class NclexSimScoreAlertTest {
         && ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv) != null
         && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.chancesofPassingTv)).length() > 0);
     Dialog alert = ShadowDialog.getLatestDialog();
-    assertEquals(expectedBand(), ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
+    assertEquals("Border Line", ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
     assertTrue(((TextView) alert.findViewById(R.id.alertNclexSimPercentileValue)).getText().toString().endsWith("Percentile "));
     alert.findViewById(R.id.closeAlert).performClick();
     assertFalse(alert.isShowing());
@@ -77,12 +73,12 @@ public class NclexSimScoreAlertTest {
     shadowOf(Looper.getMainLooper()).idle();
     View band = activity.findViewById(R.id.nclexSimScoreLayout);
     SignedInServer.await(() -> band.getVisibility() == View.VISIBLE);
-    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+    assertEquals("Chance of Passing: Border Line", ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
   }
 
   @Test
   public void theBlocksAnalysisFromItsReviewShowsTheBandAndThePie() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     Bundle arguments = new Bundle();
     arguments.putInt("TEST_ID", 11);
     ReviewTestFragment review = new ReviewTestFragment();
@@ -94,7 +90,7 @@ public class NclexSimScoreAlertTest {
     shadowOf(Looper.getMainLooper()).idle();
     SignedInServer.await(() -> activity.findViewById(R.id.nclexSimScoreLayout) != null
         && activity.findViewById(R.id.nclexSimScoreLayout).getVisibility() == View.VISIBLE);
-    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+    assertEquals("Chance of Passing: Border Line", ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
     assertEquals("4 (67%)", ((TextView) activity.findViewById(R.id.txtCorrectQuestions)).getText().toString());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.refreshScore).getVisibility());
   }

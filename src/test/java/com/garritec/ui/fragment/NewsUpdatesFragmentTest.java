@@ -14,14 +14,13 @@ import com.garritec.ui.activity.SubscriptionActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsUpdatesFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   /** The titles and texts of the items listed after choosing the drawer item. */
   private static String open(SubscriptionActivity activity, String drawerItem) throws Exception {
@@ -39,7 +38,7 @@ public class NewsUpdatesFragmentTest {
 
   @Test
   public void newsAndPromotionsListTheItemsOfTheirNavigationItemForTheProductNewestFirst() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     assertEquals("Cram course updated: The formula review now covers working capital.\n"
         + "New questions added: Twelve new renal questions are in the question bank.\n", open(activity, "News & Updates"));
     assertEquals("Spring offer: Extend any subscription by 30 days at half price.\nhttps://example.com/offer\n", open(activity, "Promotions"));

@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelProviders;
 import com.garritec.R;
 import com.garritec.databinding.NotesViewDetailsBinding;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.viewmodel.NotesViewModel;
 import com.garritec.viewpager.CustomViewPager;
@@ -34,7 +33,7 @@ import qbankstub.StubModel;
 public class NotesDetailsFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private String stored(int questionIndex) {
     for (StubModel.Note note : server.server.model().notes) {
@@ -67,8 +66,8 @@ public class NotesDetailsFragmentTest {
   }
 
   @Test
-  public void theNotesArePagedEditedAndDeletedFromTheToolbar() {
-    SubscriptionActivity activity = NotesOverviewFragmentTest.openNotes();
+  public void theNotesArePagedEditedAndDeletedFromTheToolbar() throws Exception {
+    SubscriptionActivity activity = NotesOverviewFragmentTest.openNotes(server);
     NotesOverviewFragmentTest.card(activity, 0).findViewById(R.id.view_btn).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Toolbar toolbar = activity.findViewById(R.id.toolbar);

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 
 import java.util.ArrayList;
@@ -24,7 +23,6 @@ import java.util.List;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,13 +34,11 @@ import qbankstub.StubModel;
 public class NotesOverviewFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** The subscription window with the drawer's Notes chosen and its notes listed. */
-  static SubscriptionActivity openNotes() {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Notes").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+  static SubscriptionActivity openNotes(SignedInServer server) throws Exception {
+    SubscriptionActivity activity = server.open("Notes");
     SignedInServer.await(() -> list(activity).getAdapter() != null && list(activity).getAdapter().getItemCount() > 0);
     return activity;
   }
@@ -81,8 +77,8 @@ public class NotesOverviewFragmentTest {
   }
 
   @Test
-  public void theSeedNotesAreListedAndOneIsEditedAndOneDeletedAtTheServer() {
-    SubscriptionActivity activity = openNotes();
+  public void theSeedNotesAreListedAndOneIsEditedAndOneDeletedAtTheServer() throws Exception {
+    SubscriptionActivity activity = openNotes(server);
     assertEquals("Notes", activity.getSupportActionBar().getTitle().toString());
     assertEquals(List.of("QID 1002 | Pharmacology / Cardiovascular | Loop diuretics waste potassium; check the level.",
         "QID 1008 | Anatomy / Respiratory | Alveoli start at the respiratory bronchioles."), cards(activity));
@@ -109,8 +105,8 @@ public class NotesOverviewFragmentTest {
   }
 
   @Test
-  public void searchAndSortChangeTheCards() {
-    SubscriptionActivity activity = openNotes();
+  public void searchAndSortChangeTheCards() throws Exception {
+    SubscriptionActivity activity = openNotes(server);
     androidx.appcompat.widget.SearchView searchView = activity.findViewById(R.id.searchView);
     searchView.setQuery("respiratory", true);
     assertEquals(1, cards(activity).size());

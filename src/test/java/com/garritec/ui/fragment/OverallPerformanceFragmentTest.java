@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -33,11 +32,11 @@ public class OverallPerformanceFragmentTest {
 
   /** Alice has ended two Step 1 tests and suspended a third. */
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void theStatisticsAndUsageCapsulesShowWhatTheServerComputed() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Overall");
+    SubscriptionActivity activity = server.open("Overall");
     OverallPerformanceViewModel viewModel = ViewModelProviders.of(activity).get(OverallPerformanceViewModel.class.getCanonicalName(), OverallPerformanceViewModel.class);
     SignedInServer.await(() -> !viewModel.isLoading.get());
     CumPerformanceResult expected = expected();
@@ -60,23 +59,23 @@ public class OverallPerformanceFragmentTest {
   @Test
   @Config(qualifiers = "sw600dp")
   public void onATabletEveryBlockAndThePercentileSectionShow() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Overall");
+    SubscriptionActivity activity = server.open("Overall");
     View percentile = activity.findViewById(R.id.percentileSection);
     SignedInServer.await(() -> percentile.getVisibility() == View.VISIBLE);
     CumPerformanceResult expected = expected();
-    List<String> texts = PerformanceScreens.texts(activity.findViewById(R.id.statSection2));
+    List<String> texts = SignedInServer.texts(activity.findViewById(R.id.statSection2));
     assertTrue(texts.toString(), texts.containsAll(Arrays.asList("QBank Usage", "Used Questions", "" + expected.getUsedQuestionCount(), "Suspended Tests", "" + expected.getTotalTestsSuspended())));
-    texts = PerformanceScreens.texts(percentile);
+    texts = SignedInServer.texts(percentile);
     assertTrue(texts.toString(), texts.contains(String.format("Median Score (%d%s rank)", expected.getAvgPercentileRank(), expected.getAvgPercentileRankTrailingLetters())));
     assertTrue(texts.contains(expected.getAvgPercentileScore() + "%"));
   }
 
   @Test
   public void aUserWithoutTestsIsToldToCreateOne() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4", 401);
-    PerformanceScreens.openFromDrawer("Overall");
-    SignedInServer.await(() -> PerformanceScreens.dialog() != null);
-    assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", PerformanceScreens.dialog());
+    server.signIn("dave@example.com", "dave-pass4");
+    server.open("Overall");
+    SignedInServer.await(() -> SignedInServer.dialog() != null);
+    assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", SignedInServer.dialog());
   }
 
   private CumPerformanceResult expected() {
@@ -87,9 +86,9 @@ public class OverallPerformanceFragmentTest {
   private static List<String> rows(ExpandableListView list) {
     List<String> rows = new ArrayList<>();
     for (int group = 0; group < list.getExpandableListAdapter().getGroupCount(); group++) {
-      rows.addAll(PerformanceScreens.texts(list.getExpandableListAdapter().getGroupView(group, true, null, list)));
+      rows.addAll(SignedInServer.texts(list.getExpandableListAdapter().getGroupView(group, true, null, list)));
       for (int child = 0; child < list.getExpandableListAdapter().getChildrenCount(group); child++) {
-        rows.addAll(PerformanceScreens.texts(list.getExpandableListAdapter().getChildView(group, child, false, null, list)));
+        rows.addAll(SignedInServer.texts(list.getExpandableListAdapter().getChildView(group, child, false, null, list)));
       }
     }
     rows.removeIf(text -> text.equals(list.getContext().getString(R.string.fa_up_arrow)) || text.equals(list.getContext().getString(R.string.radio_checked_mark)) || text.isEmpty());

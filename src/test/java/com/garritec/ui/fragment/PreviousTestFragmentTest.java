@@ -23,33 +23,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.bean.GeneratedTest;
-import com.garritec.bean.Subscription;
 import com.garritec.bean.TestRecord;
-import com.garritec.config.QbankApplication;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LaunchTestActivity;
-import com.garritec.ui.activity.LoginActivity;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.util.QbankConstants;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-
-import qbankstub.QbankStubServer;
 
 /**
  * Previous tests (J09-J13) and the Assessment screen (J01), from the drawer of a seed user's
@@ -58,32 +49,13 @@ import qbankstub.QbankStubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PreviousTestFragmentTest {
 
-  private static QbankStubServer server;
+  @Rule
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
-  @BeforeClass
-  public static void startServer() throws Exception {
-    server = QbankStubServer.start(0);
-    QbankConstants.QBANK_BASE_URL = server.baseUrl();
-  }
-
-  @AfterClass
-  public static void stopServer() {
-    server.stop();
-  }
-
-  private static QbankApplication app() {
-    return (QbankApplication) RuntimeEnvironment.getApplication();
-  }
-
-  /** Signs in, and opens Alice's simulation form (her third subscription) as LoginActivity opens one. */
-  private static SubscriptionActivity openSimulationForm() {
-    LoginActivity login = SignIn.signIn("alice@example.com", "alice-pass1");
-    SignedInServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-    app().setSubscription(new Gson().fromJson("{\"subscriptionId\": 103, \"name\": \"NCLEX-RN Readiness Assessment\","
-        + " \"qBankId\": 3, \"topLevelProductId\": 2, \"formId\": 201, \"isSim\": true}", Subscription.class));
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-    shadowOf(Looper.getMainLooper()).idle();
-    return activity;
+  /** Signs in as gina, whose simulation form has block 1 ended and block 2 not started. */
+  private SubscriptionActivity openSimulationForm() {
+    server.signIn("gina@example.com", "gina-pass7");
+    return server.open();
   }
 
   /** Chooses the drawer item and waits for the list to show that many rows. */
@@ -113,8 +85,8 @@ public class PreviousTestFragmentTest {
     return titles;
   }
 
-  private static List<TestRecord> served(int qbankId, int formId) {
-    return app().getApiService().getTestRecords(QbankConstants.QBANK_BASE_URL, qbankId, formId).blockingFirst();
+  private List<TestRecord> served(int qbankId, int formId) {
+    return server.app.getApiService().getTestRecords(QbankConstants.QBANK_BASE_URL, qbankId, formId).blockingFirst();
   }
 
   /** The options dialog of a row (J10). */
@@ -132,7 +104,7 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void theListShowsTheSeedUsersTestsWithTheirScoresNewestFirst() {
-    SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    SubscriptionActivity activity = server.open();
     RecyclerView list = openList(activity, "Previous Tests", 3);
     assertEquals("Previous Tests", activity.getSupportActionBar().getTitle().toString());
     assertEquals("3 Tests", count(activity));
@@ -153,7 +125,8 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void aUserWithNoTestsIsToldToCreateOne() {
-    SubscriptionActivity activity = SignIn.openSubscription("dave@example.com", "dave-pass4");
+    server.signIn("dave@example.com", "dave-pass4");
+    SubscriptionActivity activity = server.open();
     ((ViewGroup) activity.findViewById(R.id.drawerItems)).findViewWithTag("Previous Tests").performClick();
     SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -164,7 +137,7 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void renameShowsTheNewNameAndTheServerKeepsItButRefusesAnEmptyName() {
-    SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    SubscriptionActivity activity = server.open();
     RecyclerView list = openList(activity, "Previous Tests", 3);
     rename(activity, options(list, 2), "Cardiac <review>");
     SignedInServer.await(() -> text(row(list, 2), R.id.testIndex).equals("1 - Cardiac <review>"));
@@ -188,7 +161,7 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void sortAndNarrowByChangeTheOrderAndTheRowsAndClearUndoesThem() {
-    SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    SubscriptionActivity activity = server.open();
     RecyclerView list = openList(activity, "Previous Tests", 3);
     activity.findViewById(R.id.sortIcon).performClick();
     shadowOf(Looper.getMainLooper()).idle();
@@ -225,7 +198,7 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void searchKeepsTheTestsThatMatch() {
-    SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    SubscriptionActivity activity = server.open();
     RecyclerView list = openList(activity, "Previous Tests", 3);
     assertEquals(View.GONE, activity.findViewById(R.id.searchViewLayout).getVisibility());
     activity.findViewById(R.id.searchIcon).performClick();
@@ -245,7 +218,7 @@ public class PreviousTestFragmentTest {
 
   @Test
   public void startReviewOfAFinishedTestOpensTheTestPlayerInReviewMode() {
-    SubscriptionActivity activity = SignIn.openSubscription("alice@example.com", "alice-pass1");
+    SubscriptionActivity activity = server.open();
     RecyclerView list = openList(activity, "Previous Tests", 3);
     AlertDialog options = options(list, 1);
     assertEquals("Results & Analysis", text(options.getWindow().getDecorView(), R.id.prevDialogReviewBtn));
@@ -257,7 +230,7 @@ public class PreviousTestFragmentTest {
     assertTrue(player.getBooleanExtra("IS_REVIEW_MODE", false));
     assertTrue(player.getBooleanExtra("IS_START_REVIEW", false));
     assertFalse(player.getBooleanExtra("isSim", true));
-    GeneratedTest test = app().getGeneratedTest();
+    GeneratedTest test = server.app.getGeneratedTest();
     assertEquals(served(1, 0).get(1).getTestIndex(), test.getTestId());
     assertTrue(activity.isFinishing());
     LaunchTestActivity shown = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();

@@ -33,17 +33,17 @@ public class ReportsFragmentTest {
 
   /** Alice has ended two Step 1 tests. */
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void theGridShowsTheSubjectsAndSystemsTheServerComputedAndSortsByName() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Reports");
+    SubscriptionActivity activity = server.open("Reports");
     CumPerformanceResult expected = expected();
     TableLayout names = activity.findViewById(R.id.fixed_column);
     SignedInServer.await(() -> names.getChildCount() == expected.getSuperDivList().size());
     assertEquals(divNames(expected.getSuperDivList()), rowNames(names));
     PerformanceDiv first = expected.getSuperDivList().get(0);
-    List<String> cells = PerformanceScreens.texts(((TableLayout) activity.findViewById(R.id.scrollable_part)).getChildAt(0).findViewById(R.id.linearLayout));
+    List<String> cells = SignedInServer.texts(((TableLayout) activity.findViewById(R.id.scrollable_part)).getChildAt(0).findViewById(R.id.linearLayout));
     assertEquals(first.getUsedQuestionCount() + "/" + first.getQuestionCount(), cells.get(0));
     assertEquals(first.getCorrectCount() + " (" + (int) first.getCorrectPercent() + "%)", cells.get(1));
     assertEquals(first.getPercentileRank() + first.getPercentileRankTrailingLetters(), cells.get(4));
@@ -60,7 +60,7 @@ public class ReportsFragmentTest {
 
   @Test
   public void theFilterShowsTheSubjectsOfASystemInsteadOfItsTopics() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Reports");
+    SubscriptionActivity activity = server.open("Reports");
     CumPerformanceResult expected = expected();
     TableLayout names = activity.findViewById(R.id.fixed_column);
     SignedInServer.await(() -> names.getChildCount() == expected.getSuperDivList().size());
@@ -80,10 +80,10 @@ public class ReportsFragmentTest {
 
   @Test
   public void aUserWithoutTestsIsToldToCreateOne() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4", 401);
-    PerformanceScreens.openFromDrawer("Reports");
-    SignedInServer.await(() -> PerformanceScreens.dialog() != null);
-    assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", PerformanceScreens.dialog());
+    server.signIn("dave@example.com", "dave-pass4");
+    server.open("Reports");
+    SignedInServer.await(() -> SignedInServer.dialog() != null);
+    assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", SignedInServer.dialog());
   }
 
   private CumPerformanceResult expected() {
@@ -108,6 +108,6 @@ public class ReportsFragmentTest {
   /** The names under the first row. */
   private static List<String> subRowNames(TableLayout names) {
     shadowOf(Looper.getMainLooper()).idle();
-    return names.getChildCount() == 0 ? new ArrayList<>() : PerformanceScreens.texts(names.getChildAt(0).findViewById(R.id.table_layout));
+    return names.getChildCount() == 0 ? new ArrayList<>() : SignedInServer.texts(names.getChildAt(0).findViewById(R.id.table_layout));
   }
 }

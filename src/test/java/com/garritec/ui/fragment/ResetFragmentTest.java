@@ -20,7 +20,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -28,7 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ResetFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private final TestScheduler io = new TestScheduler();
 
@@ -50,9 +49,7 @@ public class ResetFragmentTest {
   @Test
   public void twoConfirmationsResetTheSubscriptionAtTheServerAndGoBackToLogin() throws Exception {
     RxJavaPlugins.setIoSchedulerHandler(scheduler -> io);
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("Reset").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("Reset");
     assertTrue(activity.findViewById(R.id.resetBtn).isEnabled());
     assertTrue(server.server.model().tests.stream().anyMatch(test -> test.subscriptionId == 101));
 

@@ -24,7 +24,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -33,17 +32,17 @@ import java.util.List;
 
 /**
  * The review of a finished test and its analysis, opened with the arguments Previous Tests gives
- * the review (this build's Previous Tests opens Results &amp; Analysis instead).
+ * the review (Previous Tests opens Results &amp; Analysis instead).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ReviewTestFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
-  private static SubscriptionActivity openReview(Bundle arguments) {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+  private SubscriptionActivity openReview(Bundle arguments) {
+    SubscriptionActivity activity = server.open();
     ReviewTestFragment review = new ReviewTestFragment();
     review.setArguments(arguments);
     activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, review, ReviewTestFragment.TAG).commit();
@@ -131,7 +130,7 @@ public class ReviewTestFragmentTest {
 
   @Test
   public void aCpaExamSimulationShowsItsBlocksAsTabsAndAQuestionOpensTheExamInReview() throws Exception {
-    server.signIn("alice@example.com", "alice-pass1", 104);
+    server.signIn("carol@example.com", "carol-pass3");
     Bundle arguments = new Bundle();
     arguments.putInt("TEST_ID", 20);
     arguments.putBoolean("IS_CPA_EXAM_SIM", true);

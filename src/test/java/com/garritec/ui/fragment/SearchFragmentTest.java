@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class SearchFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** Types the words, presses search and returns the message of the dialog that answers. */
   private static String search(SubscriptionActivity activity, String words) throws Exception {
@@ -63,9 +63,7 @@ public class SearchFragmentTest {
 
   @Test
   public void theDrawersSearchFindsTheQuestionsOfTheTestsTakenWithTheWordAndOpensOneInThePlayer() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("Search").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("Search");
 
     // airway is in questions 1006-1008 of alice's tests and in 1018, which she has not taken
     assertEquals("Search Results: 3 result(s) matched", search(activity, "\"airway\""));
@@ -107,9 +105,7 @@ public class SearchFragmentTest {
 
   @Test
   public void anEmptySearchShowsTheServersMessage() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("Search").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("Search");
     assertEquals("Search Error: keyword is required", search(activity, ""));
   }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -34,11 +33,11 @@ public class SimPerformanceFragmentTest {
 
   /** Bob has ended both blocks of the NCLEX-RN readiness assessment (form 201). */
   @Rule
-  public SignedInServer server = new SignedInServer("bob@example.com", "bob-pass2", 203);
+  public SignedInServer server = new SignedInServer("bob@example.com", "bob-pass2");
 
   @Test
   public void theScoreReportShowsTheFormsScoresAndBandsAndRecalculates() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
+    SubscriptionActivity activity = server.open("Score Report");
     View data = activity.findViewById(R.id.scoreReportDataLayout);
     SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
     SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
@@ -69,21 +68,22 @@ public class SimPerformanceFragmentTest {
   @Test
   @Config(qualifiers = "sw600dp")
   public void onATabletTheReportShowsTheUsersNameAndScores() throws Exception {
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
+    SubscriptionActivity activity = server.open("Score Report");
     View data = activity.findViewById(R.id.scoreReportDataLayout);
     SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
     SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
     assertEquals("Name: Bob  Baker", ((TextView) activity.findViewById(R.id.scoreUserNameTextView)).getText().toString());
-    SignedInServer.await(() -> PerformanceScreens.texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
-    assertTrue(PerformanceScreens.texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
+    SignedInServer.await(() -> SignedInServer.texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
+    assertTrue(SignedInServer.texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
   }
 
   @Test
   public void aFormWithABlockNotEndedShowsNoScoreReport() throws Exception {
-    server.signIn("alice@example.com", "alice-pass1", 103);
-    SubscriptionActivity activity = PerformanceScreens.openFromDrawer("Score Report");
-    SignedInServer.await(() -> PerformanceScreens.dialog() != null);
-    assertEquals("No Test Records Found: All blocks must be completed to view the score report", PerformanceScreens.dialog());
+    // gina has ended block 1 only
+    server.signIn("gina@example.com", "gina-pass7");
+    SubscriptionActivity activity = server.open("Score Report");
+    SignedInServer.await(() -> SignedInServer.dialog() != null);
+    assertEquals("No Test Records Found: All blocks must be completed to view the score report", SignedInServer.dialog());
     assertEquals(View.GONE, activity.findViewById(R.id.scoreReportDataLayout).getVisibility());
   }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -30,7 +29,7 @@ import org.robolectric.annotation.Config;
 public class SmartPathFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 104);
+  public SignedInServer server = new SignedInServer("carol@example.com", "carol-pass3");
 
   /** Title, status and recommendation, score and questions of the row at the position. */
   private static String row(RecyclerView list, int position) {
@@ -44,12 +43,10 @@ public class SmartPathFragmentTest {
 
   @Test
   public void theDrawersSmartPathRowsAreComputedFromTheTestsTakenAndTheFilterKeepsOneStatus() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("SmartPath").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("SmartPath");
     RecyclerView list = activity.findViewById(R.id.smartpathRecyclerView);
     SignedInServer.await(() -> list.getChildCount() == 4);
-    // alice's ended CPA tests: division 61 both right, 62 one of two, 63 all three, 64 two of three
+    // carol's ended CPA tests: division 61 both right, 62 one of two, 63 all three, 64 two of three
     assertEquals("Internal control frameworks | On Target: Keep the topic fresh with a short mixed test. | Score: 100% (target 75%) | Questions: 2 of 2 (target 2)", row(list, 0));
     assertEquals("Elasticity and market structures | Below Target: Review the lecture and answer more of its questions. | Score: 50% (target 70%) | Questions: 2 of 2 (target 2)", row(list, 1));
     assertEquals("Managing working capital | On Target: Keep the topic fresh with a short mixed test. | Score: 100% (target 75%) | Questions: 3 of 3 (target 3)", row(list, 2));
@@ -64,9 +61,7 @@ public class SmartPathFragmentTest {
 
   @Test
   public void aRowTapShowsItsLectureInTheLectureWindow() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("SmartPath").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("SmartPath");
     RecyclerView list = activity.findViewById(R.id.smartpathRecyclerView);
     SignedInServer.await(() -> list.getChildCount() == 4);
     list.getChildAt(2).performClick();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.ui.activity.SignIn;
 import com.garritec.ui.activity.SubscriptionActivity;
 
 import org.junit.Rule;
@@ -24,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Step2CSFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("erin@example.com", "erin-pass5", 501);
+  public final SignedInServer server = new SignedInServer("erin@example.com", "erin-pass5");
 
   private static View row(RecyclerView topics, int position) {
     topics.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -34,7 +33,7 @@ public class Step2CSFragmentTest {
 
   @Test
   public void aTopicChosenInTheDrawerPlaysItsVideoOrShowsItsPage() {
-    SubscriptionActivity activity = SignIn.openSubscription("erin@example.com", "erin-pass5");
+    SubscriptionActivity activity = server.open();
     RecyclerView topics = activity.findViewById(R.id.drawerTopics);
     SignedInServer.await(() -> topics.getAdapter() != null);
     row(topics, 0).performClick();

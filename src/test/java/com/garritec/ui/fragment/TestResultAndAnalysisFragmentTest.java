@@ -55,13 +55,11 @@ import java.util.List;
 public class TestResultAndAnalysisFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** Previous Tests from the drawer, the test whose row holds the text, and Results & Analysis. */
-  static SubscriptionActivity openResults(String rowText) throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("Previous Tests").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+  private SubscriptionActivity openResults(String rowText) throws Exception {
+    SubscriptionActivity activity = server.open("Previous Tests");
     RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
     SignedInServer.await(() -> rowWithText(list, rowText) != null);
     rowWithText(list, rowText).performClick();
