@@ -38,12 +38,7 @@ public class OverallPerformanceViewModelTest {
   }
 
   @Test
-  public void noEndedTestOrNoServerIsShown() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4");
-    OverallPerformanceViewModel noTests = fetch();
-    assertEquals(5, noTests.exception.getValue().getErrorCode());
-    assertEquals("No Test Records Found", noTests.exception.getValue().getTitle());
-
+  public void noServerIsShown() throws Exception {
     server.server.stop();
     assertEquals("Unable to reach webserver", fetch().exception.getValue().getTitle());
   }

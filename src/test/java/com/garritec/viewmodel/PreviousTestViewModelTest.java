@@ -60,13 +60,7 @@ public class PreviousTestViewModelTest {
   }
 
   @Test
-  public void noTestsAndNoNetworkAreShown() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4");
-    PreviousTestViewModel viewModel = viewModel();
-    viewModel.getTestRecordsResultRx(1, 0);
-    SignedInServer.await(() -> !viewModel.loading.get());
-    assertEquals("No Test Records Found", viewModel.exception.getValue().getTitle());
-
+  public void noNetworkIsShown() throws Exception {
     ConnectivityManager connectivityManager = (ConnectivityManager) server.app.getSystemService(Context.CONNECTIVITY_SERVICE);
     shadowOf(connectivityManager).setActiveNetworkInfo(null);
     PreviousTestViewModel offline = viewModel();

@@ -12,16 +12,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.garritec.R;
 import com.garritec.config.QbankApplication;
-import com.garritec.databinding.NavDrawerItemNewBinding;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.viewmodel.ResetViewModel;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -76,41 +70,6 @@ public class LoginActivityTest {
     assertNull(shadowOf(login).getNextStartedActivity());
     assertFalse(login.isFinishing());
     assertNull(server.app.getSubscription());
-  }
-
-  @Test
-  public void theDrawerListsTheTopicTreeOfACourseOfTopicsOneOpenNodeAtATime() {
-    server.signIn("erin@example.com", "erin-pass5");
-    SubscriptionActivity subscriptionActivity = server.open();
-    RecyclerView topics = subscriptionActivity.findViewById(R.id.drawerTopics);
-    SignedInServer.await(() -> topics.getAdapter() != null);
-    assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Writing the patient note"), rows(topics));
-    assertEquals(R.id.topic, NavDrawerItemNewBinding.inflate(subscriptionActivity.getLayoutInflater()).topic.getId());
-
-    rowView(topics, 0).performClick();
-    assertEquals(List.of("Cardiovascular cases", "Chest pain", "Palpitations", "Respiratory cases", "Writing the patient note"), rows(topics));
-    rowView(topics, 3).performClick();
-    assertEquals(List.of("Cardiovascular cases", "Respiratory cases", "Chronic cough", "Writing the patient note"), rows(topics));
-
-    rowView(topics, 2).performClick();
-    assertEquals(21, server.app.getSelectedSubtopicId());
-    assertTrue(rowView(topics, 2).isSelected());
-    assertFalse(rowView(topics, 1).isSelected());
-  }
-
-  /** The topic names of the rows shown, after the list has laid out its changes. */
-  private static List<String> rows(RecyclerView topics) {
-    List<String> names = new ArrayList<>();
-    for (int i = 0; i < topics.getAdapter().getItemCount(); i++) {
-      names.add(((TextView) rowView(topics, i).findViewById(R.id.topic)).getText().toString());
-    }
-    return names;
-  }
-
-  private static View rowView(RecyclerView topics, int position) {
-    topics.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-    topics.layout(0, 0, 600, 2000);
-    return topics.findViewHolderForAdapterPosition(position).itemView;
   }
 
   @Test

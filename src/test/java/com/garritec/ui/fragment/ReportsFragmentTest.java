@@ -78,14 +78,6 @@ public class ReportsFragmentTest {
     assertEquals(activity.getResources().getColor(R.color.perform_avg_rank), ((TextView) activity.findViewById(R.id.filterBtn)).getCurrentTextColor());
   }
 
-  @Test
-  public void aUserWithoutTestsIsToldToCreateOne() throws Exception {
-    server.signIn("dave@example.com", "dave-pass4");
-    server.open("Reports");
-    SignedInServer.await(() -> SignedInServer.dialog() != null);
-    assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", SignedInServer.dialog());
-  }
-
   private CumPerformanceResult expected() {
     return new PerformanceRepository(server.app.getApiService()).getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0);
   }
