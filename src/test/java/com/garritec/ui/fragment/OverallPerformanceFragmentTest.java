@@ -10,11 +10,8 @@ import android.widget.ExpandableListView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garritec.R;
-import com.garritec.bean.CumPerformanceResult;
-import com.garritec.repositories.PerformanceRepository;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
-import com.garritec.util.QbankEnums;
 import com.garritec.viewmodel.OverallPerformanceViewModel;
 
 import java.util.ArrayList;
@@ -30,7 +27,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class OverallPerformanceFragmentTest {
 
-  /** Alice has ended two Step 1 tests and suspended a third. */
+  /**
+   * Alice has ended two Step 1 tests and suspended a third: 9 answers right, 2 wrong, 1 omitted;
+   * one answer changed from right to wrong, two from wrong to right; 16 of the 20 questions used.
+   * Her 75% is the middle score of the three users of Step 1 (bob 100%, carol 50%).
+   */
   @Rule
   public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
@@ -39,21 +40,16 @@ public class OverallPerformanceFragmentTest {
     SubscriptionActivity activity = server.open("Overall");
     OverallPerformanceViewModel viewModel = ViewModelProviders.of(activity).get(OverallPerformanceViewModel.class.getCanonicalName(), OverallPerformanceViewModel.class);
     SignedInServer.await(() -> !viewModel.isLoading.get());
-    CumPerformanceResult expected = expected();
     ExpandableListView list = activity.findViewById(R.id.expandableListView);
-    assertEquals(Arrays.asList("Your Score", "Total Correct", "" + expected.getCorrectCount(), "Total Incorrect", "" + expected.getIncorrectCount(),
-        "Total Omitted", "" + expected.getOmittedCount(), "Answer Changes", "Correct to Incorrect", "" + expected.getCorrecttoincorrect(),
-        "Incorrect to Correct", "" + expected.getIncorrecttocorrect(), "Incorrect to Incorrect", "" + expected.getIncorrecttoincorrect()),
-        rows(list).subList(0, 14));
-    assertTrue(rows(list).contains(String.format("Your Score (%d%s rank)", expected.getOverallPercentileRank(), expected.getOverallPercentileRankTrailingLetters())));
+    assertEquals(Arrays.asList("Your Score", "Total Correct", "9", "Total Incorrect", "2", "Total Omitted", "1", "Answer Changes",
+        "Correct to Incorrect", "1", "Incorrect to Correct", "2", "Incorrect to Incorrect", "0"), rows(list).subList(0, 14));
+    assertTrue(rows(list).contains("Your Score (50th rank)"));
 
     ViewGroup capsules = activity.findViewById(R.id.overallTypeSelector);
     capsules.getChildAt(1).performClick();
     assertTrue(capsules.getChildAt(1).isSelected());
-    assertEquals(Arrays.asList("QBank Usage", "Used Questions", "" + expected.getUsedQuestionCount(), "Unused Questions", "" + expected.getUnusedQuestionCount(),
-        "Total Questions", "" + expected.getTotalQuestionCount(), "Test Count", "Test Created", "" + expected.getTotalTestsCreated(),
-        "Tests Completed", "" + expected.getTotalTestsCompleted(), "Suspended Tests", "" + expected.getTotalTestsSuspended()), rows(list));
-    assertEquals(3, expected.getTotalTestsCreated());
+    assertEquals(Arrays.asList("QBank Usage", "Used Questions", "16", "Unused Questions", "4", "Total Questions", "20", "Test Count",
+        "Test Created", "3", "Tests Completed", "2", "Suspended Tests", "1"), rows(list));
   }
 
   @Test
@@ -62,12 +58,11 @@ public class OverallPerformanceFragmentTest {
     SubscriptionActivity activity = server.open("Overall");
     View percentile = activity.findViewById(R.id.percentileSection);
     SignedInServer.await(() -> percentile.getVisibility() == View.VISIBLE);
-    CumPerformanceResult expected = expected();
     List<String> texts = SignedInServer.texts(activity.findViewById(R.id.statSection2));
-    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("QBank Usage", "Used Questions", "" + expected.getUsedQuestionCount(), "Suspended Tests", "" + expected.getTotalTestsSuspended())));
+    assertTrue(texts.toString(), texts.containsAll(Arrays.asList("QBank Usage", "Used Questions", "16", "Suspended Tests", "1")));
     texts = SignedInServer.texts(percentile);
-    assertTrue(texts.toString(), texts.contains(String.format("Median Score (%d%s rank)", expected.getAvgPercentileRank(), expected.getAvgPercentileRankTrailingLetters())));
-    assertTrue(texts.contains(expected.getAvgPercentileScore() + "%"));
+    assertTrue(texts.toString(), texts.contains("Median Score (50th rank)"));
+    assertTrue(texts.contains("75%"));
   }
 
   @Test
@@ -76,10 +71,6 @@ public class OverallPerformanceFragmentTest {
     server.open("Overall");
     SignedInServer.await(() -> SignedInServer.dialog() != null);
     assertEquals("No Test Records Found: Press 'CREATE TEST' to generate a new test and 'End' to submit for scoring.", SignedInServer.dialog());
-  }
-
-  private CumPerformanceResult expected() {
-    return new PerformanceRepository(server.app.getApiService()).getOverallPerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0);
   }
 
   /** The group and child texts of the list, every group open. */

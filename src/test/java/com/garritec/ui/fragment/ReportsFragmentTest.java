@@ -1,8 +1,6 @@
 package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,15 +10,10 @@ import android.widget.TableLayout;
 import android.widget.TextView;
 
 import com.garritec.R;
-import com.garritec.bean.CumPerformanceResult;
-import com.garritec.bean.PerformanceDiv;
-import com.garritec.repositories.PerformanceRepository;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
-import com.garritec.util.QbankEnums;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Rule;
@@ -31,42 +24,38 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ReportsFragmentTest {
 
-  /** Alice has ended two Step 1 tests. */
+  /**
+   * Alice has ended two Step 1 tests; of Anatomy she has answered 1004 and 1008 wrong and 1012
+   * right, three of its four questions, the lowest Anatomy score of the three Step 1 users.
+   */
   @Rule
   public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   @Test
   public void theGridShowsTheSubjectsAndSystemsTheServerComputedAndSortsByName() throws Exception {
     SubscriptionActivity activity = server.open("Reports");
-    CumPerformanceResult expected = expected();
     TableLayout names = activity.findViewById(R.id.fixed_column);
-    SignedInServer.await(() -> names.getChildCount() == expected.getSuperDivList().size());
-    assertEquals(divNames(expected.getSuperDivList()), rowNames(names));
-    PerformanceDiv first = expected.getSuperDivList().get(0);
+    SignedInServer.await(() -> names.getChildCount() == 4);
+    assertEquals(List.of("Anatomy", "Physiology", "Pharmacology", "Pathology"), rowNames(names));
     List<String> cells = SignedInServer.texts(((TableLayout) activity.findViewById(R.id.scrollable_part)).getChildAt(0).findViewById(R.id.linearLayout));
-    assertEquals(first.getUsedQuestionCount() + "/" + first.getQuestionCount(), cells.get(0));
-    assertEquals(first.getCorrectCount() + " (" + (int) first.getCorrectPercent() + "%)", cells.get(1));
-    assertEquals(first.getPercentileRank() + first.getPercentileRankTrailingLetters(), cells.get(4));
+    assertEquals("3/4", cells.get(0));
+    assertEquals("1 (33%)", cells.get(1));
+    assertEquals("17th", cells.get(4));
 
     // the Systems capsule, then the name header sorts the rows
     ((ViewGroup) activity.findViewById(R.id.reportTypeSelectorCapsuleLayout)).getChildAt(1).performClick();
-    SignedInServer.await(() -> rowNames(names).equals(divNames(expected.getDivList())));
+    SignedInServer.await(() -> rowNames(names).equals(List.of("Cardiovascular", "Respiratory", "Renal")));
     ((ViewGroup) activity.findViewById(R.id.fixed_column_header)).getChildAt(0).performClick();
-    List<String> sorted = divNames(expected.getDivList());
-    Collections.sort(sorted);
-    SignedInServer.await(() -> rowNames(names).equals(sorted));
-    assertNotEquals(divNames(expected.getDivList()), sorted);
+    SignedInServer.await(() -> rowNames(names).equals(List.of("Cardiovascular", "Renal", "Respiratory")));
   }
 
   @Test
   public void theFilterShowsTheSubjectsOfASystemInsteadOfItsTopics() throws Exception {
     SubscriptionActivity activity = server.open("Reports");
-    CumPerformanceResult expected = expected();
     TableLayout names = activity.findViewById(R.id.fixed_column);
-    SignedInServer.await(() -> names.getChildCount() == expected.getSuperDivList().size());
+    SignedInServer.await(() -> names.getChildCount() == 4);
     ((ViewGroup) activity.findViewById(R.id.reportTypeSelectorCapsuleLayout)).getChildAt(1).performClick();
-    PerformanceDiv system = expected.getDivList().get(0);
-    SignedInServer.await(() -> subRowNames(names).equals(divNames(system.getTopics())));
+    SignedInServer.await(() -> subRowNames(names).equals(List.of("Heart failure", "Arrhythmias")));
 
     activity.findViewById(R.id.filterBtn).performClick();
     View panel = activity.findViewById(R.id.filterPopupView);
@@ -74,18 +63,8 @@ public class ReportsFragmentTest {
     assertEquals(View.VISIBLE, panel.findViewById(R.id.subjectViewSwitchLayout).getVisibility());
     panel.findViewById(R.id.subjectSwitchButton).performClick();
     panel.findViewById(R.id.updateBtn).performClick();
-    SignedInServer.await(() -> subRowNames(names).equals(divNames(system.getSuperDivList())));
+    SignedInServer.await(() -> subRowNames(names).equals(List.of("Anatomy", "Physiology", "Pharmacology", "Pathology")));
     assertEquals(activity.getResources().getColor(R.color.perform_avg_rank), ((TextView) activity.findViewById(R.id.filterBtn)).getCurrentTextColor());
-  }
-
-  private CumPerformanceResult expected() {
-    return new PerformanceRepository(server.app.getApiService()).getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0);
-  }
-
-  private static List<String> divNames(List<PerformanceDiv> divisions) {
-    List<String> names = new ArrayList<>();
-    for (PerformanceDiv division : divisions) names.add(division.getDivName());
-    return names;
   }
 
   private static List<String> rowNames(TableLayout names) {
