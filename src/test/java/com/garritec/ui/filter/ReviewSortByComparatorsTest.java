@@ -74,18 +74,20 @@ public class ReviewSortByComparatorsTest {
 
   @Test
   public void previousTestsSortNewestAndBestFirstAndByNameOtherwise() {
+    // each column puts the four tests in another order
     List<TestRecord> records = Arrays.asList(
-        record(5, "01/02/2024 09:00:00 PM", 70, QbankEnums.TestMode.TUTOR, "Unused", "Renal", "Kidney"),
-        record(9, "not a date", 90, null, "All", null, "anemia"),
-        record(7, "01/02/2024 10:30:00 AM", 50, QbankEnums.TestMode.TIMED, "Multiple", "blood", "Heart"));
+        record(3, "01/02/2024 09:00:00 PM", 90, QbankEnums.TestMode.TUTOR, "All", "blood", "Lung"),
+        record(5, "01/03/2024 09:00:00 AM", 70, QbankEnums.TestMode.TIMED, "Unused", "Cardio", "anemia"),
+        record(7, "not a date", 50, null, "Incorrect", "Renal", "kidney"),
+        record(9, "01/02/2024 10:30:00 AM", 80, QbankEnums.TestMode.UNTIMED, "Multiple", null, "Heart"));
     java.util.function.Function<TestRecord, Object> id = TestRecord::getTestIndex;
-    assertEquals("5 7 9", order(records, new ReviewSortByComparators.TestDateComparator(), id));
-    assertEquals("9 5 7", order(records, new ReviewSortByComparators.TestScoreComparator(), id));
-    assertEquals("9 7 5", order(records, new ReviewSortByComparators.TestIDComparator(), id));
-    assertEquals("9 7 5", order(records, new ReviewSortByComparators.TestModeComparator(), id));
-    assertEquals("9 7 5", order(records, new ReviewSortByComparators.QuestionModeComparator(), id));
-    assertEquals("9 7 5", order(records, new ReviewSortByComparators.TestSubjectComparator(), id));
-    assertEquals("9 7 5", order(records, new ReviewSortByComparators.TestSystemComparator(), id));
+    assertEquals("5 3 9 7", order(records, new ReviewSortByComparators.TestDateComparator(), id));
+    assertEquals("3 9 5 7", order(records, new ReviewSortByComparators.TestScoreComparator(), id));
+    assertEquals("9 7 5 3", order(records, new ReviewSortByComparators.TestIDComparator(), id));
+    assertEquals("7 5 3 9", order(records, new ReviewSortByComparators.TestModeComparator(), id));
+    assertEquals("3 7 9 5", order(records, new ReviewSortByComparators.QuestionModeComparator(), id));
+    assertEquals("9 3 5 7", order(records, new ReviewSortByComparators.TestSubjectComparator(), id));
+    assertEquals("5 9 7 3", order(records, new ReviewSortByComparators.TestSystemComparator(), id));
   }
 
   @Test
