@@ -34,8 +34,8 @@ public class ReferencePopupsTest {
   public void resourcesSheetShowsTheBundledPage() throws Exception {
     GridResourcesActivity popup = Robolectric.buildActivity(GridResourcesActivity.class).setup().get();
     String page = shadowOf((WebView) popup.findViewById(R.id.gridResourcesWebView)).getLastLoadDataWithBaseURL().data;
-    assertTrue(page, page.contains("<h3>Resources</h3>"));
-    // the asset is read through the app's own asset manager
-    assertTrue(new String(popup.getAssets().open("periodic_table_icon.png").readAllBytes(), "ISO-8859-1").startsWith("\u0089PNG"));
+    // the asset's lines, joined
+    String asset = new String(popup.getAssets().open("resources.html").readAllBytes(), "UTF-8").replace("\n", "");
+    assertTrue(page, page.contains("<body>" + asset + "</body>"));
   }
 }
