@@ -56,12 +56,12 @@ public class DataBinderMapperTest {
   }
 
   /**
-   * The first commit's bindings that no screen of this build inflates yet: the mapper chain builds
-   * each from its layout with every view in place, and their bound values reach the views.
+   * Bindings that no screen inflates: the mapper chain builds each from its layout with every view
+   * in place, and their bound values reach the views.
    */
   @Test
   @Config(qualifiers = "sw720dp")
-  public void firstCommitBindingsInflateThroughTheMapper() throws Exception {
+  public void bindingsNoScreenInflatesBuildThroughTheMapper() throws Exception {
     LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(
         RuntimeEnvironment.getApplication(), R.style.MedicalSubscriptionActivityTheme));
 
