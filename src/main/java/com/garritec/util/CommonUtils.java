@@ -32,7 +32,6 @@ import com.garritec.bean.Question;
 import com.garritec.bean.Subscription;
 import com.garritec.config.QbankApplication;
 import com.garritec.customcontrol.exceptions.ExceptionHandler;
-import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.activity.LoginActivity;
 import com.garritec.ui.customdialogs.CustomDialogFragment;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
@@ -403,7 +402,7 @@ public class CommonUtils {
     }
 
     /**
-     * Crash reporting is not part of this build; the exception goes to the log.
+     * Stand-in for crash reporting: the exception goes to the log.
      */
     public static void logExceptionInCrashlytics(Exception exception) {
         Log.e(TAG, "Handled exception", exception);

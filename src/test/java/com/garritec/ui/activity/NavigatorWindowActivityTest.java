@@ -33,10 +33,10 @@ import java.time.Duration;
 public class NavigatorWindowActivityTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public final SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   private NavigatorWindowActivity open(int testRecordId, int questionIndex) {
-    HeldTest.hold(server, testRecordId);
+    server.hold(testRecordId);
     Intent intent = new Intent(server.app, NavigatorWindowActivity.class)
         .putExtra("questIndex", questionIndex)
         .putExtra("questionSequenceId", questionIndex + 1);
@@ -49,8 +49,8 @@ public class NavigatorWindowActivityTest {
 
   @Test
   public void listsTheTestsQuestionsAndMovesThePlayerToTheChosenOne() {
-    LaunchTestActivity player = HeldTest.play(server, 1);
-    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.navigatorToolBtn, NavigatorWindowActivity.class);
+    LaunchTestActivity player = server.play(1);
+    NavigatorWindowActivity navigator = SignedInServer.openTool(player, R.id.navigatorToolBtn, NavigatorWindowActivity.class);
     ListView list = navigator.findViewById(R.id.qlistView);
 
     assertEquals("Qs for Test# 1", ((TextView) navigator.findViewById(R.id.questionListTv)).getText().toString());
@@ -65,7 +65,7 @@ public class NavigatorWindowActivityTest {
     assertTrue(navigator.isFinishing());
     assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     assertEquals(4, shadow.getResultIntent().getIntExtra("questionSequenceId", -1));
-    HeldTest.returnTo(player, navigator);
+    SignedInServer.returnTo(player, navigator);
     assertEquals("4 of 6", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
   }
 
@@ -87,7 +87,7 @@ public class NavigatorWindowActivityTest {
   @Config(qualifiers = "h1200dp")
   public void answersMarksAndTimesAreKeptOnLeavingAndEndingTheTestShowsItsResults() {
     // alice's unfinished test 3: 1013 answered right, 1014 wrong, 1015 and 1016 (both right: B) open
-    LaunchTestActivity player = HeldTest.play(server, 3);
+    LaunchTestActivity player = server.play(3);
     next(player, 2);
     choice(player, 1).performClick();
     player.findViewById(R.id.markQuestionCheckBox).performClick();
@@ -101,19 +101,19 @@ public class NavigatorWindowActivityTest {
     assertArrayEquals(new int[]{1015, 2, 2, 1, 30}, server.server.model().tests.get(2).questions.get(2));
 
     // resumed, the answers and the mark are there; No keeps the question, Yes ends the test
-    player = HeldTest.play(server, 3);
+    player = server.play(3);
     next(player, 2);
     assertTrue(choice(player, 1).isChecked());
     assertTrue(((CompoundButton) player.findViewById(R.id.markQuestionCheckBox)).isChecked());
-    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    NavigatorWindowActivity navigator = SignedInServer.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
     assertEquals(View.VISIBLE, navigator.findViewById(R.id.endTestLayout).getVisibility());
     navigator.findViewById(R.id.endTestNoBtn).performClick();
-    HeldTest.returnTo(player, navigator);
+    SignedInServer.returnTo(player, navigator);
     assertEquals("3 of 4", ((TextView) player.findViewById(R.id.questionNumberTextView)).getText().toString());
     assertFalse(player.isFinishing());
-    navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    navigator = SignedInServer.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
     navigator.findViewById(R.id.endTestYesBtn).performClick();
-    HeldTest.returnTo(player, navigator);
+    SignedInServer.returnTo(player, navigator);
     Intent results = left(player);
     assertEquals(3, results.getIntExtra("TEST_ID", 0));
     SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class, results).setup().get();
@@ -124,16 +124,16 @@ public class NavigatorWindowActivityTest {
 
   @Test
   public void sortsAnNclexTestsQuestionsByMarkThenBackBySequence() {
-    server.signIn("alice@example.com", "alice-pass1", 102);
-    NavigatorWindowActivity navigator = open(7, 0);
+    server.signIn("gina@example.com", "gina-pass8");
+    NavigatorWindowActivity navigator = open(11, 0);
     ListView list = navigator.findViewById(R.id.qlistView);
     TextView markSort = navigator.findViewById(R.id.markSortTv);
 
     navigator.findViewById(R.id.markLinearLayout).performClick();
     assertEquals(navigator.getString(R.string.fa_caret_down), markSort.getText().toString());
-    // question 2005, the fifth, is the test's only marked question
-    assertEquals(5, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionSequence());
-    assertEquals("5 [2005]", row(list, 0));
+    // question 2003, the third, is the test's only marked question
+    assertEquals(3, server.app.getGeneratedTest().getQuestionList().get(0).getQuestionSequence());
+    assertEquals("3 [2003]", row(list, 0));
 
     navigator.findViewById(R.id.questionLinearLayout).performClick();
     assertEquals(navigator.getString(R.string.fa_sort), markSort.getText().toString());

@@ -47,14 +47,14 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CreateTestFragmentTest {
 
   @Rule
-  public final SignedInServer server = new SignedInServer("dave@example.com", "dave-pass4", 401);
+  public final SignedInServer server = new SignedInServer(null, null);
 
   private SubscriptionActivity activity;
 
-  /** Opens the subscription, whose drawer starts on Create Test, once its divisions have loaded. */
-  private void open(String userName, String password, int subscriptionId) throws Exception {
-    server.signIn(userName, password, subscriptionId);
-    activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+  /** Signs in and opens the subscription, whose drawer starts on Create Test, once its divisions have loaded. */
+  private void open(String userName, String password) throws Exception {
+    server.signIn(userName, password);
+    activity = server.open();
     SignedInServer.await(() -> screen() instanceof CreateTestFragment && modes().getChildCount() > 0);
   }
 
@@ -119,7 +119,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void step1TestOfASubjectAndTopicsOpensInThePlayer() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     assertEquals("Unused (20)", text(modes().getChildAt(1)));
     assertTrue(((CheckBox) modes().getChildAt(1)).isChecked());
     click(R.id.loadSubjectsFragment);
@@ -168,17 +168,17 @@ public class CreateTestFragmentTest {
 
   @Test
   public void nclexTestOfASubjectAndASystemOpensInThePlayer() throws Exception {
-    open("alice@example.com", "alice-pass1", 102);
+    open("frank@example.com", "frank-pass6");
     click(R.id.loadSubjectsFragment);
     clickRow(R.id.mainDivLayout, "Maternal and Newborn");
     click(R.id.loadSystemsFragment);
     assertTrue(screen() instanceof CreateTestSystemsFragment);
     click(R.id.loadQuestionCountFragment);
     assertEquals("No Systems Selected: Please select at least one System to create a test.", latestAlert());
-    // the subject's systems with its unused questions: alice's first NCLEX test used 2004, 2009 is left
+    // only the subject's systems, with its unused questions: frank has taken no test, 2004 and 2009
     ViewGroup systems = activity.findViewById(R.id.subDivLayout);
     assertEquals(2, systems.getChildCount());
-    assertEquals("Physiological Adaptation 0", text(systems.getChildAt(0).findViewById(R.id.divisionName)) + " "
+    assertEquals("Physiological Adaptation 1", text(systems.getChildAt(0).findViewById(R.id.divisionName)) + " "
         + text(systems.getChildAt(0).findViewById(R.id.divisionQuestionCount)));
     assertEquals("Safety and Infection Control 1", text(systems.getChildAt(1).findViewById(R.id.divisionName)) + " "
         + text(systems.getChildAt(1).findViewById(R.id.divisionQuestionCount)));
@@ -196,7 +196,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void theServersRefusalShowsItsMessageAndAnOfferedCountIsTakenInstead() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     click(R.id.loadSubjectsFragment);
     clickRow(R.id.mainDivLayout, "Anatomy");
     click(R.id.loadSystemsFragment);
@@ -232,7 +232,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void eachStepTellsWhatIsMissing() throws Exception {
-    open("dave@example.com", "dave-pass4", 401);
+    open("dave@example.com", "dave-pass4");
     ((CheckBox) modes().getChildAt(1)).setChecked(false);
     click(R.id.loadSubjectsFragment);
     assertEquals("No Question Mode Selected: Please select at least one question mode to create a test.", latestAlert());
@@ -260,7 +260,7 @@ public class CreateTestFragmentTest {
 
   @Test
   public void cpaExamSimulationShowsItsStructureAndOpensItsFirstTestlet() throws Exception {
-    open("carol@example.com", "carol-pass3", 304);
+    open("carol@example.com", "carol-pass3");
     click(R.id.examSimRadioButton);
     click(R.id.loadSubjectsFragment);
     assertTrue(screen() instanceof GenerateTestFragment);

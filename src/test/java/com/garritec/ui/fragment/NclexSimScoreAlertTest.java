@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.retrofit.SignedInServer;
-import com.garritec.ui.activity.HeldTest;
 import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.NavigatorWindowActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
@@ -34,20 +33,21 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The chance of passing of alice's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
- * the alert when the block has just ended, and the band in the analysis; the alert when she ends
- * block 2 in the test player.
+ * The chance of passing of gina's ended block 1 (test 11) of the NCLEX-RN readiness assessment:
+ * the alert when the block has just ended, and the band in the analysis. Four of its six answers
+ * are right, in the seed's band from 50% to 67%, Border Line. The alert when she ends block 2 in
+ * the test player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class NclexSimScoreAlertTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 103);
+  public SignedInServer server = new SignedInServer("gina@example.com", "gina-pass8");
 
   /** The results of block 1 with the arguments the end of the block hands over. */
   private SubscriptionActivity openBlockResults() {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     Bundle arguments = new Bundle();
     arguments.putInt("TEST_ID", 11);
     arguments.putInt("nclexSimBlockId", 1);
@@ -56,10 +56,6 @@ public class NclexSimScoreAlertTest {
     activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, results, TestResultAndAnalysisFragment.TAG).commit();
     shadowOf(Looper.getMainLooper()).idle();
     return activity;
-  }
-
-  private String expectedBand() {
-    return server.app.getApiService().getSimExamScore(server.server.baseUrl(), 1, 3, 201).blockingFirst().getDescription();
   }
 
   private static Dialog chanceOfPassingAlert() {
@@ -74,7 +70,7 @@ public class NclexSimScoreAlertTest {
     server.app.setNclexSimTestEnded(true);
     SubscriptionActivity activity = openBlockResults();
     Dialog alert = chanceOfPassingAlert();
-    assertEquals(expectedBand(), ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
+    assertEquals("Border Line", ((TextView) alert.findViewById(R.id.chancesofPassingTv)).getText().toString());
     assertTrue(((TextView) alert.findViewById(R.id.alertNclexSimPercentileValue)).getText().toString().endsWith("Percentile "));
     alert.findViewById(R.id.closeAlert).performClick();
     assertFalse(alert.isShowing());
@@ -83,7 +79,7 @@ public class NclexSimScoreAlertTest {
 
   @Test
   public void endingBlock2InThePlayerShowsItsChanceOfPassingOnItsResults() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
     SignedInServer.await(() -> TestResultAndAnalysisFragmentTest.rowWithText(list, "Block 2") != null);
     TestResultAndAnalysisFragmentTest.rowWithText(list, "Block 2").performClick();
@@ -93,9 +89,9 @@ public class NclexSimScoreAlertTest {
     LaunchTestActivity player = Robolectric.buildActivity(LaunchTestActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     // 2007 answered right, the other five omitted: 17%, a low chance
     ((ViewGroup) player.findViewById(R.id.answerChoicesLayout)).getChildAt(1).performClick();
-    NavigatorWindowActivity navigator = HeldTest.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
+    NavigatorWindowActivity navigator = SignedInServer.openTool(player, R.id.endTestBtn, NavigatorWindowActivity.class);
     navigator.findViewById(R.id.endTestYesBtn).performClick();
-    HeldTest.returnTo(player, navigator);
+    SignedInServer.returnTo(player, navigator);
     SignedInServer.await(player::isFinishing);
     Intent results = shadowOf(player).getNextStartedActivity();
     assertEquals(2, results.getIntExtra("nclexSimBlockId", 0));
@@ -117,12 +113,12 @@ public class NclexSimScoreAlertTest {
     shadowOf(Looper.getMainLooper()).idle();
     View band = activity.findViewById(R.id.nclexSimScoreLayout);
     SignedInServer.await(() -> band.getVisibility() == View.VISIBLE);
-    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+    assertEquals("Chance of Passing: Border Line", ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
   }
 
   @Test
   public void theBlocksAnalysisFromItsReviewShowsTheBandAndThePie() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
+    SubscriptionActivity activity = server.open();
     Bundle arguments = new Bundle();
     arguments.putInt("TEST_ID", 11);
     ReviewTestFragment review = new ReviewTestFragment();
@@ -134,7 +130,7 @@ public class NclexSimScoreAlertTest {
     shadowOf(Looper.getMainLooper()).idle();
     SignedInServer.await(() -> activity.findViewById(R.id.nclexSimScoreLayout) != null
         && activity.findViewById(R.id.nclexSimScoreLayout).getVisibility() == View.VISIBLE);
-    assertEquals("Chance of Passing: " + expectedBand(), ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
+    assertEquals("Chance of Passing: Border Line", ((TextView) activity.findViewById(R.id.chancesofPassing)).getText().toString());
     assertEquals("4 (67%)", ((TextView) activity.findViewById(R.id.txtCorrectQuestions)).getText().toString());
     assertEquals(View.VISIBLE, activity.findViewById(R.id.refreshScore).getVisibility());
   }

@@ -16,7 +16,6 @@ import com.garritec.ui.activity.SubscriptionActivity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -24,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ResetFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** Presses the positive button of the dialog on screen, runs only its listener and returns its message. */
   private static String confirm() {
@@ -38,9 +37,7 @@ public class ResetFragmentTest {
 
   @Test
   public void twoConfirmationsResetTheSubscriptionAtTheServerAndGoBackToLogin() throws Exception {
-    SubscriptionActivity activity = Robolectric.buildActivity(SubscriptionActivity.class).setup().get();
-    activity.findViewById(R.id.drawerItems).findViewWithTag("Reset").performClick();
-    shadowOf(Looper.getMainLooper()).idle();
+    SubscriptionActivity activity = server.open("Reset");
     assertTrue(activity.findViewById(R.id.resetBtn).isEnabled());
     assertTrue(server.server.model().tests.stream().anyMatch(test -> test.subscriptionId == 101));
 

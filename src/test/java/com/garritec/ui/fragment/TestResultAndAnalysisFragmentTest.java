@@ -55,14 +55,14 @@ import java.util.List;
 public class TestResultAndAnalysisFragmentTest {
 
   @Rule
-  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1", 101);
+  public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
   /** Previous Tests from the drawer, the test whose row holds the text, and Results & Analysis. */
-  static SubscriptionActivity openResults(String rowText) throws Exception {
-    return openResults(Robolectric.buildActivity(SubscriptionActivity.class).setup().get(), rowText);
+  private SubscriptionActivity openResults(String rowText) throws Exception {
+    return openResults(server.open(), rowText);
   }
 
-  static SubscriptionActivity openResults(SubscriptionActivity activity, String rowText) throws Exception {
+  private static SubscriptionActivity openResults(SubscriptionActivity activity, String rowText) throws Exception {
     activity.findViewById(R.id.drawerItems).findViewWithTag("Previous Tests").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     RecyclerView list = activity.findViewById(R.id.previousTestRecylerView);
