@@ -2,7 +2,6 @@ package com.garritec.viewmodel;
 
 import static org.junit.Assert.assertEquals;
 
-import com.garritec.bean.CumPerformanceResult;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.QbankEnums;
 
@@ -23,18 +22,6 @@ public class OverallPerformanceViewModelTest {
     viewModel.fetchPerformanceDataFromServer();
     SignedInServer.await(() -> !viewModel.overallPerformanceDataMap.isEmpty() || viewModel.exception.getValue() != null);
     return viewModel;
-  }
-
-  @Test
-  public void countsTheEndedTestsAnswers() throws Exception {
-    CumPerformanceResult all = fetch().overallPerformanceDataMap.get(QbankEnums.Section.ALL.getSectionId());
-    // tests 1 and 2 ended: 9 correct, 2 incorrect, 1 omitted of 12; test 3 is suspended
-    assertEquals(9, all.getCorrectCount());
-    assertEquals(2, all.getIncorrectCount());
-    assertEquals(1, all.getOmittedCount());
-    assertEquals(75, all.getCorrectPercent());
-    assertEquals(3, all.getTotalTestsCreated());
-    assertEquals(1, all.getTotalTestsSuspended());
   }
 
   @Test

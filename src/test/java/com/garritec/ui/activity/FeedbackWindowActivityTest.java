@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.garritec.R;
-import com.garritec.bean.Question;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.util.QbankEnums;
 import com.google.gson.JsonObject;
@@ -78,10 +77,10 @@ public class FeedbackWindowActivityTest {
   @Test
   public void thePlayersFeedbackToolSendsACommentOnTheQuestionShown() throws Exception {
     LaunchTestActivity player = server.play(12);
-    Question question = server.app.getGeneratedTest().getQuestionList().get(0);
     FeedbackWindowActivity popup = SignedInServer.openTool(player, R.id.feedbackToolBtn, FeedbackWindowActivity.class);
     Intent extras = popup.getIntent();
-    assertEquals(question.getTopicId(), extras.getIntExtra("testOrTopicId", -1));
+    // 3001 has no topic in the seed: its topic id is 0
+    assertEquals(0, extras.getIntExtra("testOrTopicId", -1));
     assertEquals(QbankEnums.CourseContentType.QUESTION.getcourseContentTypeId(), extras.getIntExtra("courseContentTypeId", 0));
     assertEquals("Control environment", extras.getStringExtra("topicName"));
     submit(popup, "Choice A reads oddly");

@@ -31,10 +31,10 @@ public class PreviousQuestionActivityTest {
 
     String page = shadowOf((WebView) popup.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
     assertTrue(page, page.contains("<div id=\"questionText\">" + first.getQuestionText() + "</div>"));
-    int choices = first.getAnswersList().size();
+    // 1001 has four choices, the last "Unchanged stroke volume"
     assertTrue(page.contains("value=\"1\">A</span>"));
-    assertTrue(page.contains("value=\"" + choices + "\">" + (char) ('A' + choices - 1) + "</span>"));
-    assertTrue(page.contains(first.getAnswersList().get(choices - 1).getAnswerText()));
+    assertTrue(page.contains("value=\"4\">D</span>"));
+    assertTrue(page.contains("Unchanged stroke volume"));
 
     popup.closeActivity(null);
     assertTrue(shadowOf(popup).getResultIntent().getBooleanExtra("isPreviousQuestionPopClosed", false));

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
-import com.garritec.bean.PerformanceDiv;
-import com.garritec.repositories.PerformanceRepository;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
@@ -49,25 +47,23 @@ public class CreateTestForPerformanceFragmentTest {
   @Test
   public void aReportsRowCreatesATestOfItsDivisionAndOpensItInThePlayer() throws Exception {
     SubscriptionActivity reports = server.open("Reports");
-    PerformanceDiv subject = new PerformanceRepository(server.app.getApiService())
-        .getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0).getSuperDivList().get(0);
     TableLayout rows = reports.findViewById(R.id.scrollable_part);
     // the question limits come with the division list the drawer's first screen, Create Test, loads
     SignedInServer.await(() -> rows.getChildCount() > 0 && server.app.getDivisionsList() != null);
     rows.getChildAt(0).findViewWithTag("actionView0").performClick();
     AlertDialog create = ShadowAlertDialog.getLatestAlertDialog();
-    assertEquals("Practice your questions for " + subject.getDivName(), shadowOf(create).getMessage().toString());
+    assertEquals("Practice your questions for Anatomy", shadowOf(create).getMessage().toString());
     create.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Intent popupIntent = shadowOf(reports).getNextStartedActivity();
     assertEquals(SubscriptionPopupActivity.class.getName(), popupIntent.getComponent().getClassName());
     SubscriptionPopupActivity popup = Robolectric.buildActivity(SubscriptionPopupActivity.class, popupIntent).setup().get();
 
-    // J06: the pools with the division's counts; none chosen is refused
-    assertEquals(subject.getDivName(), text(popup, R.id.DivisionTextView));
+    // J06: the pools with the division's counts (of Anatomy Alice answered 1012 right, 1004 and 1008 wrong); none chosen is refused
+    assertEquals("Anatomy", text(popup, R.id.DivisionTextView));
     ViewGroup pools = popup.findViewById(R.id.questionPoolList);
-    assertEquals(String.valueOf(subject.getDistinctCorrectCount()), ((TextView) pools.getChildAt(0).findViewById(R.id.dataText)).getText().toString());
-    assertEquals(String.valueOf(subject.getDistinctIncorrectCount()), ((TextView) pools.getChildAt(1).findViewById(R.id.dataText)).getText().toString());
+    assertEquals("1", ((TextView) pools.getChildAt(0).findViewById(R.id.dataText)).getText().toString());
+    assertEquals("2", ((TextView) pools.getChildAt(1).findViewById(R.id.dataText)).getText().toString());
     for (int i = 0; i < pools.getChildCount(); i++) {
       if (pools.getChildAt(i).isEnabled()) pools.getChildAt(i).performClick();
     }
@@ -77,26 +73,26 @@ public class CreateTestForPerformanceFragmentTest {
     popup.findViewById(R.id.nextButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // J07: the systems of the subject; none chosen is refused, then the first one is chosen
-    assertEquals(subject.getDivName(), text(popup, R.id.divisionTextView));
+    // J07: the systems of the subject; none chosen is refused, then the first one, Cardiovascular (1004), is chosen
+    assertEquals("Anatomy", text(popup, R.id.divisionTextView));
     RecyclerView systems = popup.findViewById(R.id.questionPoolListView);
     popup.findViewById(R.id.nextButton).performClick();
     assertEquals("Select Systems", text(popup, R.id.errorMessage));
     layout(systems);
     View firstSystem = systems.findViewHolderForAdapterPosition(1).itemView;
-    String system = ((TextView) ((ViewGroup) firstSystem).getChildAt(1)).getText().toString();
-    int available = Integer.parseInt(((TextView) firstSystem.findViewById(R.id.dataText)).getText().toString());
+    assertEquals("Cardiovascular", ((TextView) ((ViewGroup) firstSystem).getChildAt(1)).getText().toString());
+    assertEquals("1", ((TextView) firstSystem.findViewById(R.id.dataText)).getText().toString());
     firstSystem.performClick();
     popup.findViewById(R.id.nextButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
     // J08: a count above the maximum is refused; the test is created and opened
-    assertEquals("Number of Questions - Max " + available + " [" + available + " Available]", text(popup, R.id.maxQuestionTextView));
+    assertEquals("Number of Questions - Max 1 [1 Available]", text(popup, R.id.maxQuestionTextView));
     EditText count = popup.findViewById(R.id.selectNumberOfQuestionEditText);
-    count.setText(String.valueOf(available + 1));
+    count.setText("2");
     popup.findViewById(R.id.createTestButton).performClick();
     assertNotNull(count.getError());
-    count.setText(String.valueOf(available));
+    count.setText("1");
     popup.findViewById(R.id.createTestButton).performClick();
     SignedInServer.await(() -> shadowOf(popup).peekNextStartedActivity() != null);
     Intent player = shadowOf(popup).getNextStartedActivity();
@@ -105,11 +101,11 @@ public class CreateTestForPerformanceFragmentTest {
     List<StubModel.Test> tests = server.server.model().tests;
     StubModel.Test created = tests.get(tests.size() - 1);
     assertEquals(101, created.subscriptionId);
-    assertEquals(subject.getDivName(), created.superDivisionName);
-    assertEquals(system, created.subDivisionName);
+    assertEquals("Anatomy", created.superDivisionName);
+    assertEquals("Cardiovascular", created.subDivisionName);
     assertEquals(String.valueOf(QbankEnums.QuestionMode.INCORRECT.getQuestionModeId()), created.questionModes);
-    assertEquals(available, created.questions.size());
-    assertEquals(available, server.app.getGeneratedTest().getQuestionList().size());
+    assertEquals(1, created.questions.size());
+    assertEquals(1, server.app.getGeneratedTest().getQuestionList().size());
   }
 
   @Test

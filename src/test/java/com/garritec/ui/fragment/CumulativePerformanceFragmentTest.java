@@ -1,23 +1,17 @@
 package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.garritec.R;
-import com.garritec.bean.CumPerformanceResult;
-import com.garritec.bean.PerformanceDiv;
 import com.garritec.databinding.CumulativePerformanceBinding;
-import com.garritec.repositories.PerformanceRepository;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
-import com.garritec.util.QbankEnums;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +21,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CumulativePerformanceFragmentTest {
 
+  /**
+   * Alice has ended two Step 1 tests: 9 answers right, 2 wrong (1004, 1008), 1 omitted (1006); her 75%
+   * is the middle score of the three Step 1 users (bob 100%, carol 50%). Of Anatomy she answered 1012
+   * right, of Physiology 1001, 1005 and 1009, of Pharmacology 1002 and 1010 (1006 omitted), of
+   * Pathology 1003, 1007 and 1011. 1008 changed from right to wrong, 1002 and 1011 from wrong to right.
+   */
   @Rule
   public SignedInServer server = new SignedInServer("alice@example.com", "alice-pass1");
 
@@ -35,18 +35,14 @@ public class CumulativePerformanceFragmentTest {
     SubscriptionActivity activity = server.open("Performance");
     CumulativePerformanceBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentByTag(CumulativePerformanceFragment.TAG).getView());
     SignedInServer.await(() -> binding.performanceDataLayout.getVisibility() == View.VISIBLE);
-    CumPerformanceResult expected = new PerformanceRepository(server.app.getApiService()).getCumulativePerformance(1, 0, false, QbankEnums.TopLevelProduct.USMLE).blockingFirst().get(0);
-    assertEquals("" + expected.getCorrectCount(), binding.correctQ.getText().toString());
-    assertEquals("" + expected.getIncorrectCount(), binding.inCorrectQ.getText().toString());
-    assertEquals(expected.getCorrectPercent() + "%", binding.scoreTv.getText().toString());
-    assertEquals(expected.getOverallPercentileRank() + expected.getOverallPercentileRankTrailingLetters(), binding.overAllPercentileTV.getText().toString());
-    List<String> subjects = new ArrayList<>();
-    for (PerformanceDiv subject : expected.getSuperDivList()) {
-      subjects.add(subject.getDivName());
-      subjects.add(subject.getCorrectCount() + " (" + (int) subject.getCorrectPercent() + "%)");
-    }
-    assertEquals(subjects, SignedInServer.texts(binding.superDivLayout));
-    assertTrue(SignedInServer.texts(binding.answerChangeLayout).contains("" + expected.getIncorrecttocorrect()));
+    assertEquals("9", binding.correctQ.getText().toString());
+    assertEquals("2", binding.inCorrectQ.getText().toString());
+    assertEquals("75%", binding.scoreTv.getText().toString());
+    assertEquals("50th", binding.overAllPercentileTV.getText().toString());
+    assertEquals(Arrays.asList("Anatomy", "1 (33%)", "Physiology", "3 (100%)", "Pharmacology", "2 (67%)", "Pathology", "3 (100%)"),
+        SignedInServer.texts(binding.superDivLayout));
+    assertEquals(Arrays.asList("Correct to Incorrect", "1", "Incorrect to Correct", "2", "Incorrect to Incorrect", "0"),
+        SignedInServer.texts(binding.answerChangeLayout));
 
     // the answer changes open from their header, the subjects close from theirs
     assertEquals(View.GONE, binding.answerChangeLayout.getVisibility());

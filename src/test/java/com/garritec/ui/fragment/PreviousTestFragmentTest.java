@@ -9,7 +9,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -25,12 +24,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
 import com.garritec.bean.GeneratedTest;
-import com.garritec.bean.TestRecord;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.LaunchTestActivity;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
-import com.garritec.util.QbankConstants;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
@@ -87,10 +84,6 @@ public class PreviousTestFragmentTest {
     return titles;
   }
 
-  private List<TestRecord> served(int qbankId, int formId) {
-    return server.app.getApiService().getTestRecords(QbankConstants.QBANK_BASE_URL, qbankId, formId).blockingFirst();
-  }
-
   /** The options dialog of a row (J10). */
   private static AlertDialog options(RecyclerView list, int position) {
     row(list, position).performClick();
@@ -110,17 +103,17 @@ public class PreviousTestFragmentTest {
     RecyclerView list = openList(activity, "Previous Tests", 3);
     assertEquals("Previous Tests", activity.getSupportActionBar().getTitle().toString());
     assertEquals("3 Tests", count(activity));
-    List<TestRecord> served = served(1, 0);
-    for (int i = 0; i < served.size(); i++) {
-      TestRecord record = served.get(i);
+    // Alice's tests 3 (suspended), 2 (5 of 6 answers right) and 1 (4 of 6 right)
+    String[][] rows = {{"3 - #3", "4 Questions", "03/12/2025 08:05:00 AM", null},
+        {"2 - Respiratory and renal", "6 Questions", "03/09/2025 07:40:00 PM", "83%"}, {"1 - #1", "6 Questions", "03/02/2025 09:15:00 AM", "67%"}};
+    for (int i = 0; i < rows.length; i++) {
       View row = row(list, i);
-      String name = record.getTestName().isEmpty() ? "#" + record.getTestIndex() : Html.fromHtml(record.getTestName()).toString();
-      assertEquals((served.size() - i) + " - " + name, text(row, R.id.testIndex));
-      assertEquals(record.getTotalQuestions() + " Questions", text(row, R.id.noOfQuestions));
-      assertEquals(record.getTestDate(), text(row, R.id.testDate));
-      assertEquals(record.isEnded(), row.findViewById(R.id.prevTestScorePerLayout).getVisibility() == View.VISIBLE);
-      assertEquals(!record.isEnded(), row.findViewById(R.id.previousTestResume).getVisibility() == View.VISIBLE);
-      if (record.isEnded()) assertEquals(record.getPercentile() + "%", text(row, R.id.previousTestScorePer));
+      assertEquals(rows[i][0], text(row, R.id.testIndex));
+      assertEquals(rows[i][1], text(row, R.id.noOfQuestions));
+      assertEquals(rows[i][2], text(row, R.id.testDate));
+      assertEquals(rows[i][3] != null, row.findViewById(R.id.prevTestScorePerLayout).getVisibility() == View.VISIBLE);
+      assertEquals(rows[i][3] == null, row.findViewById(R.id.previousTestResume).getVisibility() == View.VISIBLE);
+      if (rows[i][3] != null) assertEquals(rows[i][3], text(row, R.id.previousTestScorePer));
     }
     assertEquals("(Untimed, Unused)", text(row(list, 0), R.id.testModeTxt) + text(row(list, 0), R.id.modeTV));
   }
@@ -143,13 +136,13 @@ public class PreviousTestFragmentTest {
     RecyclerView list = openList(activity, "Previous Tests", 3);
     rename(activity, options(list, 2), "Cardiac <review>");
     SignedInServer.await(() -> text(row(list, 2), R.id.testIndex).equals("1 - Cardiac <review>"));
-    assertEquals("Cardiac &lt;review&gt;", served(1, 0).get(2).getTestName());
+    assertEquals("Cardiac &lt;review&gt;", server.server.model().tests.get(0).testName);
 
     rename(activity, options(list, 2), "  ");
     SignedInServer.await(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).getText().toString().equals("OK"));
     assertEquals("testName is required", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertEquals("1 - Cardiac <review>", text(row(list, 2), R.id.testIndex));
-    assertEquals("Cardiac &lt;review&gt;", served(1, 0).get(2).getTestName());
+    assertEquals("Cardiac &lt;review&gt;", server.server.model().tests.get(0).testName);
   }
 
   private static void rename(SubscriptionActivity activity, AlertDialog options, String name) {
@@ -239,10 +232,11 @@ public class PreviousTestFragmentTest {
     assertTrue(player.getBooleanExtra("IS_START_REVIEW", false));
     assertFalse(player.getBooleanExtra("isSim", true));
     GeneratedTest test = server.app.getGeneratedTest();
-    assertEquals(served(1, 0).get(1).getTestIndex(), test.getTestId());
+    assertEquals(2, test.getTestId());
     assertTrue(activity.isFinishing());
     LaunchTestActivity shown = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
-    assertEquals(Html.fromHtml(test.getQuestionList().get(0).getQuestionText()).toString(), text(shown.getWindow().getDecorView(), R.id.questionTextView));
+    assertEquals("A long-time smoker has a low FEV1/FVC ratio and a high total lung capacity. Which change underlies these findings?",
+        text(shown.getWindow().getDecorView(), R.id.questionTextView));
     // 1008 was answered C, its right answer is B: C is chosen, B ticked, and neither can be changed
     shown.findViewById(R.id.nextQuestionButton).performClick();
     ViewGroup choices = shown.findViewById(R.id.answerChoicesLayout);

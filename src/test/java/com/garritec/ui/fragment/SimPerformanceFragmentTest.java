@@ -10,16 +10,15 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.garritec.R;
-import com.garritec.bean.SimPerformance;
 import com.garritec.bean.SimPerformanceDiv;
 import com.garritec.customcontrol.draw.PerformanceArc;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
-import com.garritec.util.QbankConstants;
 import com.garritec.viewmodel.SimPerformanceViewModel;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Rule;
@@ -31,7 +30,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class SimPerformanceFragmentTest {
 
-  /** Bob has ended both blocks of the NCLEX-RN readiness assessment (form 201). */
+  /**
+   * Bob has ended both blocks of the NCLEX-RN readiness assessment (form 201): 11 of its 12 answers
+   * right (2012 wrong), 733 of the form's 800 and 95 on its scale of 40 to 100. Its questions are of
+   * the four NCLEX-RN subjects and three systems.
+   */
   @Rule
   public SignedInServer server = new SignedInServer("bob@example.com", "bob-pass2");
 
@@ -40,21 +43,13 @@ public class SimPerformanceFragmentTest {
     SubscriptionActivity activity = server.open("Score Report");
     View data = activity.findViewById(R.id.scoreReportDataLayout);
     SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
-    SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
     PerformanceArc arc = activity.findViewById(R.id.performanceArc);
-    assertEquals(expected.getAssessmentScore(), field(arc, "mValue"));
-    assertEquals(expected.getUsmleScore(), field(arc, "usmleScore"));
+    assertEquals(733, field(arc, "mValue"));
+    assertEquals(95, field(arc, "usmleScore"));
 
     ListView list = activity.findViewById(R.id.divisionListView);
-    List<String> rows = new ArrayList<>();
-    rows.add("Subjects");
-    rows.add("SubjectTag");
-    for (SimPerformanceDiv div : expected.getSuperDivList()) rows.add(div.getDivName());
-    rows.add("Systems");
-    rows.add("SystemTag");
-    for (SimPerformanceDiv div : expected.getDivList()) rows.add(div.getDivName());
-    assertEquals(rows, names(list));
-    assertTrue(expected.getSuperDivList().size() > 1);
+    assertEquals(Arrays.asList("Subjects", "SubjectTag", "Adult Health", "Pharmacology", "Fundamentals", "Maternal and Newborn",
+        "Systems", "SystemTag", "Safety and Infection Control", "Physiological Adaptation", "Pharmacological Therapies"), names(list));
 
     // the Subjects heading closes its section, the refresh icon recalculates at the server
     list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -62,7 +57,7 @@ public class SimPerformanceFragmentTest {
     SimPerformanceViewModel viewModel = ViewModelProviders.of(activity).get(SimPerformanceViewModel.class.getCanonicalName(), SimPerformanceViewModel.class);
     activity.findViewById(R.id.headerRefreshIcon).performClick();
     SignedInServer.await(() -> viewModel.recalculateSimPerformanceData != null);
-    assertEquals(viewModel.recalculateSimPerformanceData.getAssessmentScore(), field(arc, "mValue"));
+    assertEquals(733, field(arc, "mValue"));
   }
 
   @Test
@@ -71,10 +66,9 @@ public class SimPerformanceFragmentTest {
     SubscriptionActivity activity = server.open("Score Report");
     View data = activity.findViewById(R.id.scoreReportDataLayout);
     SignedInServer.await(() -> data.getVisibility() == View.VISIBLE);
-    SimPerformance expected = server.app.getApiService().getSimPerformance(QbankConstants.QBANK_BASE_URL, 3, 201).blockingFirst();
     assertEquals("Name: Bob  Baker", ((TextView) activity.findViewById(R.id.scoreUserNameTextView)).getText().toString());
-    SignedInServer.await(() -> SignedInServer.texts(data).contains("Assessment Score*: " + expected.getAssessmentScore()));
-    assertTrue(SignedInServer.texts(data).contains("3 Digit Score**: " + expected.getUsmleScore()));
+    SignedInServer.await(() -> SignedInServer.texts(data).contains("Assessment Score*: 733"));
+    assertTrue(SignedInServer.texts(data).contains("3 Digit Score**: 95"));
   }
 
   @Test
