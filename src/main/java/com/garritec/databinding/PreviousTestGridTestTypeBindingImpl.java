@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.garritec.BR;
 
 /**
- * Shows the record's number, name, date and score.
+ * Shows the record's number, name, date and score, or Resume while the exam has not ended.
  */
 public class PreviousTestGridTestTypeBindingImpl extends PreviousTestGridTestTypeBinding  {
 
@@ -103,6 +103,7 @@ public class PreviousTestGridTestTypeBindingImpl extends PreviousTestGridTestTyp
         String testRecordTestName = null;
         String testRecordTestDate = null;
         String testRecordPercentile = null;
+        boolean testRecordEnded = false;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (testRecord != null) {
@@ -110,8 +111,10 @@ public class PreviousTestGridTestTypeBindingImpl extends PreviousTestGridTestTyp
                     testRecordTestName = testRecord.getTestSLNo() + " - " + testRecord.getTestName();
                     // read testRecord.testDate
                     testRecordTestDate = testRecord.getTestDate();
-                    // read testRecord.percentile + "%"
-                    testRecordPercentile = testRecord.getPercentile() + "%";
+                    // read testRecord.ended
+                    testRecordEnded = testRecord.isEnded();
+                    // read testRecord.ended ? testRecord.percentile + "%" : @string/resume
+                    testRecordPercentile = ((testRecordEnded) ? (testRecord.getPercentile() + "%") : (mboundView3.getResources().getString(com.garritec.R.string.resume)));
                 }
         }
         // batch finished
