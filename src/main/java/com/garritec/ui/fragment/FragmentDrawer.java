@@ -15,6 +15,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -226,7 +227,8 @@ public class FragmentDrawer extends Fragment {
 
     /**
      * Shows the screen in place of the current one, leaving the screens opened from the current
-     * one, and closes the drawer.
+     * one, and closes the drawer. A screen kept under the same tag elsewhere, as the Assessment's
+     * tabs keep theirs, goes, so that the tag names the screen shown.
      */
     private void showFragment(String title, String tag, Class<? extends Fragment> fragmentClass, Bundle arguments) {
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -234,7 +236,10 @@ public class FragmentDrawer extends Fragment {
         Fragment fragment = fragmentManager.getFragmentFactory().instantiate(getActivity().getClassLoader(), fragmentClass.getName());
         fragment.setArguments(arguments);
         ((ParentActivity) getActivity()).setCurrentFragment(tag);
-        fragmentManager.beginTransaction().replace(R.id.container_body, fragment, tag).commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        Fragment kept = fragmentManager.findFragmentByTag(tag);
+        if (kept != null) transaction.remove(kept);
+        transaction.replace(R.id.container_body, fragment, tag).commit();
         ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(title);
         if (drawerLayout != null) drawerLayout.closeDrawer(GravityCompat.START);
     }

@@ -2,7 +2,9 @@ package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -15,6 +17,7 @@ import com.garritec.customcontrol.draw.PerformanceArc;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.viewmodel.SimPerformanceViewModel;
+import com.google.android.material.tabs.TabLayout;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -79,6 +82,19 @@ public class SimPerformanceFragmentTest {
     SignedInServer.await(() -> SignedInServer.dialog() != null);
     assertEquals("No Test Records Found: All blocks must be completed to view the score report", SignedInServer.dialog());
     assertEquals(View.GONE, activity.findViewById(R.id.scoreReportDataLayout).getVisibility());
+  }
+
+  @Test
+  public void theScoreReportChosenInTheDrawerAfterTheAssessmentsScoreTabShowsTheReport() throws Exception {
+    SubscriptionActivity activity = server.open(AssessmentFragment.TAG);
+    ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(3).select();
+    shadowOf(Looper.getMainLooper()).idle();
+    SignedInServer.await(() -> activity.findViewById(R.id.scoreReportDataLayout).getVisibility() == View.VISIBLE);
+    // the drawer's Score Report takes the tag of the tab's screen
+    activity.findViewById(R.id.drawerItems).findViewWithTag(SimPerformanceFragment.TAG).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    SignedInServer.await(() -> activity.findViewById(R.id.scoreReportDataLayout).getVisibility() == View.VISIBLE);
+    assertEquals(733, field(activity.findViewById(R.id.performanceArc), "mValue"));
   }
 
   private static List<String> names(ListView list) {
