@@ -9,6 +9,7 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SearchView;
+import androidx.core.text.HtmlCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
@@ -166,7 +167,8 @@ public class LectureFragment extends Fragment implements ServiceListener {
             public void onClick(View view) {
                 Lecture lecture = lectureViewModel.lecture.get();
                 if (lecture == null) return;
-                lecture.setUserNotes(binding.notesEditText.getText().toString().trim());
+                // stored HTML-encoded, as the lecture notes screen stores a note
+                lecture.setUserNotes(CommonUtils.encodeHTML(binding.notesEditText.getText().toString().trim()));
                 lectureViewModel.saveLectureNotes(lecture);
                 CommonUtils.closeKeyBoard(getActivity());
             }
@@ -221,7 +223,7 @@ public class LectureFragment extends Fragment implements ServiceListener {
         } else {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(lecture.getTitle());
         }
-        binding.notesEditText.setText(lecture.getUserNotes());
+        binding.notesEditText.setText(lecture.getUserNotes() == null ? null : HtmlCompat.fromHtml(lecture.getUserNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
 
         String video = file(lecture, VIDEO);
         CommonUtils.showHideGone(binding.videoView, video != null);

@@ -50,7 +50,7 @@ public class GenerateNotesForLecturesFragmentTest {
   }
 
   /** The rows of the list as shown: chapters, then "number section: note" for each note. */
-  private static List<String> rows(ExpandableListView list) {
+  static List<String> rows(ExpandableListView list) {
     list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
     list.layout(0, 0, 600, 2000);
     List<String> rows = new ArrayList<>();
@@ -64,7 +64,7 @@ public class GenerateNotesForLecturesFragmentTest {
   }
 
   /** Taps the note in the row and edits it in the note window, which saves the text. */
-  private static void edit(SubscriptionActivity activity, ExpandableListView list, int row, String expectedNote, String newNote) {
+  static void edit(SubscriptionActivity activity, ExpandableListView list, int row, String expectedNote, String newNote) {
     list.performItemClick(list.getChildAt(row), row, 0);
     if (activity.findViewById(R.id.editNotes).getVisibility() != View.VISIBLE) {
       // the note saved last is still the selected one, which this tap deselected

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -81,6 +83,29 @@ public class LectureFragmentTest {
     // opened again, the video goes on where it was left
     openLecture(activity, 1, "Internal control frameworks");
     assertEquals(95000, ((VideoView) activity.findViewById(R.id.videoView)).getCurrentPosition());
+  }
+
+  @Test
+  public void aNoteWithAnAmpersandAndAngleBracketsReadsAsTypedInTheViewerAndTheListWhicheverSavedIt() throws Exception {
+    SubscriptionActivity activity = server.open("Lectures");
+    SignedInServer.await(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    openLecture(activity, 1, "Internal control frameworks");
+    ((EditText) activity.findViewById(R.id.notesEditText)).setText("Q&A <5%> check");
+    activity.findViewById(R.id.saveNotesButton).performClick();
+    SignedInServer.await(() -> "Q&amp;A &lt;5%&gt; check".equals(storedNote(501)));
+
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Lecture Notes").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ExpandableListView list = activity.findViewById(R.id.generateNotesList);
+    SignedInServer.await(() -> GenerateNotesForLecturesFragmentTest.rows(list).size() == 2);
+    assertEquals("CPA BEC Review 1.01 Internal Control: Q&A <5%> check", GenerateNotesForLecturesFragmentTest.rows(list).get(1));
+    GenerateNotesForLecturesFragmentTest.edit(activity, list, 1, "Q&amp;A &lt;5%&gt; check", "Q&A <6%> check");
+    SignedInServer.await(() -> "Q&amp;A &lt;6%&gt; check".equals(storedNote(501)));
+
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Lectures").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    openLecture(activity, 1, "Internal control frameworks");
+    assertEquals("Q&A <6%> check", ((EditText) activity.findViewById(R.id.notesEditText)).getText().toString());
   }
 
   /** The lecture window as the program starts it, with the lecture (its id) and a colour mode. */
