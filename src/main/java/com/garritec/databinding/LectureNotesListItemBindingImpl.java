@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.garritec.BR;
 
 /**
- * Dirty bits: 0x1 the note, 0x2 everything. The note is kept as html (character references),
- * so it is shown decoded.
+ * Dirty bits: 0x1 the note, 0x2 everything. The note is shown as held, decoded.
  */
 public class LectureNotesListItemBindingImpl extends LectureNotesListItemBinding {
 
@@ -100,21 +99,21 @@ public class LectureNotesListItemBindingImpl extends LectureNotesListItemBinding
             mDirtyFlags = 0;
         }
         java.lang.String lectureNotesChapterNumberSubDivisionName = null;
-        java.lang.CharSequence lectureNotesUserNotesFromHtml = null;
+        java.lang.String lectureNotesUserNotes = null;
         com.garritec.bean.LectureNotes lectureNotes = mLectureNotes;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (lectureNotes != null) {
                     // read lectureNotes.chapterNumber, lectureNotes.subDivisionName, lectureNotes.userNotes
                     lectureNotesChapterNumberSubDivisionName = lectureNotes.getChapterNumber() + " " + lectureNotes.getSubDivisionName();
-                    lectureNotesUserNotesFromHtml = androidx.core.text.HtmlCompat.fromHtml(java.lang.String.valueOf(lectureNotes.getUserNotes()), androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY);
+                    lectureNotesUserNotes = lectureNotes.getUserNotes();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, lectureNotesChapterNumberSubDivisionName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, lectureNotesUserNotesFromHtml);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, lectureNotesUserNotes);
         }
     }
     // dirty flag

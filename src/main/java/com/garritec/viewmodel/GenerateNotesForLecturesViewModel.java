@@ -3,6 +3,7 @@ package com.garritec.viewmodel;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
@@ -104,6 +105,8 @@ public class GenerateNotesForLecturesViewModel extends BaseViewModel {
                             // notesId is set to the super division id, so sortNotesList groups
                             // every lecture of one super division together.
                             lectureNotes.setNotesId(lectureNotes.getSuperDivisionId());
+                            // Held decoded, as typed; updateLectureNotes encodes it again.
+                            lectureNotes.setUserNotes(HtmlCompat.fromHtml(lectureNotes.getUserNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                             // Locale.US keeps %d in ASCII digits. For example, name "Bio" and
                             // super division sequence 3 give "Bio 3." followed by the prefixed
                             // sub-division sequence.

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -95,9 +96,11 @@ public class NotesViewModel extends BaseViewModel {
                             notesList.clear();
                             sortedNotesList.clear();
                             // Each note starts with its edit and view copies equal to the fetched
-                            // text, so updateNote can tell whether an edit changed anything.
+                            // text, so updateNote can tell whether an edit changed anything. The
+                            // server keeps the text HTML-encoded; it is held decoded, as typed.
                             for (Notes note : notes) {
                                 note.setNotesId(note.getSuperDivisionId());
+                                note.setNotes(HtmlCompat.fromHtml(note.getNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                                 note.setNoteForEdit(note.getNotes());
                                 note.setNoteForView(note.getNotes());
                             }

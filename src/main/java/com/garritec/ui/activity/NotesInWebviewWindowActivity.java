@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.garritec.R;
@@ -13,10 +12,9 @@ import com.garritec.databinding.NotesInWebviewPopupBinding;
 import com.garritec.util.CommonUtils;
 
 /**
- * The note editor window: edits the note handed over in the "existingValue" extra (kept as html,
- * so shown decoded). Save returns RESULT_OK with the edited text in "result" and
- * "updateToQuestion" true when it differs from the note; an emptied note comes back empty, which
- * the caller deletes. Cancel and back return RESULT_CANCELED.
+ * The note editor window: edits the note handed over in the "existingValue" extra, as typed.
+ * Save returns RESULT_OK with the edited text in "result" and "updateToQuestion" true when it
+ * differs from the note; an emptied note comes back empty, which the caller deletes. Cancel and back return RESULT_CANCELED.
  */
 public class NotesInWebviewWindowActivity extends PopupWindowActivity {
 
@@ -32,7 +30,7 @@ public class NotesInWebviewWindowActivity extends PopupWindowActivity {
         }
         binding = DataBindingUtil.setContentView(this, R.layout.notes_in_webview_popup);
         String note = getIntent().getStringExtra("existingValue");
-        existingValue = note == null ? "" : HtmlCompat.fromHtml(note, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
+        existingValue = note == null ? "" : note.trim();
         if (savedInstanceState == null) {
             binding.notesEditText.setText(existingValue);
         }

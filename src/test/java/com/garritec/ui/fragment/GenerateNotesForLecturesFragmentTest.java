@@ -94,13 +94,15 @@ public class GenerateNotesForLecturesFragmentTest {
     assertEquals(2, tabs.getTabCount());
     assertEquals(List.of("Governance and Economics", "CPA BEC Review 1.01 Internal Control: Five components; the control environment comes first."), rows(list));
 
-    edit(activity, list, 1, "Five components; the control environment comes first.", "Five components & the COSO cube.");
-    SignedInServer.await(() -> "Five components &amp; the COSO cube.".equals(stored(501)));
+    edit(activity, list, 1, "Five components; the control environment comes first.", "Carol: Q&A <5%> check");
+    SignedInServer.await(() -> "Carol: Q&amp;A &lt;5%&gt; check".equals(stored(501)));
     SignedInServer.await(() -> activity.findViewById(R.id.editNotes).getVisibility() == View.GONE);
-    assertEquals("CPA BEC Review 1.01 Internal Control: Five components & the COSO cube.", rows(list).get(1));
+    assertEquals("CPA BEC Review 1.01 Internal Control: Carol: Q&A <5%> check", rows(list).get(1));
+    edit(activity, list, 1, "Carol: Q&A <5%> check", "Carol: \"Q&A\" <6%> check");
+    SignedInServer.await(() -> "Carol: &quot;Q&amp;A&quot; &lt;6%&gt; check".equals(stored(501)));
 
     // an emptied note is deleted
-    edit(activity, list, 1, "Five components & the COSO cube.", "");
+    edit(activity, list, 1, "Carol: \"Q&A\" <6%> check", "");
     SignedInServer.await(() -> stored(501) == null && activity.findViewById(R.id.noNotesAvailable).getVisibility() == View.VISIBLE);
     assertEquals(List.of(), rows(list));
 
@@ -119,7 +121,7 @@ public class GenerateNotesForLecturesFragmentTest {
   @Test
   public void theNoteWindowGivesBackOnlyAChangedNote() {
     Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotesInWebviewWindowActivity.class)
-        .putExtra("existingValue", "Cost &amp; volume");
+        .putExtra("existingValue", "Cost & volume");
     NotesInWebviewWindowActivity window = Robolectric.buildActivity(NotesInWebviewWindowActivity.class, intent).setup().get();
     assertEquals("Cost & volume", ((TextView) window.findViewById(R.id.notesEditText)).getText().toString());
     window.findViewById(R.id.saveButton).performClick();

@@ -99,7 +99,7 @@ public class LectureFragmentTest {
     ExpandableListView list = activity.findViewById(R.id.generateNotesList);
     SignedInServer.await(() -> GenerateNotesForLecturesFragmentTest.rows(list).size() == 2);
     assertEquals("CPA BEC Review 1.01 Internal Control: Q&A <5%> check", GenerateNotesForLecturesFragmentTest.rows(list).get(1));
-    GenerateNotesForLecturesFragmentTest.edit(activity, list, 1, "Q&amp;A &lt;5%&gt; check", "Q&A <6%> check");
+    GenerateNotesForLecturesFragmentTest.edit(activity, list, 1, "Q&A <5%> check", "Q&A <6%> check");
     SignedInServer.await(() -> "Q&amp;A &lt;6%&gt; check".equals(storedNote(501)));
 
     activity.findViewById(R.id.drawerItems).findViewWithTag("Lectures").performClick();
