@@ -105,8 +105,8 @@ public class GenerateNotesForLecturesViewModel extends BaseViewModel {
                             // notesId is set to the super division id, so sortNotesList groups
                             // every lecture of one super division together.
                             lectureNotes.setNotesId(lectureNotes.getSuperDivisionId());
-                            // Held decoded, as typed; updateLectureNotes encodes it again.
-                            lectureNotes.setUserNotes(HtmlCompat.fromHtml(lectureNotes.getUserNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+                            // Held decoded, as typed, line breaks too; updateLectureNotes encodes it again.
+                            lectureNotes.setUserNotes(HtmlCompat.fromHtml(lectureNotes.getUserNotes().replace("\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                             // Locale.US keeps %d in ASCII digits. For example, name "Bio" and
                             // super division sequence 3 give "Bio 3." followed by the prefixed
                             // sub-division sequence.

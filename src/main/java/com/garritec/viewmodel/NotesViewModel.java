@@ -97,10 +97,11 @@ public class NotesViewModel extends BaseViewModel {
                             sortedNotesList.clear();
                             // Each note starts with its edit and view copies equal to the fetched
                             // text, so updateNote can tell whether an edit changed anything. The
-                            // server keeps the text HTML-encoded; it is held decoded, as typed.
+                            // server keeps the text HTML-encoded, line breaks as typed; it is held
+                            // decoded, as typed, so each line break is read as <br>, not a space.
                             for (Notes note : notes) {
                                 note.setNotesId(note.getSuperDivisionId());
-                                note.setNotes(HtmlCompat.fromHtml(note.getNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+                                note.setNotes(HtmlCompat.fromHtml(note.getNotes().replace("\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
                                 note.setNoteForEdit(note.getNotes());
                                 note.setNoteForView(note.getNotes());
                             }

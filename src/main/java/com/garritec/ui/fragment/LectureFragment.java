@@ -223,7 +223,7 @@ public class LectureFragment extends Fragment implements ServiceListener {
         } else {
             ((AppCompatActivity) getActivity()).getSupportActionBar().setTitle(lecture.getTitle());
         }
-        binding.notesEditText.setText(lecture.getUserNotes() == null ? null : HtmlCompat.fromHtml(lecture.getUserNotes(), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
+        binding.notesEditText.setText(lecture.getUserNotes() == null ? null : HtmlCompat.fromHtml(lecture.getUserNotes().replace("\n", "<br>"), HtmlCompat.FROM_HTML_MODE_LEGACY).toString());
 
         String video = file(lecture, VIDEO);
         CommonUtils.showHideGone(binding.videoView, video != null);

@@ -90,22 +90,22 @@ public class LectureFragmentTest {
     SubscriptionActivity activity = server.open("Lectures");
     SignedInServer.await(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
     openLecture(activity, 1, "Internal control frameworks");
-    ((EditText) activity.findViewById(R.id.notesEditText)).setText("Q&A <5%> check");
+    ((EditText) activity.findViewById(R.id.notesEditText)).setText("Q&A <5%>\ncheck");
     activity.findViewById(R.id.saveNotesButton).performClick();
-    SignedInServer.await(() -> "Q&amp;A &lt;5%&gt; check".equals(storedNote(501)));
+    SignedInServer.await(() -> "Q&amp;A &lt;5%&gt;\ncheck".equals(storedNote(501)));
 
     activity.findViewById(R.id.drawerItems).findViewWithTag("Lecture Notes").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     ExpandableListView list = activity.findViewById(R.id.generateNotesList);
     SignedInServer.await(() -> GenerateNotesForLecturesFragmentTest.rows(list).size() == 2);
-    assertEquals("CPA BEC Review 1.01 Internal Control: Q&A <5%> check", GenerateNotesForLecturesFragmentTest.rows(list).get(1));
-    GenerateNotesForLecturesFragmentTest.edit(activity, list, 1, "Q&A <5%> check", "Q&A <6%> check");
-    SignedInServer.await(() -> "Q&amp;A &lt;6%&gt; check".equals(storedNote(501)));
+    assertEquals("CPA BEC Review 1.01 Internal Control: Q&A <5%>\ncheck", GenerateNotesForLecturesFragmentTest.rows(list).get(1));
+    GenerateNotesForLecturesFragmentTest.edit(activity, list, 1, "Q&A <5%>\ncheck", "Q&A <6%>\ncheck");
+    SignedInServer.await(() -> "Q&amp;A &lt;6%&gt;\ncheck".equals(storedNote(501)));
 
     activity.findViewById(R.id.drawerItems).findViewWithTag("Lectures").performClick();
     shadowOf(Looper.getMainLooper()).idle();
     openLecture(activity, 1, "Internal control frameworks");
-    assertEquals("Q&A <6%> check", ((EditText) activity.findViewById(R.id.notesEditText)).getText().toString());
+    assertEquals("Q&A <6%>\ncheck", ((EditText) activity.findViewById(R.id.notesEditText)).getText().toString());
   }
 
   /** The lecture window as the program starts it, with the lecture (its id) and a colour mode. */

@@ -91,27 +91,27 @@ public class NotesOverviewFragmentTest {
     shadowOf(Looper.getMainLooper()).idle();
     EditText editor = activity.findViewById(R.id.noteEditText);
     assertEquals(View.VISIBLE, editor.getVisibility());
-    editor.setText("Alice: \"Q&A\" <5%> check");
+    editor.setText("Alice: \"Q&A\" <5%>\ncheck");
     activity.findViewById(R.id.save_btn).performClick();
-    SignedInServer.await(() -> "Alice: &quot;Q&amp;A&quot; &lt;5%&gt; check".equals(storedNote(1002).text));
+    SignedInServer.await(() -> "Alice: &quot;Q&amp;A&quot; &lt;5%&gt;\ncheck".equals(storedNote(1002).text));
     SignedInServer.await(() -> activity.getString(R.string.notes_update_success).equals(ShadowToast.getTextOfLatestToast()));
     assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container_body) instanceof NotesOverviewFragment);
-    assertEquals("QID 1002 | Pharmacology / Cardiovascular | Alice: \"Q&A\" <5%> check", cards(activity).get(0));
+    assertEquals("QID 1002 | Pharmacology / Cardiovascular | Alice: \"Q&A\" <5%>\ncheck", cards(activity).get(0));
 
     card(activity, 1).findViewById(R.id.ellipsize_btn).performClick();
     ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.deleteNote).performClick();
     SignedInServer.await(() -> storedNote(1008) == null && list(activity).getAdapter().getItemCount() == 1);
     assertEquals(activity.getString(R.string.notes_delete_success), ShadowToast.getTextOfLatestToast());
 
-    // after the next sign-in the note reads as typed, and saved again it is encoded once
+    // after the next sign-in the note reads as typed, over its two lines, and saved again it is encoded once
     server.signIn("alice@example.com", "alice-pass1");
     SubscriptionActivity again = openNotes(server);
-    assertEquals(List.of("QID 1002 | Pharmacology / Cardiovascular | Alice: \"Q&A\" <5%> check"), cards(again));
+    assertEquals(List.of("QID 1002 | Pharmacology / Cardiovascular | Alice: \"Q&A\" <5%>\ncheck"), cards(again));
     card(again, 0).findViewById(R.id.ellipsize_btn).performClick();
     ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editNote).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     EditText editorAgain = again.findViewById(R.id.noteEditText);
-    assertEquals("Alice: \"Q&A\" <5%> check", editorAgain.getText().toString());
+    assertEquals("Alice: \"Q&A\" <5%>\ncheck", editorAgain.getText().toString());
     editorAgain.setText("Alice: \"Q&A\" <6%> check");
     again.findViewById(R.id.save_btn).performClick();
     SignedInServer.await(() -> "Alice: &quot;Q&amp;A&quot; &lt;6%&gt; check".equals(storedNote(1002).text));
