@@ -206,9 +206,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
           throw new java.lang.IllegalArgumentException("The tag for radio_list_item is invalid. Received: " + tag);
       }
-                }
-                }
-      }
       case  275: {
         if ("layout/reset_undo_snackbar_0".equals(tag)) {
                     return new ResetUndoSnackbarBindingImpl(component, view);
@@ -231,6 +228,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout-sw600dp/search_0".equals(tag)) {
                     return new SearchBindingSw600dpImpl(component, view);
                 }
+          throw new java.lang.IllegalArgumentException("The tag for search is invalid. Received: " + tag);
+      }
       case  279: {
         if ("layout/search_medical_library_fragment_0".equals(tag)) {
                     return new SearchMedicalLibraryFragmentBindingImpl(component, view);
