@@ -156,6 +156,7 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<P>, PVH extends
         for (P child : parent.getChildList()) {
             count += addRows(position + 1 + count, child);
         }
+        if (selectedPosition > position) selectedPosition += count;
         notifyItemRangeInserted(position + 1, count);
     }
 
@@ -174,6 +175,11 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<P>, PVH extends
         }
         for (Integer depth : new ArrayList<>(nodeDepthPosMap.keySet())) {
             if (depth >= parent.getNodeDepth()) nodeDepthPosMap.remove(depth);
+        }
+        if (selectedPosition > position + count) {
+            selectedPosition -= count;
+        } else if (selectedPosition > position) {
+            selectedPosition = -1;
         }
         if (count > 0) {
             notifyItemRangeRemoved(position + 1, count);

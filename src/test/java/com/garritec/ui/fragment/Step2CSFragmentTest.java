@@ -1,6 +1,7 @@
 package com.garritec.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,5 +63,19 @@ public class Step2CSFragmentTest {
     assertEquals(View.GONE, activity.findViewById(R.id.featureLayout).getVisibility());
     activity.findViewById(R.id.textSizeUpBtn).performClick();
     assertEquals(110, page.getSettings().getTextZoom());
+  }
+
+  @Test
+  public void theTopicChosenLastIsTheOnlyOneShownAsSelectedAfterATopicOpensAbove() {
+    SubscriptionActivity activity = server.open();
+    RecyclerView topics = activity.findViewById(R.id.drawerTopics);
+    SignedInServer.await(() -> topics.getAdapter() != null);
+    // Writing the patient note, then Cardiovascular cases opens above it and Palpitations is chosen
+    row(topics, 2).performClick();
+    row(topics, 0).performClick();
+    assertEquals("Writing the patient note", row(topics, 4).getTag());
+    row(topics, 2).performClick();
+    assertTrue(row(topics, 2).isSelected());
+    assertFalse(row(topics, 4).isSelected());
   }
 }
