@@ -329,9 +329,9 @@ public class CumPerformanceResult extends BaseBean implements Serializable, Parc
         // Each list starts empty before it is filled, so a CumPerformanceResult built from a
         // parcel never holds null for these three lists.
         superDivList = new ArrayList<>();
-        in.readTypedList(superDivList, PerformanceDiv.CREATOR);
+        in.readList(superDivList, PerformanceDiv.class.getClassLoader());
         divList = new ArrayList<>();
-        in.readTypedList(divList, PerformanceDiv.CREATOR);
+        in.readList(divList, PerformanceDiv.class.getClassLoader());
         correctCount = in.readInt();
         omittedCount = in.readInt();
         incorrectCount = in.readInt();
@@ -354,7 +354,7 @@ public class CumPerformanceResult extends BaseBean implements Serializable, Parc
         sectionId = in.readInt();
 
         avgTimeSpentInSeconds = new ArrayList<>();
-        in.readTypedList(avgTimeSpentInSeconds, PerformanceDiv.CREATOR);
+        in.readList(avgTimeSpentInSeconds, PerformanceAverageTimeSpent.class.getClassLoader());
         sectionName = in.readString();
     }
 
