@@ -73,7 +73,7 @@ public class PreviousTestRecyclerAdapter extends RecyclerView.Adapter<PreviousTe
     public void onBindViewHolder(PreviousTestViewHolder previousTestViewHolder, int position) {
         // This branch must match the layout chosen in onCreateViewHolder, because each bind method
         // uses only the binding its holder constructor stored.
-        if (testTypes == QbankEnums.TestTypes.Exam_Sim) {
+        if (subscriptionActivity.getResources().getBoolean(R.bool.showTestTypeTabs) && testTypes == QbankEnums.TestTypes.Exam_Sim) {
             previousTestViewHolder.bindDataTestType(position);
         } else {
             previousTestViewHolder.bindDataSectionType(position);
@@ -145,6 +145,8 @@ public class PreviousTestRecyclerAdapter extends RecyclerView.Adapter<PreviousTe
 
             if (testRecord.getBlockId() != 0) {
                 viewDataBindingSectionType.testIndex.setText(testRecord.getTestName());
+                viewDataBindingSectionType.prevTestScorePerLayout.setVisibility(View.GONE);
+                viewDataBindingSectionType.previousTestResume.setVisibility(View.VISIBLE);
 
                 if (testRecord.isEnded()) {
                     viewDataBindingSectionType.previousTestResume.setVisibility(View.GONE);
