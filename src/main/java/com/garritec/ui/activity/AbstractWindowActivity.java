@@ -268,6 +268,7 @@ public class AbstractWindowActivity extends PopupWindowActivity implements Webvi
                 .append("}");
 
 
+        htmlBuf.append("</style>");
         htmlBuf.append("<style type= \"text/css\">");
         if (!isTablet) {
             // On phones, images are capped at 220px wide.
