@@ -520,6 +520,9 @@ public class ExhibitWindowActivity extends PopupWindowActivity {
 					documentReaderAsyncTask.execute(new String[]{media.getBaseUrl() + media.getFileName()});
 				} else {
 					headerHTMLSB.append("Please check your internet connection. ");
+					headerHTMLSB.append("</body>");
+					headerHTMLSB.append("</html>");
+					mediaWebView.loadDataWithBaseURL("file:///android_asset/", headerHTMLSB.toString(), "text/html", "utf-8", "about:blank");
 				}
 			}
 		} catch (Exception e) {
