@@ -532,6 +532,17 @@ public class FeedbackWindowActivity extends PopupWindowActivity
 			feedbackViewModel.progressDialog.dismiss();
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		// The dialog belongs to this activity's window, so it is released with the activity.
+		if (feedbackViewModel != null) {
+			dismissProgressDialog();
+			feedbackViewModel.progressDialog = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Rejects any input that contains surrogate characters (such as emoji)
 	 * in the feedback edit text box.
