@@ -47,8 +47,11 @@ public class FlashcardPopupActivity extends PopupWindowActivity {
         if (savedInstanceState == null) {
             frontText.setText(flashcard.getFrontText() == null ? "" : Html.fromHtml(flashcard.getFrontText()).toString());
             String textToAdd = getIntent().getStringExtra("TEXT_TO_ADD");
-            backText.setText(Html.fromHtml(!CommonUtils.isNullOrEmpty(textToAdd) ? textToAdd
-                    : flashcard.getBackText() == null ? "" : flashcard.getBackText()).toString());
+            String backHtml = flashcard.getBackText() == null ? "" : flashcard.getBackText();
+            if (!CommonUtils.isNullOrEmpty(textToAdd)) {
+                backHtml = CommonUtils.isNullOrEmpty(backHtml) ? textToAdd : backHtml + "<br>" + textToAdd;
+            }
+            backText.setText(Html.fromHtml(backHtml).toString());
         }
 
         launchTestViewModel = ViewModelProviders.of(this).get(LaunchTestViewModel.class);
