@@ -362,7 +362,7 @@ public class NavigatorWindowActivity extends PopupWindowActivity implements View
         // non-zero opens only if the entry directly above it in the current list order is locked.
         // Otherwise a dialog is shown and the navigator stays open.
         if(!isAsCollegePrep(topLevelProduct) && !isReviewMode && currentQuestion.getPreviousQuestion()!=0){
-            Question previousQuestion = navigatorQuestionList.get(position-1);
+            Question previousQuestion = position > 0 ? navigatorQuestionList.get(position-1) : null;
 
             if(previousQuestion!=null && !previousQuestion.isQuestionLocked()) {//Checking sequence order
                    CommonUtils.ShowDialog(null, 0, null,

@@ -173,10 +173,9 @@ public class QuestionNoAdapter extends ArrayAdapter<Question>{
                 holder.setImageResource(holder.note.getId(),R.drawable.notes_white);
             }
         } else { //if Question is not selected.
-            // Reading position - 1 requires that the first row never has a non-zero previous
-            // question, otherwise the index is -1.
+            // The first row has no row before it to read.
             if(((topLevelProduct == QbankEnums.TopLevelProduct.USMLE || qbankId == QbankEnums.QBANK_ID.NCLEX_MED_MATH.getQbankId()) && !isReviewMode && question.getPreviousQuestion() != 0)
-                    && !questionList.get(position - 1).isQuestionLocked()) {
+                    && position > 0 && !questionList.get(position - 1).isQuestionLocked()) {
                 if(colorMode == QbankEnums.ColorMode.BLACK.getColorModeId()) {
                     holder.qNumberTxt.setTextColor(context.getResources().getColor(R.color.set_seq_text_color_night_mode));
                     holder.setQuestionCount.setTextColor(context.getResources().getColor(R.color.set_seq_text_color_night_mode));
@@ -196,8 +195,7 @@ public class QuestionNoAdapter extends ArrayAdapter<Question>{
 
         //Set the question number text color when the previous question is not locked
         if(hasUWorldInterface) {
-            // Same rule as above: a non-zero previous question must never occur at position 0.
-            if((!isReviewMode && question.getPreviousQuestion() != 0) && !questionList.get(position - 1).isQuestionLocked()) {
+            if((!isReviewMode && question.getPreviousQuestion() != 0) && position > 0 && !questionList.get(position - 1).isQuestionLocked()) {
                 holder.qNumberTxt.setTextColor(context.getResources().getColor(R.color.sat_correct_incorrect_background));
                 holder.setQuestionCount.setTextColor(context.getResources().getColor(R.color.sat_correct_incorrect_background));
             }

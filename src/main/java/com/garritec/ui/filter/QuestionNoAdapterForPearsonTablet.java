@@ -217,9 +217,8 @@ public class QuestionNoAdapterForPearsonTablet extends ArrayAdapter<Question> {
             getSetQuestionHolder(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row);
             TypedArray value = context.getTheme().obtainStyledAttributes(new int[] {R.attr.contentTextColor,R.attr.navigator_selected_row});
             // A question with a nonzero previous question is greyed when the row before it is not
-            // locked. position-1 is read only in that case, so such a question must never be at
-            // position 0.
-            if ((!isReviewMode) && (question.getPreviousQuestion() != 0) && (!questionList.get(position-1).isQuestionLocked())) {
+            // locked; the first row has no row before it.
+            if ((!isReviewMode) && (question.getPreviousQuestion() != 0) && position > 0 && (!questionList.get(position-1).isQuestionLocked())) {
                 holder.qNumberTxt.setTextColor(context.getResources().getColor(R.color.black_a3a6a8));
                 holder.statusTv.setTextColor(context.getResources().getColor(R.color.black_a3a6a8));
             } else {
@@ -232,7 +231,7 @@ public class QuestionNoAdapterForPearsonTablet extends ArrayAdapter<Question> {
         } else {
             getSetQuestionHolder(question, R.attr.navigator_set_row, R.attr.navigator_set_alternate_row);
 
-            if ((!isReviewMode) && (question.getPreviousQuestion() != 0) && (!questionList.get(position-1).isQuestionLocked())) {
+            if ((!isReviewMode) && (question.getPreviousQuestion() != 0) && position > 0 && (!questionList.get(position-1).isQuestionLocked())) {
                 holder.qNumberTxt.setTextColor(context.getResources().getColor(R.color.gray_7F7F7F));
             } else {
                 holder.qNumberTxt.setTextColor(context.getResources().getColor(R.color.text_color_black));

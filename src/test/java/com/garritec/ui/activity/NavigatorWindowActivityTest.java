@@ -141,6 +141,21 @@ public class NavigatorWindowActivityTest {
   }
 
   @Test
+  @Config(qualifiers = "sw600dp")
+  public void aQuestionOfASetSortedToTheTopOpens() {
+    server.signIn("gina@example.com", "gina-pass8");
+    // the marked question 2003 as the second of a set after 2002
+    server.server.model().question(2003).previousQuestion = 2002;
+    NavigatorWindowActivity navigator = open(11, 0);
+    ListView list = navigator.findViewById(R.id.qlistView);
+    navigator.findViewById(R.id.markLinearLayout).performClick();
+    assertEquals("3 [2003]", row(list, 0));
+    shadowOf(list).performItemClick(0);
+    assertTrue(navigator.isFinishing());
+    assertEquals(3, shadowOf(navigator).getResultIntent().getIntExtra("questionSequenceId", -1));
+  }
+
+  @Test
   public void withNoTestHeldGoesBackToLogin() {
     Activity navigator = Robolectric.buildActivity(NavigatorWindowActivity.class).setup().get();
     assertTrue(navigator.isFinishing());
