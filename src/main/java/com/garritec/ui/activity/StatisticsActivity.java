@@ -45,6 +45,7 @@ public class StatisticsActivity extends PopupWindowActivity {
 
 		// Returns before any content view or theme is set.
 		if (qbankApplication == null) {
+			finish();
 			return;
 		}
 
