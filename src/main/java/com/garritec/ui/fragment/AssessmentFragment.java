@@ -73,6 +73,9 @@ public class AssessmentFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (assessmentFragmentBinding == null) {
+            return;
+        }
         subscriptionActivity.getSupportActionBar().setTitle(assessmentname);
         CommonUtils.hideAllToolbarOptions(subscriptionActivity);
         // The ViewModel is scoped to the activity, so currentSelectedTab outlives this fragment
