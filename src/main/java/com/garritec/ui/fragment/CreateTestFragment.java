@@ -231,7 +231,7 @@ public class CreateTestFragment extends Fragment {
      * divisions have loaded.
      */
     private void gotoNextScreen() {
-        if (qbankApplication.getDivisionsList() == null || subscriptionActivity.isFinishing()) {
+        if (createTestViewModel.divisionsList == null || subscriptionActivity.isFinishing()) {
             return;
         }
         Fragment fragment;

@@ -259,6 +259,20 @@ public class CreateTestFragmentTest {
   }
 
   @Test
+  public void aSecondVisitWaitsForItsOwnDivisions() throws Exception {
+    open("dave@example.com", "dave-pass4");
+    click(R.id.loadSubjectsFragment);
+    // back on the start, whose divisions load anew: NEXT before they come does nothing
+    activity.findViewById(R.id.backButton).performClick();
+    activity.getSupportFragmentManager().executePendingTransactions();
+    activity.findViewById(R.id.loadSubjectsFragment).performClick();
+    assertNull(SignedInServer.dialog());
+    SignedInServer.await(() -> modes().getChildCount() > 0);
+    click(R.id.loadSubjectsFragment);
+    assertTrue(screen() instanceof CreateTestSubjectsFragment);
+  }
+
+  @Test
   public void cpaExamSimulationShowsItsStructureAndOpensItsFirstTestlet() throws Exception {
     open("carol@example.com", "carol-pass3");
     click(R.id.examSimRadioButton);
