@@ -81,6 +81,7 @@ public class CreateTestSubjectsFragment extends Fragment implements View.OnClick
 		createTestCriteria = qbankApplication.getCreateTestCriteria();
 		if (createTestCriteria == null || divisionsList == null) {
 			gotoQuestionTestScreen(getView());
+			return null;
 		}
 
 		createTestSubjectsBinding = CreateTestSubjectsBinding.inflate(inflater, container, false);
