@@ -114,6 +114,7 @@ public class CreateTestSystemWithTopicFragment extends Fragment implements View.
             createTestCriteria = qbankApplication.getCreateTestCriteria();
             if (createTestCriteria == null || divisionsList == null) {
                 gotoCreateTestSubjects(getView());
+                return;
             }
             loadSubDivision();
             binding.setSystemWithTopics(systemWithTopicViewmodel.systemWithTopicsList);
