@@ -105,9 +105,12 @@ public class GenerateNotesForLecturesFragment extends Fragment implements ClickL
         } else {
             if (CommonUtils.isFeatureTitleAndEligible(subscriptionActivity.getSubscription(), QbankEnums.FeaturesMapping.CRAM_COURSE)) {
                 buildTabLayout();
+                if (tabLayout != null && tabLayout.getTabAt(generateNotesForLecturesViewModel.selectedTabPostion) != null) {
+                    tabLayout.getTabAt(generateNotesForLecturesViewModel.selectedTabPostion).select();
+                }
             }
-            // The list always starts on the first tab's notes.
-            setExpandableViewAdapter(0);
+            // The list starts on the tab held in the view model.
+            setExpandableViewAdapter(generateNotesForLecturesViewModel.selectedTabPostion);
             // Reapplies the edit/delete visibility restored from saved state.
             initializeNotesOptions(showEditDelete);
             setExpandableListViewListeners();

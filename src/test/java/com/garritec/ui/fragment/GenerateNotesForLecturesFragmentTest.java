@@ -119,6 +119,25 @@ public class GenerateNotesForLecturesFragmentTest {
   }
 
   @Test
+  public void aReturnToLectureNotesShowsTheTabLastChosenAndTapsItsNotes() throws Exception {
+    SubscriptionActivity activity = server.open("Lecture Notes");
+    SignedInServer.await(() -> ((ExpandableListView) activity.findViewById(R.id.generateNotesList)).getExpandableListAdapter() != null);
+    ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Notes").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    activity.findViewById(R.id.drawerItems).findViewWithTag("Lecture Notes").performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+
+    ExpandableListView list = activity.findViewById(R.id.generateNotesList);
+    assertEquals(1, ((TabLayout) activity.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+    list.expandGroup(0);
+    assertEquals(List.of("Cram Review", "CPA BEC Review 1.01 Formulas: Cash conversion cycle = DIO + DSO - DPO."), rows(list));
+    list.performItemClick(list.getChildAt(1), 1, 0);
+    activity.findViewById(R.id.editNotes).performClick();
+    assertEquals("Cash conversion cycle = DIO + DSO - DPO.", shadowOf(activity).getNextStartedActivityForResult().intent.getStringExtra("existingValue"));
+  }
+
+  @Test
   public void theNoteWindowGivesBackOnlyAChangedNote() {
     Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), NotesInWebviewWindowActivity.class)
         .putExtra("existingValue", "Cost & volume");
