@@ -153,7 +153,7 @@ public class GenerateTestForPerformanceFragment extends Fragment {
         {
             viewModel.availableCounts= CommonUtils.getAvailableCounts(viewModel.createTestCriteria.getSystemDivisionSelectionCountMap(), false);
         }
-        else if(viewModel.divCategory == QbankEnums.DivisionTypeEnums.SYSTEMS.getDivisionTypeId())
+        else if(viewModel.divCategory == QbankEnums.DivisionTypeEnums.SYSTEMS.getDivisionTypeId() && !CommonUtils.isNullOrEmpty(viewModel.createTestCriteria.getSubjectDivisionSelectionCountMap()))
         {
             viewModel.availableCounts= CommonUtils.getAvailableCounts(viewModel.createTestCriteria.getSubjectDivisionSelectionCountMap(), false);
         }
