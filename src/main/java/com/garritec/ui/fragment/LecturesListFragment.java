@@ -195,7 +195,7 @@ public class LecturesListFragment extends Fragment implements ClickListener {
                     return true;
                 }
             });
-            downloadLectureViewModel.eventCompleted.observe(this, new Observer<Void>() {
+            downloadLectureViewModel.eventCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
                 @Override
                 public void onChanged(@Nullable Void aVoid) {
                     // Clears the loading flag set in onClick() and redraws the rows.
@@ -203,14 +203,14 @@ public class LecturesListFragment extends Fragment implements ClickListener {
                     lecturesListExpandableListAdapter.notifyDataSetChanged();
                 }
             });
-            downloadLectureViewModel.downloadCompleted.observe(this, new Observer<Void>() {
+            downloadLectureViewModel.downloadCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
                 @Override
                 public void onChanged(@Nullable Void aVoid) {
                     // This count is checked against the download limit in onClick().
                     lecturesListViewModel.numberOfDownloads++;
                 }
             });
-            downloadLectureViewModel.deleteCompleted.observe(this, new Observer<Void>() {
+            downloadLectureViewModel.deleteCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
                 @Override
                 public void onChanged(@Nullable Void aVoid) {
                     lecturesListViewModel.numberOfDownloads--;
