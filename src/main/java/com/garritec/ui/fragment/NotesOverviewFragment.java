@@ -196,7 +196,7 @@ public class NotesOverviewFragment extends Fragment implements View.OnClickListe
     }
 
 	private void initializeObservables() {
-		notesViewModel.viewNotesEvent.observe(this, new Observer<Void>() {
+		notesViewModel.viewNotesEvent.observe(getViewLifecycleOwner(), new Observer<Void>() {
 			@Override
 			public void onChanged(Void unused) {
 				if (getActivity() == null || getActivity().isFinishing()) return;
@@ -216,7 +216,7 @@ public class NotesOverviewFragment extends Fragment implements View.OnClickListe
 			}
 		});
 
-		notesViewModel.exception.observe(this, new Observer<CustomException>() {
+		notesViewModel.exception.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
 			@Override
 			public void onChanged(CustomException exception) {
 				// Only one custom dialog is shown at a time, and a null exception is ignored.
@@ -238,7 +238,7 @@ public class NotesOverviewFragment extends Fragment implements View.OnClickListe
 			}
 		});
 
-		notesViewModel.getNotesListCompleted.observe(this, new Observer<Void>() {
+		notesViewModel.getNotesListCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
 			@Override
 			public void onChanged(Void unused) {
 				// initializeAdapter must run first, because sortNotes and the search and click
@@ -252,7 +252,7 @@ public class NotesOverviewFragment extends Fragment implements View.OnClickListe
 			}
 		});
 
-		notesViewModel.deleteCompleted.observe(this, new Observer<Void>() {
+		notesViewModel.deleteCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
 			@Override
 			public void onChanged(Void unused) {
 				notesAdapter.notifyDataSetChanged();
@@ -260,21 +260,21 @@ public class NotesOverviewFragment extends Fragment implements View.OnClickListe
 			}
 		});
 
-		notesViewModel.deleteNotesExceptionEvent.observe(this, new Observer<CustomException>() {
+		notesViewModel.deleteNotesExceptionEvent.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
 			@Override
 			public void onChanged(CustomException unused) {
 				Toast.makeText(getContext(), getString(R.string.notes_delete_fail), Toast.LENGTH_SHORT).show();
 			}
 		});
 
-		notesViewModel.updateCompleted.observe(this, new Observer<Void>() {
+		notesViewModel.updateCompleted.observe(getViewLifecycleOwner(), new Observer<Void>() {
 			@Override
 			public void onChanged(Void unused) {
 				Toast.makeText(getContext(), getString(R.string.notes_update_success), Toast.LENGTH_SHORT).show();
 			}
 		});
 
-		notesViewModel.updateNotesExceptionEvent.observe(this, new Observer<CustomException>() {
+		notesViewModel.updateNotesExceptionEvent.observe(getViewLifecycleOwner(), new Observer<CustomException>() {
 			@Override
 			public void onChanged(CustomException unused) {
 				Toast.makeText(getContext(), getString(R.string.notes_update_fail), Toast.LENGTH_SHORT).show();
