@@ -111,7 +111,8 @@ public class OverallPerformanceFragment extends Fragment {
         } else {
             // Stays null when there is no qbank map, and is passed on as null.
             Boolean isShelfMode = null;
-            if (qbankApplication.getSubscription().getQbankMap() != null) {
+            if (qbankApplication.getSubscription() != null && qbankApplication.getSubscription().getQbankMap() != null
+                    && qbankApplication.getSubscription().getQbankMap().get(qbankId) != null) {
                 isShelfMode = qbankApplication.getSubscription().getQbankMap().get(qbankId).isShelfMode();
             }
             viewModel.initializeField(qbankId, formId > 0 ? true : false, CommonUtils.getTopLevelProduct(subscriptionActivity), CommonUtils.isTablet(subscriptionActivity), formId, isFromAssessmentScreen, isShelfMode, qbankApplication.getApiService());
