@@ -158,6 +158,9 @@ public class PreviousTestFragment extends Fragment implements View.OnClickListen
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Without a subscription, qbankId and formId stay 0. A FORM_ID argument below overrides
         // the subscription's form id.
+        if (qbankApplication == null) {
+            return null;
+        }
         if (qbankApplication.getSubscription() != null) {
             qbankId = qbankApplication.getSubscription().getqBankId();
             formId = qbankApplication.getSubscription().getFormId();
@@ -181,6 +184,9 @@ public class PreviousTestFragment extends Fragment implements View.OnClickListen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (qbankApplication == null) {
+            return;
+        }
         // Retrieve saved state, if any and restore data to object. If not, then initialize data.
         InputMethodManager imm = (InputMethodManager) subscriptionActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
         View view = subscriptionActivity.getCurrentFocus();
