@@ -1060,10 +1060,16 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                 removeTableLayoutViews();
                 displayHeaders();
 
-                for (View view : fixedViewList) {
+                List<View> fixedViews;
+                List<View> scrollableViews;
+                synchronized (this) {
+                    fixedViews = fixedViewList;
+                    scrollableViews = scrollableViewList;
+                }
+                for (View view : fixedViews) {
                     fixedColumn.addView(view);
                 }
-                for (View view : scrollableViewList) {
+                for (View view : scrollableViews) {
                     scrollablePart.addView(view);
                 }
             }
@@ -1151,19 +1157,19 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
      */
     private void setHorizontalScrollview(List<PerformanceDiv> performanceDivList) {
         try {
-            fixedViewList.clear();
-            scrollableViewList.clear();
+            List<View> fixedViews = new ArrayList<>();
+            List<View> scrollableViews = new ArrayList<>();
 
             for (int i = 0; i < performanceDivList.size(); i++) {
                 List<PerformanceDiv> subList = reportsViewModel.getSubListForSelectedCategory(reportsViewModel.selectedDivisionCategoryTab, performanceDivList.get(i));
                 final int index = i;
 
                 View fixedColumnView = getFirstColumnView(inflater, i, performanceDivList, subList, reportsViewModel.isScoreSelected, getContext(), reportsViewModel.scoreBarDisplaySelectionMap, (i == 0));
-                fixedViewList.add(fixedColumnView);
+                fixedViews.add(fixedColumnView);
                 fixedColumnView.setTag(i);
 
                 View scrollableColumnsView = getOtherColumnsView(performanceDivList.get(i), i, (i == 0));
-                scrollableViewList.add(scrollableColumnsView);
+                scrollableViews.add(scrollableColumnsView);
                 scrollableColumnsView.setTag(i);
 
                 // Only rows built with the trailing action cell (not topics, not sim) have a view
@@ -1296,6 +1302,10 @@ public class ReportsFragment extends Fragment implements View.OnClickListener {
                         return false;
                     }
                 });
+            }
+            synchronized (this) {
+                fixedViewList = fixedViews;
+                scrollableViewList = scrollableViews;
             }
         } catch (Exception ex) {
             ex.printStackTrace();
