@@ -103,7 +103,10 @@ public class SubscriptionActivity extends ParentActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 qbankApplication.resetQbankApplication();
-                CommonUtils.returnToLoginActivity(SubscriptionActivity.this);
+                // From the application, login clears the task, so no screen of the ended session
+                // stays beneath it.
+                CommonUtils.returnToLoginActivity(getApplicationContext());
+                finish();
             }
         });
         customDialogFragment.show(this);

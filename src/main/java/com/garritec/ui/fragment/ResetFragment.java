@@ -67,9 +67,9 @@ public class ResetFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Setup is skipped while the host is finishing, so no observers or listeners are attached
-        // to a closing activity.
-        if ((ParentActivity) getActivity() != null && !((ParentActivity) getActivity()).isFinishing()) {
+        // Setup is skipped while the host is finishing or no application context exists, so no
+        // observers or listeners are attached to a closing activity.
+        if (qbankApplication != null && (ParentActivity) getActivity() != null && !((ParentActivity) getActivity()).isFinishing()) {
             ((ParentActivity) getActivity()).setCurrentFragment(TAG);
             // Scoped to the activity under a fixed key, so the same ViewModel instance is returned
             // across fragment recreation within that activity.
@@ -179,6 +179,9 @@ public class ResetFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+        if (qbankApplication == null) {
+            return;
+        }
         // Re-evaluated on every resume: the button is enabled only when a subscription exists and
         // has not been reset yet.
         if (qbankApplication.getSubscription() != null) {
@@ -220,9 +223,9 @@ public class ResetFragment extends Fragment {
 
     private void gotoLoginActivity() {
         Intent intent = new Intent(parentActivity, LoginActivity.class);
-        // If LoginActivity is already in the task, CLEAR_TOP removes the activities above it; the
-        // host is then finished as well.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The task is cleared so no earlier screen remains beneath LoginActivity; the host is
+        // then finished as well.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         parentActivity.finish();
     }

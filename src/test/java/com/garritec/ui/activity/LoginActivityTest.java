@@ -54,7 +54,9 @@ public class LoginActivityTest {
     logout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertNull(app.getSubscription());
-    assertEquals(LoginActivity.class.getName(), shadowOf(subscriptionActivity).getNextStartedActivity().getComponent().getClassName());
+    Intent login = shadowOf(subscriptionActivity).getNextStartedActivity();
+    assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     assertTrue(subscriptionActivity.isFinishing());
   }
 
