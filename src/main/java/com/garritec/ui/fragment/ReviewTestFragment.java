@@ -144,6 +144,7 @@ public class ReviewTestFragment extends Fragment implements View.OnClickListener
 
         if (qbankApplication == null || qbankApplication.getSubscription() == null){
             CommonUtils.returnToLoginActivity(getActivity());
+            return;
         }
 
         // Keyed by the class name on the activity, so the same instance is shared by every
@@ -260,8 +261,8 @@ public class ReviewTestFragment extends Fragment implements View.OnClickListener
             setExamSimScores(reviewTestViewModel.testRecordDetails.getScore(), reviewTestViewModel.testRecordDetails.getAverageScore());
         }
 
-        // Written-communication tests get only "All", "Omitted" and "Marked". Stored narrow
-        // positions are indices into whichever list is built here.
+        // Written-communication tests get only "All", "Omitted" and "Marked". A stored narrow
+        // choice is found in whichever list is built here by its label, not by its position.
         if(reviewTestViewModel.testRecordDetails.getTestType() != null && reviewTestViewModel.testRecordDetails.getTestType() == QbankEnums.CpaTestType.WRITTEN_COMMUNICATION){
             narrowByLabelArr = new ArrayList<>(Arrays.asList("All", "Omitted", "Marked"));
         }else {
@@ -465,7 +466,7 @@ public class ReviewTestFragment extends Fragment implements View.OnClickListener
      */
     private void filteredListForExamSim() {
         int selectedOption = -1;
-        String narrowByOption = narrowByLabelArr.get(narrowBySelectedPosition);
+        String narrowByOption = narrowByLabelArr.contains(selectedNarrowByString) ? selectedNarrowByString : "All";
         switch (narrowByOption) {
             case "Correct":
                 selectedOption = 0;
@@ -999,11 +1000,11 @@ public class ReviewTestFragment extends Fragment implements View.OnClickListener
             filteredQuestionList.clear();
         }
 
-        // Positions index into narrowByLabelArr, so the option is found through the label text.
-        // Position 1 is "Correct" in the full list but "Omitted" in the written-communication
+        // The option is found through the selected label text, not the position, because
+        // position 1 is "Correct" in the full list but "Omitted" in the written-communication
         // list.
         int selectedOption = -1;
-        String narrowByOption = narrowByLabelArr.get(narrowBySelectedPosition);
+        String narrowByOption = narrowByLabelArr.contains(selectedNarrowByString) ? selectedNarrowByString : "All";
         switch (narrowByOption) {
             case "All":
                 selectedOption = 0;

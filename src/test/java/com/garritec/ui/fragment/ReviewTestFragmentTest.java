@@ -152,4 +152,25 @@ public class ReviewTestFragmentTest {
     assertEquals(16, review.getIntExtra("LAST_TEST_ID", -1));
     assertEquals(3, server.app.getGenerateExam().getGeneratedExamMap().size());
   }
+
+  @Test
+  public void theNarrowingChosenOnTheAllTabKeepsItsLabelOnAWrittenCommunicationBlock() throws Exception {
+    server.signIn("carol@example.com", "carol-pass3");
+    // the exam's third block, whose two questions were left unanswered, as a written communication
+    server.server.model().test(17).testTypeId = 3;
+    Bundle arguments = new Bundle();
+    arguments.putInt("TEST_ID", 20);
+    arguments.putBoolean("IS_CPA_EXAM_SIM", true);
+    SubscriptionActivity activity = openReview(arguments);
+    TabLayout tabs = activity.findViewById(R.id.tabLayout);
+    SignedInServer.await(() -> tabs.getTabCount() == 4);
+    activity.findViewById(R.id.filterByBtn).performClick();
+    choose(activity, R.id.narrowByHeaderLayout, 3); // Omitted, a position past the block's three labels
+
+    tabs.getTabAt(3).select();
+    shadowOf(Looper.getMainLooper()).idle();
+    RecyclerView list = activity.findViewById(R.id.reviewTesRecyclerView);
+    SignedInServer.await(() -> list.getChildCount() == 2);
+    assertEquals("[[3009], [3010]]", rows(list).toString());
+  }
 }
