@@ -128,6 +128,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Go
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (qbankApplication == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) subscriptionActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
         View view = subscriptionActivity.getCurrentFocus();
         if (view != null) {
@@ -749,8 +752,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Go
                 populateAdapter();
 
             } else {
-                generateTest = null;
                 showHideView(false);
+                generateTest = null;
                 searchResultText = "We were unable to find any question in any of the tests you have taken so far. You might not have taken such question(s) as part of any test.";
                 showCustomDialog("Search Results", "We were unable to find any question in any of the tests you have taken so far. You might not have taken such question(s) as part of any test.");
             }
@@ -841,7 +844,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Go
             boolean showSystems = generateTest.showSystems;
             DividerItemDecoration decoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
             decoration.setDrawable(getResources().getDrawable(R.drawable.review_test_list_item_divider));
-            searchQuestionRecyclerView.addItemDecoration(decoration);
+            if (searchQuestionRecyclerView.getItemDecorationCount() == 0)
+                searchQuestionRecyclerView.addItemDecoration(decoration);
             searchQuestionRecyclerView.setAdapter(new ReviewTestRecyclerAdapter(subscriptionActivity, filteredQuestionList, true, searchViewmodel, isTablet, showSystems,false));
             searchQuestionRecyclerView.setLayoutManager(new LinearLayoutManager(searchQuestionRecyclerView.getContext(),
                     RecyclerView.VERTICAL, false));

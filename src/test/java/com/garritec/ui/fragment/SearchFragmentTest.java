@@ -88,6 +88,7 @@ public class SearchFragmentTest {
     activity.findViewById(R.id.clearFilterTv).performClick();
     activity.findViewById(R.id.doneFilterTv).performClick();
     SignedInServer.await(() -> list.getChildCount() == 3);
+    assertEquals(1, list.getItemDecorationCount());
 
     ReviewTestListItemBinding second = DataBindingUtil.getBinding(list.getChildAt(1));
     second.questionAndExplanationBtn.performClick();
@@ -101,6 +102,16 @@ public class SearchFragmentTest {
     LaunchTestActivity launchTest = Robolectric.buildActivity(LaunchTestActivity.class, player).setup().get();
     assertEquals("2 of 3", ((TextView) launchTest.findViewById(R.id.questionNumberTextView)).getText().toString());
     assertEquals(server.server.model().question(1007).questionText, ((TextView) launchTest.findViewById(R.id.questionTextView)).getText().toString());
+  }
+
+  @Test
+  public void aSearchWithoutMatchesHidesTheEarlierSearchsHeaderAndFilter() throws Exception {
+    SubscriptionActivity activity = server.open("Search");
+    assertEquals("Search Results: 3 result(s) matched", search(activity, "\"airway\""));
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.filterByBtn).getVisibility());
+    assertTrue(search(activity, "zebra").startsWith("Search Results: We were unable to find any question"));
+    assertEquals(View.GONE, activity.findViewById(R.id.searchQuestionHeader).getVisibility());
+    assertEquals(View.GONE, activity.findViewById(R.id.filterByBtn).getVisibility());
   }
 
   @Test
