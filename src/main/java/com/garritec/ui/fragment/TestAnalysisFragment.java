@@ -115,6 +115,9 @@ public class TestAnalysisFragment extends Fragment implements View.OnClickListen
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (qbankApplication == null) {
+            return;
+        }
         if (getActivity() != null) {
             CommonUtils.hideAllToolbarOptions(getActivity());
         }
@@ -812,7 +815,7 @@ public class TestAnalysisFragment extends Fragment implements View.OnClickListen
                 }
             }
             subListTable.addView(CommonViewUtils.getFirstSubListItem(inflater, subList.get(i).getDivName(), true));
-            subListTable.setTag(subList.get(i).getDivId());
+            subListTable.setTag("subListTable" + subList.get(i).getDivId());
         }
         return view;
 
