@@ -52,6 +52,8 @@ public class TestResultAndAnalysisFragment extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (binding == null)
+            return;
         viewModel = ViewModelProviders.of(this).get(TestResultAndAnalysisViewModel.class.getCanonicalName(), TestResultAndAnalysisViewModel.class);
         if (savedInstanceState == null)
             getDataFromBundle();
