@@ -129,6 +129,7 @@ public class TestResultFragment extends Fragment implements View.OnClickListener
         qbankApplication = CommonUtils.getApplicationContext(subscriptionActivity);
         if (null == qbankApplication || qbankApplication.getSubscription() == null) {
             CommonUtils.returnToLoginActivity(getActivity());
+            return;
         }
         topLevelProduct = CommonUtils.getTopLevelProduct(subscriptionActivity);
     }
@@ -142,6 +143,9 @@ public class TestResultFragment extends Fragment implements View.OnClickListener
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (subscriptionActivity == null || null == qbankApplication || qbankApplication.getSubscription() == null) {
+            return;
+        }
         View view = subscriptionActivity.getCurrentFocus();
         if (view != null) {
             InputMethodManager inputManager = (InputMethodManager) subscriptionActivity.getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -818,21 +822,17 @@ public class TestResultFragment extends Fragment implements View.OnClickListener
     }
 
     /**
-     * A question is added when it matches any checked mode. All four of CORRECT, INCORRECT,
-     * OMITTED and MARKED must be present in the map, so a map lacking any of them adds nothing
-     * here.
+     * A question is added when it matches any checked mode. A mode among CORRECT, INCORRECT,
+     * OMITTED and MARKED that is missing from the map counts as unchecked.
      */
     private void addQuestionToFilteredListIfChecked(Question question) {
-        if (reviewTestViewModel.userSelectedNarrowByMap.get(CORRECT) != null
-                && reviewTestViewModel.userSelectedNarrowByMap.get(INCORRECT) != null
-                && reviewTestViewModel.userSelectedNarrowByMap.get(OMITTED) != null
-                && reviewTestViewModel.userSelectedNarrowByMap.get(MARKED) != null) {
+        {
             // Correct means neither incorrect nor omitted. The other flags count only when they
             // equal exactly 1. A question that is both incorrect and marked is still added once.
-            if ((reviewTestViewModel.userSelectedNarrowByMap.get(CORRECT).isChecked() && (question.getIncorrect() == 0 && question.getOmitted() == 0))
-                    || (reviewTestViewModel.userSelectedNarrowByMap.get(INCORRECT).isChecked() && (question.getIncorrect() == 1))
-                    || (reviewTestViewModel.userSelectedNarrowByMap.get(OMITTED).isChecked() && question.getOmitted() == 1)
-                    || (reviewTestViewModel.userSelectedNarrowByMap.get(MARKED).isChecked() && question.getMark() == 1)) {
+            if ((reviewTestViewModel.userSelectedNarrowByMap.get(CORRECT) != null && reviewTestViewModel.userSelectedNarrowByMap.get(CORRECT).isChecked() && (question.getIncorrect() == 0 && question.getOmitted() == 0))
+                    || (reviewTestViewModel.userSelectedNarrowByMap.get(INCORRECT) != null && reviewTestViewModel.userSelectedNarrowByMap.get(INCORRECT).isChecked() && (question.getIncorrect() == 1))
+                    || (reviewTestViewModel.userSelectedNarrowByMap.get(OMITTED) != null && reviewTestViewModel.userSelectedNarrowByMap.get(OMITTED).isChecked() && question.getOmitted() == 1)
+                    || (reviewTestViewModel.userSelectedNarrowByMap.get(MARKED) != null && reviewTestViewModel.userSelectedNarrowByMap.get(MARKED).isChecked() && question.getMark() == 1)) {
                 reviewTestViewModel.filteredQuestionList.add(question);
             }
         }

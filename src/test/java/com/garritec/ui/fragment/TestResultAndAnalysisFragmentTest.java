@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import android.widget.ListView;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
@@ -30,6 +32,7 @@ import com.garritec.ui.activity.SubscriptionActivity;
 import com.garritec.ui.activity.SubscriptionPopupActivity;
 import com.garritec.ui.customdialogs.CustomPopupWindowFragment;
 import com.garritec.util.QbankConstants;
+import com.garritec.viewmodel.ReviewTestViewmodel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -140,6 +143,30 @@ public class TestResultAndAnalysisFragmentTest {
     assertTrue(review.getBooleanExtra("IS_REVIEW_MODE", false));
     assertEquals(1, review.getIntExtra("REVIEW_QUESTION_INDEX", -1));
     assertEquals(1012, server.app.getGeneratedTest().getFilteredQuestionList().get(1).getQuestionIndex());
+  }
+
+  @Test
+  public void aWrittenCommunicationNarrowedToOmittedKeepsItsOmittedQuestions() throws Exception {
+    server.signIn("carol@example.com", "carol-pass3");
+    // carol's exam block 17, whose two questions were left unanswered, as a written communication
+    server.server.model().test(17).testTypeId = 3;
+    SubscriptionActivity activity = server.open();
+    Bundle arguments = new Bundle();
+    arguments.putInt("TEST_ID", 17);
+    TestResultAndAnalysisFragment results = new TestResultAndAnalysisFragment();
+    results.setArguments(arguments);
+    activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_body, results, TestResultAndAnalysisFragment.TAG).commit();
+    SignedInServer.await(() -> resultRows(activity).size() == 2);
+
+    // Marked off leaves Omitted, of the block's All, Omitted and Marked
+    activity.findViewById(R.id.filterByBtn).performClick();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    sheet.findViewById(R.id.narrowByLayout).performClick();
+    clickNarrowBy(sheet.findViewById(R.id.filterCategoryList), 2);
+    sheet.findViewById(R.id.applyFilterTv).performClick();
+    ReviewTestViewmodel review = ViewModelProviders.of(activity).get(ReviewTestViewmodel.class.getCanonicalName(), ReviewTestViewmodel.class);
+    SignedInServer.await(() -> !review.loading.get());
+    assertEquals("[1 [3009] \u2014, 2 [3010] \u2014]", resultRows(activity).toString());
   }
 
   @Test
