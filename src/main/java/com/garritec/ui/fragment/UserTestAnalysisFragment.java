@@ -140,10 +140,11 @@ public class UserTestAnalysisFragment extends Fragment implements View.OnClickLi
             viewModel.fetchPerformanceByTestCompleted.observe(this, new Observer<Void>() {
                 @Override
                 public void onChanged(Void unused) {
+                    QbankEnums.TestTypes testType = null;
                     if (getArguments().containsKey("IS_CPA_EXAM_SIM")) {
-                        QbankEnums.TestTypes testType = getArguments().getBoolean("IS_CPA_EXAM_SIM") ? QbankEnums.TestTypes.Exam_Sim : QbankEnums.TestTypes.Practice;
-                        initializeTestAnalysis(testType);
+                        testType = getArguments().getBoolean("IS_CPA_EXAM_SIM") ? QbankEnums.TestTypes.Exam_Sim : QbankEnums.TestTypes.Practice;
                     }
+                    initializeTestAnalysis(testType);
                 }
             });
             viewModel.nclexSimPerformanceFetched.observe(this, new Observer<Void>() {
