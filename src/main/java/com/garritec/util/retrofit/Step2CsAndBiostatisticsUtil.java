@@ -68,6 +68,8 @@ public class Step2CsAndBiostatisticsUtil {
                                 }
                             }
                             Collections.sort(parentBean.getChildList(), new SequenceComparator());
+                            for (TopicBean childBean : parentBean.getChildList())
+                                childBean.setSiblingHasChildren(doesSiblingHasChildren);
                         }
                     }
                 }
@@ -75,7 +77,14 @@ public class Step2CsAndBiostatisticsUtil {
             if (!CommonUtils.isNullOrEmpty(finalBeanMap)) {
                 parentChildList = new ArrayList<>(finalBeanMap.values());
                 topicList.addAll(parentChildList);
+                doesSiblingHasChildren = false;
+                for (TopicBean topic : topicList) {
+                    if (topic != null && topic.isHasChildren())
+                        doesSiblingHasChildren = true;
+                }
                 Collections.sort(topicList, new SequenceComparator());
+                for (TopicBean topic : topicList)
+                    topic.setSiblingHasChildren(doesSiblingHasChildren);
             }
         }
         return topicList;
