@@ -211,6 +211,7 @@ public class CreateTestSubjectsForPerformanceViewModel extends BaseViewModel {
     private void getQuestionPoolList() {
         // This expects a comma-separated list of integer ids. An empty or non-numeric entry makes
         // parseInt throw NumberFormatException.
+        questionModeMap.clear();
         String[] splitArray = createTestCriteria.getQuestionModeIds().split(",");
         for (String s : splitArray) {
             questionModeMap.put(Integer.parseInt(s), QuestionMode.getByQuestionModeId(Integer.parseInt(s)));
