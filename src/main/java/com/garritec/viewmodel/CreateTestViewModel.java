@@ -364,12 +364,16 @@ public class CreateTestViewModel extends BaseViewModel {
                         }
                     }
 
+                    private boolean examRequested;
+
                     @Override
                     public void onNext(GenerateExam generateExam) {
                         // With an id of zero or below, nothing further is requested and
                         // generateExamCompleted never fires for this call.
-                        if (generateExam.getParentTestRecordId() > 0)
+                        if (generateExam.getParentTestRecordId() > 0) {
+                            examRequested = true;
                             getExamRx(generateExam.getParentTestRecordId(), topLevelProduct, isTablet, isReviewAnswersMode);
+                        }
                     }
 
                     @Override
@@ -386,7 +390,9 @@ public class CreateTestViewModel extends BaseViewModel {
 
                     @Override
                     public void onComplete() {
-                        loading.set(false);
+                        // When getExamRx was started, that request clears the flag itself.
+                        if (!examRequested)
+                            loading.set(false);
                     }
                 });
 
