@@ -150,9 +150,12 @@ public class CumulativePerformanceViewModel extends BaseViewModel {
     public void fetchPerformanceDataFromServer(int sectionId, Boolean finalizeAnalytics) {
         this.isLoadingVisible.set(true);
         this.performanceRepository.getCumulativePerformance(qbankId, sectionId, finalizeAnalytics, topLevelProduct).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<CumPerformanceResult>>() {
+            private Disposable performanceDisposable;
+
             @Override
             public void onSubscribe(Disposable d) {
                 disposable = d;
+                performanceDisposable = d;
             }
 
             @Override
@@ -163,8 +166,8 @@ public class CumulativePerformanceViewModel extends BaseViewModel {
                     if (cumPerformanceResults.isEmpty()) {
                         onError(new CustomException(5, "No Test Records Found", getErrorMessageByisSim()));
 
-                        if (disposable != null) {
-                            disposable.dispose();
+                        if (performanceDisposable != null) {
+                            performanceDisposable.dispose();
                         }
                     } else {
                         for (CumPerformanceResult result : cumPerformanceResults) {
