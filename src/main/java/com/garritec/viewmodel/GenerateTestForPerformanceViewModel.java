@@ -181,11 +181,11 @@ public class GenerateTestForPerformanceViewModel extends BaseViewModel {
         // Picks the floor value closest to totalQuestions. For example, 37 with [10, 20, 40] gives
         // 40, because the difference is 3. On a tie the earlier value stays. An empty list leaves
         // totalQuestions unchanged.
-        int difference = 0;
+        int difference = -1;
         int questionCount = totalQuestions;
 
         for (Integer integer : floorValues) {
-            if (difference == 0) {
+            if (difference == -1) {
                 questionCount = integer;
                 difference = Math.abs(totalQuestions - integer);
             } else if (Math.abs(totalQuestions - integer) < difference) {
