@@ -218,6 +218,12 @@ public class LectureViewModel extends BaseViewModel {
                     @Override
                     public void onError(Throwable error) {
                         error.printStackTrace();
+                        try {
+                            validateResponse(error);
+                        } catch (Exception e) {
+                            CustomException ce = ExceptionHandler.handleException(e);
+                            exception.setValue(ce);
+                        }
                     }
                 });
     }

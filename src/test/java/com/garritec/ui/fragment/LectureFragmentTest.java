@@ -108,6 +108,18 @@ public class LectureFragmentTest {
     assertEquals("Q&A <6%>\ncheck", ((EditText) activity.findViewById(R.id.notesEditText)).getText().toString());
   }
 
+  @Test
+  public void aNoteTheServerDoesNotTakeIsShownAsNotSaved() throws Exception {
+    SubscriptionActivity activity = server.open("Lectures");
+    SignedInServer.await(() -> LecturesListFragmentTest.list(activity).getExpandableListAdapter().getGroupCount() == 2);
+    openLecture(activity, 1, "Internal control frameworks");
+    ((EditText) activity.findViewById(R.id.notesEditText)).setText("Monitoring closes the loop.");
+    server.server.stop();
+    activity.findViewById(R.id.saveNotesButton).performClick();
+    SignedInServer.await(() -> SignedInServer.dialog() != null);
+    assertEquals("Unable to reach webserver", SignedInServer.dialog().split(":")[0]);
+  }
+
   /** The lecture window as the program starts it, with the lecture (its id) and a colour mode. */
   private static Intent popup(int lectureId) {
     return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), LecturePopupWindowActivity.class)
