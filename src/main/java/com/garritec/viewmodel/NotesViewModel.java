@@ -30,6 +30,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Holds the user's notes in two lists: notesList keeps every fetched note, and sortedNotesList is
@@ -181,7 +182,7 @@ public class NotesViewModel extends BaseViewModel {
                     public void onComplete() {
                         // By the time this runs, the object taken from sortedNotesList already
                         // holds the new text. This step copies that text onto the first notesList
-                        // entry with the same question index.
+                        // entry with the same question index and test record.
                         updateNotesFromList(notes);
                         callUpdateCompleted();
                     }
@@ -211,10 +212,10 @@ public class NotesViewModel extends BaseViewModel {
     }
 
     private void updateNotesFromList(Notes notes) {
-        // Stops at the first match, so if two notes share a question index only the earlier one is
-        // updated.
+        // Stops at the first note with the same question index and test record.
         for (Notes note : notesList) {
-            if (note.getQuestionIndex() == notes.getQuestionIndex()) {
+            if (note.getQuestionIndex() == notes.getQuestionIndex()
+                    && Objects.equals(note.getTestRecordId(), notes.getTestRecordId())) {
                 note.setNotes(notes.getNotes());
                 break;
             }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garritec.R;
+import com.garritec.repositories.NotesRepository;
 import com.garritec.retrofit.SignedInServer;
 import com.garritec.ui.activity.SubscriptionActivity;
 
@@ -115,6 +116,25 @@ public class NotesOverviewFragmentTest {
     editorAgain.setText("Alice: \"Q&A\" <6%> check");
     again.findViewById(R.id.save_btn).performClick();
     SignedInServer.await(() -> "Alice: &quot;Q&amp;A&quot; &lt;6%&gt; check".equals(storedNote(1002).text));
+  }
+
+  @Test
+  public void editingANoteLeavesTheNoteOfTheSameQuestionInAnotherTestAsItWas() throws Exception {
+    server.signIn("carol@example.com", "carol-pass3");
+    // question 3003 has carol's seed note in test 12 and this one in test 16
+    new NotesRepository(server.app.getApiService()).updateNotes(304, 3003, 16, "Demand shifts, price moves.").blockingAwait();
+    SubscriptionActivity activity = openNotes(server);
+    assertTrue(cards(activity).get(1).endsWith("Demand shifts, price moves."));
+    card(activity, 1).findViewById(R.id.ellipsize_btn).performClick();
+    ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.editNote).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    ((EditText) activity.findViewById(R.id.noteEditText)).setText("Supply shifts, price moves.");
+    activity.findViewById(R.id.save_btn).performClick();
+    SignedInServer.await(() -> activity.getString(R.string.notes_update_success).equals(ShadowToast.getTextOfLatestToast()));
+
+    ((androidx.appcompat.widget.SearchView) activity.findViewById(R.id.searchView)).setQuery("supply", true);
+    assertEquals(1, cards(activity).size());
+    assertTrue(cards(activity).get(0).endsWith("Supply shifts, price moves."));
   }
 
   @Test
