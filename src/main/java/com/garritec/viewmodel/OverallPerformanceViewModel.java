@@ -147,8 +147,11 @@ public class OverallPerformanceViewModel extends BaseViewModel {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CumPerformanceResult>>() {
+                    private Disposable performanceDisposable;
+
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        performanceDisposable = d;
                         disposable = d;
                     }
 
@@ -159,8 +162,8 @@ public class OverallPerformanceViewModel extends BaseViewModel {
                         if (results.isEmpty()) {
                             onError(new CustomException(5, "No Test Records Found",
                                     getErrorMessageByisSim()));
-                            if (disposable != null) {
-                                disposable.dispose();
+                            if (performanceDisposable != null) {
+                                performanceDisposable.dispose();
                             }
                         } else {
                             for (CumPerformanceResult result : results) {
