@@ -160,6 +160,8 @@ public class ReportsViewModel extends BaseViewModel {
         performanceRepository.getCumulativePerformance(qbankId, sectionId, clearCache, topLevelProduct)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<CumPerformanceResult>>() {
+                    private Disposable performanceDisposable;
+
                     @Override
                     public void onSubscribe(Disposable disposable1) {
                         // This field is shared with getDivisionNamesRx, so it only refers to the
@@ -167,6 +169,7 @@ public class ReportsViewModel extends BaseViewModel {
                         // the io work is scheduled. Disposing here cancels the request, and no
                         // further callbacks arrive.
                         disposable = disposable1;
+                        performanceDisposable = disposable1;
                         if (!CommonUtils.isNetworkAvailable(context)) {
                             exception.setValue(ExceptionHandler.handleException(
                                     new CustomException("Software is unable to establish the connection. Either the connection is lost or is too slow to respond. Please verify you have an internet connection and try again or please try another network.",
@@ -185,8 +188,8 @@ public class ReportsViewModel extends BaseViewModel {
                             onError(new CustomException(
                                     5, "No Test Records Found",
                                     getErrorMessageByisSim()));
-                            if (disposable != null) {
-                                disposable.dispose();
+                            if (performanceDisposable != null) {
+                                performanceDisposable.dispose();
                             }
                         } else {
                             for (CumPerformanceResult cumPerformanceResult : cumPerformanceResultList) {
