@@ -40,24 +40,24 @@ public class SystemWithTopicExpandableListAdapter extends BaseExpandableListAdap
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // The Select All row never expands.
-        return (i == 0) ? 0 : this.systemWithTopicsList.get(i).getTopicSelectionCountList().size();
+        return (groupPosition == 0) ? 0 : this.systemWithTopicsList.get(groupPosition).getTopicSelectionCountList().size();
     }
 
     @Override
-    public Object getGroup(int i) {
-        return this.systemWithTopicsList.get(i);
+    public Object getGroup(int groupPosition) {
+        return this.systemWithTopicsList.get(groupPosition);
     }
 
     @Override
-    public Object getChild(int i, int i1) {
-        return (i == 0) ? null : this.systemWithTopicsList.get(i).getTopicSelectionCountList().get(i1);
+    public Object getChild(int groupPosition, int childPosition) {
+        return (groupPosition == 0) ? null : this.systemWithTopicsList.get(groupPosition).getTopicSelectionCountList().get(childPosition);
     }
 
     @Override
-    public long getGroupId(int i) {
-        return systemWithTopicsList.get(i).getSystemId();
+    public long getGroupId(int groupPosition) {
+        return systemWithTopicsList.get(groupPosition).getSystemId();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SystemWithTopicExpandableListAdapter extends BaseExpandableListAdap
     }
 
     @Override
-    public boolean isChildSelectable(int i, int i1) {
+    public boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 

@@ -82,13 +82,13 @@ public class SimPerformanceAdapter extends BaseAdapter {
     }
 
     @Override
-    public SimPerformanceDiv getItem(int i) {
-        return simPerformanceDivList.get(i);
+    public SimPerformanceDiv getItem(int position) {
+        return simPerformanceDivList.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
