@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.text.Spanned;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -162,7 +163,7 @@ public class FeedbackWindowActivity extends PopupWindowActivity
 			final CustomTextView closeFeedBackPopup = (CustomTextView) findViewById(R.id.closeFeedBackPopup);
 			if (closeFeedBackPopup != null) {
 				closeFeedBackPopup.setBackground(getResources().getDrawable(R.drawable.ripple_selector));
-				closeFeedBackPopup.setTextSize(2, 18f);
+				closeFeedBackPopup.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
 			}
 			if (feedbackTechnicalCheckbox != null) {
 				feedbackTechnicalCheckbox.setTextColor(getResources().getColor(R.color.black_a3a6a8));
