@@ -697,7 +697,7 @@ public class PreviousTestFragment extends Fragment implements View.OnClickListen
 
     private void setSortFilters(int sortBy) {
         // Row ids run from 0 to sortByArrayLength - 1; an id outside that range changes nothing.
-        if ((LinearLayout) filterPopupParent.findViewById(sortBy) != null) {
+        if (filterPopupParent.findViewById(sortBy) != null) {
             for (int i = 0; i < sortByArrayLength; i++) {
                 ((AppCompatRadioButton) ((LinearLayout) filterPopupParent.findViewById(i)).findViewById(R.id.radio_button_appCompat)).setChecked(i == sortBy);
             }

@@ -69,7 +69,7 @@ public class ResetFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Setup is skipped while the host is finishing or no application context exists, so no
         // observers or listeners are attached to a closing activity.
-        if (qbankApplication != null && (ParentActivity) getActivity() != null && !((ParentActivity) getActivity()).isFinishing()) {
+        if (qbankApplication != null && getActivity() != null && !getActivity().isFinishing()) {
             ((ParentActivity) getActivity()).setCurrentFragment(TAG);
             // Scoped to the activity under a fixed key, so the same ViewModel instance is returned
             // across fragment recreation within that activity.
