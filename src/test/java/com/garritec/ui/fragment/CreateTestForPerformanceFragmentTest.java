@@ -59,7 +59,7 @@ public class CreateTestForPerformanceFragmentTest {
     assertEquals(SubscriptionPopupActivity.class.getName(), popupIntent.getComponent().getClassName());
     SubscriptionPopupActivity popup = Robolectric.buildActivity(SubscriptionPopupActivity.class, popupIntent).setup().get();
 
-    // J06: the pools with the division's counts (of Anatomy Alice answered 1012 right, 1004 and 1008 wrong); none chosen is refused
+    // the pools with the division's counts (of Anatomy Alice answered 1012 right, 1004 and 1008 wrong); none chosen is refused
     assertEquals("Anatomy", text(popup, R.id.DivisionTextView));
     ViewGroup pools = popup.findViewById(R.id.questionPoolList);
     assertEquals("1", ((TextView) pools.getChildAt(0).findViewById(R.id.dataText)).getText().toString());
@@ -73,7 +73,7 @@ public class CreateTestForPerformanceFragmentTest {
     popup.findViewById(R.id.nextButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // J07: the systems of the subject; none chosen is refused, then the first one, Cardiovascular (1004), is chosen
+    // the systems of the subject; none chosen is refused, then the first one, Cardiovascular (1004), is chosen
     assertEquals("Anatomy", text(popup, R.id.divisionTextView));
     RecyclerView systems = popup.findViewById(R.id.questionPoolListView);
     popup.findViewById(R.id.nextButton).performClick();
@@ -86,7 +86,7 @@ public class CreateTestForPerformanceFragmentTest {
     popup.findViewById(R.id.nextButton).performClick();
     shadowOf(Looper.getMainLooper()).idle();
 
-    // J08: a count above the maximum is refused; the test is created and opened
+    // a count above the maximum is refused; the test is created and opened
     assertEquals("Number of Questions - Max 1 [1 Available]", text(popup, R.id.maxQuestionTextView));
     EditText count = popup.findViewById(R.id.selectNumberOfQuestionEditText);
     count.setText("2");

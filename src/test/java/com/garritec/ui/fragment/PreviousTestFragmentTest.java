@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Previous tests (J09-J13) and the Assessment screen (J01), from the drawer of a seed user's
+ * Previous tests and the Assessment screen, from the drawer of a seed user's
  * subscription, against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -84,7 +84,7 @@ public class PreviousTestFragmentTest {
     return titles;
   }
 
-  /** The options dialog of a row (J10). */
+  /** The options dialog of a row. */
   private static AlertDialog options(RecyclerView list, int position) {
     row(list, position).performClick();
     shadowOf(Looper.getMainLooper()).idle();
