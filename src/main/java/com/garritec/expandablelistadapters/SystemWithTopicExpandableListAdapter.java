@@ -264,15 +264,15 @@ public class SystemWithTopicExpandableListAdapter extends BaseExpandableListAdap
         // Nothing happens if the view has no adapter yet.
         SystemWithTopicExpandableListAdapter adapter = (SystemWithTopicExpandableListAdapter) expandableListView.getExpandableListAdapter();
         if (adapter != null) {
+            adapter.setData(list);
             // Keep groups marked as expanded in the expanded state
             for (int i = 0; i < list.size(); i++) {
-                // Expansion is applied by position before the new list is installed, so entry i of
+                // Expansion is applied by position after the new list is installed, so entry i of
                 // the list is expanded as group i.
                 if (list.get(i).isExpanded()) {
                     expandableListView.expandGroup(i);
                 }
             }
-            adapter.setData(list);
         }
     }
 
