@@ -92,7 +92,17 @@ public class CustomPopupWindowFragment extends DialogFragment implements View.On
                     if (isAdded()) dismissAllowingStateLoss();
                 }
             });
-            popupWindow.showAtLocation(getActivity().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+            // A screen that is starting again (after a rotation) has no window token yet, so
+            // the popup shows once the screen is attached.
+            final View decorView = getActivity().getWindow().getDecorView();
+            decorView.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (popupWindow != null) {
+                        popupWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0);
+                    }
+                }
+            });
         }
     }
 
