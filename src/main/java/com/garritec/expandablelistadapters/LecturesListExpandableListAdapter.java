@@ -27,12 +27,13 @@ public class LecturesListExpandableListAdapter extends BaseExpandableListAdapter
     private ObservableArrayList<LectureSuperDivision> lectureSuperDivisionsList;
     private int lectureId;
     private ClickListener clickListener;
+    private ObservableList.OnListChangedCallback<ObservableList<LectureSuperDivision>> listChangedCallback;
 
     public LecturesListExpandableListAdapter(Context context, ObservableArrayList<LectureSuperDivision> lectureSuperDivisionsList, int lectureId) {
         this.mContext = context;
         this.lectureSuperDivisionsList = lectureSuperDivisionsList;
         this.lectureId = lectureId;
-        lectureSuperDivisionsList.addOnListChangedCallback(new ObservableList.OnListChangedCallback<ObservableList<LectureSuperDivision>>() {
+        listChangedCallback = new ObservableList.OnListChangedCallback<ObservableList<LectureSuperDivision>>() {
             @Override
             public void onChanged(ObservableList<LectureSuperDivision> sender) {
                 notifyDataSetChanged();
@@ -57,7 +58,15 @@ public class LecturesListExpandableListAdapter extends BaseExpandableListAdapter
             public void onItemRangeRemoved(ObservableList<LectureSuperDivision> sender, int positionStart, int itemCount) {
                 notifyDataSetChanged();
             }
-        });
+        };
+        lectureSuperDivisionsList.addOnListChangedCallback(listChangedCallback);
+    }
+
+    /**
+     * Stops following the list, which outlives the screen that shows it.
+     */
+    public void release() {
+        lectureSuperDivisionsList.removeOnListChangedCallback(listChangedCallback);
     }
 
     public void setClickListener(ClickListener clickListener) {

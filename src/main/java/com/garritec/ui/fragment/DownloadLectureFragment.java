@@ -35,6 +35,7 @@ public class DownloadLectureFragment extends Fragment implements ClickListener {
     private LecturesListFragmentBinding binding;
     private DownloadLectureViewModel downloadLectureViewModel;
     private QbankApplication qbankApplication;
+    private LecturesListExpandableListAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class DownloadLectureFragment extends Fragment implements ClickListener {
         downloadLectureViewModel = ViewModelProviders.of(getActivity()).get(DownloadLectureViewModel.class.getCanonicalName(), DownloadLectureViewModel.class);
         downloadLectureViewModel.setSubscriptionId(qbankApplication.getSubscription().getSubscriptionId());
 
-        LecturesListExpandableListAdapter adapter = new LecturesListExpandableListAdapter(getContext(), downloadLectureViewModel.downloadedLectures, 0);
+        adapter = new LecturesListExpandableListAdapter(getContext(), downloadLectureViewModel.downloadedLectures, 0);
         adapter.setClickListener(this);
         binding.expandableListView.setAdapter(adapter);
         binding.expandableListView.setEmptyView(binding.noLecturesAvailable);
@@ -82,6 +83,15 @@ public class DownloadLectureFragment extends Fragment implements ClickListener {
             }
         });
         downloadLectureViewModel.getDownloadedLectures(qbankApplication.getSubscription().getName());
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The view model's list outlives this view, so it stops notifying the view's adapter.
+        if (adapter != null) {
+            adapter.release();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -220,6 +220,15 @@ public class LecturesListFragment extends Fragment implements ClickListener {
     }
 
     @Override
+    public void onDestroyView() {
+        // The view model's list outlives this view, so it stops notifying the view's adapter.
+        if (lecturesListExpandableListAdapter != null) {
+            lecturesListExpandableListAdapter.release();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onClick(View view) {
         // Not used by this fragment.
     }
